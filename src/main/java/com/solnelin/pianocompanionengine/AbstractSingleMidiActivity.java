@@ -1,0 +1,266 @@
+package com.solnelin.pianocompanionengine;
+
+import android.content.pm.PackageManager;
+import android.hardware.usb.UsbDevice;
+import android.media.midi.MidiManager;
+import android.media.midi.MidiReceiver;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.mobileer.miditools.c_2;
+import com.mobileer.miditools.d_2;
+import usbmidi.driver.core.UsbMidiListener;
+import usbmidi.driver.core.UsbMidiMonitor;
+import usbmidi.driver.core.device.port.MidiPort;
+import usbmidi.driver.core.device.port.MidiPortStateListener;
+
+public abstract class AbstractSingleMidiActivity extends AppCompatActivity {
+    private MidiManager midiManager;
+    private c_2 midiPortManager;
+    protected boolean midiEnabled = false;
+    private MidiInputReceiver midiReceiver;
+
+    private UsbMidiMonitor usbMonitor;
+
+    /**
+     * Only runs when the device reports the platform MIDI feature; otherwise every MIDI field
+     * stays null and no input is received.
+     */
+    void setupMidi(){
+        if (getPackageManager().hasSystemFeature(
+                PackageManager.FEATURE_MIDI)) {
+
+            midiManager =
+                    (MidiManager) getSystemService(
+                            MIDI_SERVICE);
+
+            midiPortManager = new c_2(midiManager) {
+                @Override
+                public void a(d_2 port){
+                    super.a(port);
+                }
+            };
+
+            midiReceiver = new MidiInputReceiver(this);
+            // Incoming platform MIDI bytes are routed into midiReceiver, which turns them into the
+            // onKeyDown2/onAftertouch callbacks below.
+            midiPortManager.b().connect(midiReceiver);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // midiEnabled is read here, once, so a subclass must set it before super.onCreate runs
+        // (for example in a field initializer); setting it later has no effect.
+        if (midiEnabled && VersionCheck.isSdkAbove11()) {
+            // On Marshmallow and newer the platform MIDI API is used and the return skips the USB
+            // monitor, so only one input path is ever active.
+            if (VersionCheck.isMarshmallowOrNewer()){
+                setupMidi();
+                return;
+            }
+            if (!UsbMidiMonitor.a(getApplicationContext())) {
+                return;
+            }
+
+            // The application context is used so the monitor does not hold on to this activity.
+            this.usbMonitor = new UsbMidiMonitor(getApplicationContext());
+            // Each callback only forwards its arguments unchanged to the matching abstract
+            // handler; empty bodies mean that event is ignored.
+            usbMonitor.a(new UsbMidiListener() {
+
+                @Override
+                public void a(UsbDevice device) {
+                    onUsbDeviceAttached(device);
+                }
+
+                @Override
+                public void b(UsbDevice device) {
+                    onUsbDeviceDetached(device);
+                }
+
+                @Override
+                public void a(MidiPort midiDevice) {
+
+                }
+
+                @Override
+                public void b(MidiPort midiDevice) {
+
+                }
+
+                @Override
+                public void b(MidiPort midiDevice, int deviceChannel, int channel, int velocity, int 이것) {
+                    onAftertouch(midiDevice, deviceChannel, channel, velocity, 이것);
+                }
+
+                @Override
+                public void a(MidiPort midiDevice, int deviceChannel, int channel, int data1) {
+                    onChannelPressure(midiDevice, deviceChannel, channel, data1);
+                }
+
+                @Override
+                public void b(MidiPort midiDevice, int deviceChannel, byte[] rawData) {
+                    onRawMessage(midiDevice, deviceChannel, rawData);
+
+                }
+
+                @Override
+                public void a(MidiPortStateListener listener) {
+
+                }
+
+                @Override
+                public void b(MidiPortStateListener listener) {
+
+                }
+
+                @Override
+                public void c(MidiPort midiDevice, int deviceChannel, int channel, int data1, int data2) {
+                    onKeyDown2(midiDevice, deviceChannel, channel, data1, data2);
+
+                }
+
+                @Override
+                public void d(MidiPort midiDevice, int deviceChannel, int channel, int data1, int data2) {
+                    onKeyUp(midiDevice, deviceChannel, channel, data1, data2);
+
+                }
+
+                @Override
+                public void e(MidiPort midiDevice, int deviceChannel, int channel, int note, int velocity) {
+                    onNoteOn(midiDevice, deviceChannel, channel, note, velocity);
+
+                }
+
+                @Override
+                public void f(MidiPort midiDevice, int deviceChannel, int channel, int note, int velocity) {
+                    onNoteOff(midiDevice, deviceChannel, channel, note, velocity);
+
+                }
+
+                @Override
+                public void a(MidiPort midiDevice, int deviceChannel, int channel, int number, int value) {
+                    onControlChange(midiDevice, deviceChannel, channel, number, value);
+
+                }
+
+                @Override
+                public void b(MidiPort midiDevice, int deviceChannel, int channel, int value) {
+                    onPolyPressure(midiDevice, deviceChannel, channel, value);
+
+                }
+
+                @Override
+                public void a(MidiPort midiDevice, int deviceChannel, int channel) {
+                    onProgramChange(midiDevice, deviceChannel, channel);
+
+                }
+
+                @Override
+                public void c(MidiPort midiDevice, int deviceChannel, int channel, int value) {
+                    onPitchBend(midiDevice, deviceChannel, channel, value);
+
+                }
+
+                @Override
+                public void a(MidiPort midiDevice, int deviceChannel, byte[] data) {
+                    onSysEx(midiDevice, deviceChannel, data);
+
+                }
+
+                @Override
+                public void a(MidiPort midiDevice, int deviceChannel) {
+
+                }
+            });
+        }
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.usbMonitor != null) {
+            this.usbMonitor.a();
+            usbMonitor = null;
+        }
+        if (this.midiPortManager != null) {
+            this.midiPortManager.c();
+            midiPortManager = null;
+        }
+    }
+
+    protected abstract void onUsbDeviceAttached(UsbDevice usbDevice);
+
+    protected abstract void onProgramChange(MidiPort midiDevice, int deviceChannel, int channel);
+
+    protected abstract void onChannelPressure(MidiPort midiDevice, int deviceChannel, int channel, int data1);
+
+    protected abstract void onNoteOn(MidiPort midiDevice, int deviceChannel, int channel, int note, int velocity);
+
+    protected abstract void onSysEx(MidiPort midiDevice, int deviceChannel, byte[] data);
+
+    protected abstract void onUsbDeviceDetached(UsbDevice usbDevice);
+
+    protected abstract void onPolyPressure(MidiPort midiDevice, int deviceChannel, int channel, int value);
+
+    protected abstract void onNoteOff(MidiPort midiDevice, int deviceChannel, int channel, int note, int velocity);
+
+    protected abstract void onRawMessage(MidiPort midiDevice, int deviceChannel, byte[] rawData);
+
+    protected abstract void onPitchBend(MidiPort midiDevice, int deviceChannel, int channel, int value);
+
+    protected abstract void onControlChange(MidiPort midiDevice, int deviceChannel, int channel, int number, int value);
+
+    protected abstract void onAftertouch(MidiPort midiDevice, int deviceChannel, int channel, int velocity, int 이것);
+
+    protected abstract void onKeyDown2(MidiPort midiDevice, int deviceChannel, int channel, int data1, int data2);
+
+    protected abstract void onKeyUp(MidiPort midiDevice, int deviceChannel, int channel, int data1, int data2);
+
+    /**
+     * Receives raw bytes from the platform MIDI path; every event is reported with the same
+     * placeholder port and device channel 0.
+     */
+    class MidiInputReceiver extends MidiReceiver {
+        MidiPort port = new MidiPort();
+
+        public MidiInputReceiver(AbstractSingleMidiActivity activity) {
+        }
+
+        @Override
+        public void onSend(byte[] data, int offset,
+                           int count, long timestamp) {
+            // Only data[offset] is read as the status byte; data before offset belongs to other
+            // messages.
+            int cmd = data[offset] & 0xFF;
+
+
+            // Keeps the high nibble without its top bit, so 0x8n gives 0 and 0x9n gives 1.
+            // Example: 0x93 gives code 1 and channel 3.
+            int code = (cmd >> 4) & 0x07;
+            int channel = 0;
+            // System messages (0xF0 and above) are not tied to a channel, so they keep channel 0.
+            if ((cmd >= 0x80) && (cmd < 0xF0))
+            {
+                    // Channel message - extract channel nybble.
+                channel = cmd & 0x0F;
+            }
+            if (code == 1) {
+                // note on; zero velocity is handled like note off
+                int note = data[offset + 1] & 0x7f;
+                int velocity = data[offset + 2] & 0x7f;
+                if (velocity == 0) {
+                    onAftertouch(port, 0, channel,note, velocity);
+                } else {
+                    onKeyDown2(port, 0,channel, note, velocity);
+                }
+            } else if (code == 0) {
+                    // note off
+                    int note = data[offset + 1] & 0x7f;
+                    onAftertouch(port, 0, channel,note, 0);
+            }
+        }
+    }
+}

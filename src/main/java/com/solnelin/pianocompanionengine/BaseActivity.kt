@@ -1,0 +1,462 @@
+package com.solnelin.pianocompanionengine
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.drawable.Drawable
+import android.hardware.usb.UsbDevice
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.TypedValue
+import android.view.MenuItem
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.appcompat.widget.Toolbar
+import com.solnelin.pianocompanion.R
+import com.solnelin.pianocompanionengine.dto.songtive.ErrorReply
+import com.solnelin.pianocompanionengine.services.ApiCallbackHolder
+import com.solnelin.pianocompanionengine.services.Chord
+import com.solnelin.pianocompanionengine.services.JsonUtils
+import com.solnelin.pianocompanionengine.services.Scale
+import com.solnelin.pianocompanionengine.services.Semitone
+import d.a.a.c.b.b_2
+import java.io.IOException
+
+open class BaseActivity : AbstractSingleMidiActivity() {
+    var resultHandler: BillingHelper? = null
+    protected var connectionAlertEnabled: Boolean = false
+    protected var manageServices: Boolean = true
+
+    private var currentLayout: Scale? = null
+    var playOnResume: Boolean = true
+    private val mainHandler: Handler = Handler(Looper.getMainLooper())
+
+    open val isPortrait: Boolean
+        get() = !isLandscape
+
+    open val isAdEligible: Boolean
+        get() = VersionCheck.isSdkAbove4() && DeviceUtils.isTablet(this)
+
+    open fun initialize(savedInstanceState: Bundle?) {
+        initAnalytics()
+        updateKeepScreenOn()
+    }
+
+    private fun updateKeepScreenOn() {
+        val settings = UISettings.getInstance()
+        if (settings.isStayAwake) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        } else {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+    }
+
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // With any service missing, the splash screen replaces this activity and initialize is
+        // skipped.
+        if (isServiceMissing) {
+            openSplashScreen()
+        } else {
+            initialize(savedInstanceState)
+        }
+
+    }
+
+    /**
+     * No ad for an unlocked mode or without uiState; the event is logged only when showAd reports
+     * true. Errors are logged, never thrown.
+     */
+    fun showAd(mode: Int) {
+        try {
+            if (UISettings.getInstance().isFeatureEnabled(mode)) {
+                return
+            }
+            if (ServiceManager.getInstance().uiState == null) {
+                return
+            }
+            if (!ServiceManager.getInstance().uiState.showAd(this)) {
+                return
+            }
+            AnalyticsHelper.getInstance().logObjectEvent(this, "Ad.Shown:" + UISettings.getProductName(mode)!!)
+        } catch (e: Exception) {
+            AnalyticsHelper.getInstance().logError(javaClass.name, e, false)
+        }
+
+    }
+
+    /**
+     * True means the mode is locked: a warning was shown or the activity is finishing.
+     */
+    fun checkLiteFeature(mode: Int): Boolean {
+        return showLiteWarning(mode, this)
+    }
+
+    protected open fun onUiUpdate(note: Int, color: Int, onKey: Boolean) {}
+
+    fun getIconDrawable(): Drawable {
+        val settings = UISettings.getInstance()
+        return if (settings.isResolveAmbiguityWithSharp) {
+            VectorImages.Sharp(this, iconSize())
+        } else {
+            VectorImages.Flat(this, iconSize())
+        }
+    }
+
+    fun registerConnectionListener() {
+        ApiCallbackHolder.getInstance().setCallback(object : ApiCallbackHolder.ApiCallback {
+            override fun onError(serverError: ErrorReply) {
+                Toast.makeText(this@BaseActivity, serverError.message, Toast.LENGTH_LONG).show()
+            }
+
+            override fun onResult(message: String) {
+                Toast.makeText(this@BaseActivity, R.string.connection_error_message, Toast.LENGTH_LONG).show()
+            }
+
+            // Request code 0; the result reaches onActivityResult.
+            override fun onComplete() {
+                val loginActivityIntent = Intent(applicationContext, LoginActivity::class.java)
+                startActivityForResult(loginActivityIntent, 0)
+            }
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Instruments are loaded again on every resume.
+        ResourceLoader.loadData(applicationContext, R.raw.instruments, null)
+        if (playOnResume) {
+            ServiceManager.getInstance().notesSource.resume()
+        }
+        updateKeepScreenOn()
+    }
+
+    /**
+     * Pause and reset happen together, and only when manageServices is set.
+     */
+    override fun onPause() {
+        super.onPause()
+        if (manageServices) {
+            ServiceManager.getInstance().notesSource.pause()
+            ServiceManager.getInstance().notesSource.reset()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Checked again on every start, so returning to a stopped activity also redirects when a
+        // service is missing.
+        if (isServiceMissing) {
+            openSplashScreen()
+        }
+        // Registered on start and cleared on stop, so the holder does not keep this activity's
+        // callback while it is stopped.
+        if (connectionAlertEnabled) {
+            registerConnectionListener()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (connectionAlertEnabled) {
+            ApiCallbackHolder.getInstance().setCallback(null)
+        }
+
+    }
+
+    fun iconSize(): Int {
+        return dpToPx(24f)
+    }
+
+    fun dpToPx(dp: Float): Int {
+        // Truncates toward zero: 24 dp at density 1.5 gives 36 px, 4 dp at 1.75 gives 7 px.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics).toInt()
+    }
+
+    fun setupToolbar(showBackButton: Boolean) {
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        // Layouts without this id are left unchanged.
+        if (toolbar != null) {
+            a.h.k.w.a(toolbar, dpToPx(4f).toFloat())
+            setSupportActionBar(toolbar)
+            supportActionBar!!.d(showBackButton)
+
+        }
+    }
+
+    fun applyLayout(`object`: Scale?) {
+        val settings = UISettings.getInstance()
+        if (settings.isDontPlayScales) {
+            return
+        }
+        if (`object` == null) {
+            return
+        }
+
+        // Resends only for a new scale id, or for the same non-zero id with another tonic. For id
+        // 0 a tonic change alone is not replayed.
+        if (currentLayout == null ||
+                currentLayout!!.scaleId != `object`.scaleId ||
+                currentLayout!!.scaleId != 0 && currentLayout!!.tonic.value != `object`.tonic.value) {
+            sendLayout(`object`)
+            // Updated even when sendLayout caught an IOException.
+            currentLayout = `object`
+        }
+    }
+
+    fun applySettings(`object`: Chord?) {
+        val settings = UISettings.getInstance()
+        if (settings.isDontPlayChords) {
+            return
+        }
+        if (`object` == null) {
+            return
+        }
+        // Chords have no repeat check and are sent on every call.
+        sendSettings(`object`)
+    }
+
+    private fun sendLayout(settings: Scale) {
+        try {
+            ServiceManager.getInstance().notesSource.playArpeggio(settings.pitches, UISettings.getInstance().currentOctave, !UISettings.getInstance().isShow9thChords)
+        } catch (e: IOException) {
+            // Only IOException is caught and shown; other exceptions reach the caller.
+            Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
+        }
+
+    }
+
+    private fun sendSettings(settings: Chord) {
+        try {
+            // The arpeggio setting picks between playArpeggio and playFormula with the same
+            // arguments.
+            if (UISettings.getInstance().isArpeggio) {
+
+                ServiceManager.getInstance().notesSource.playArpeggio(settings.pitches, UISettings.getInstance().currentOctave, !UISettings.getInstance().isShow9thChords)
+            } else {
+
+                ServiceManager.getInstance().notesSource.playFormula(settings.pitches, UISettings.getInstance().currentOctave, !UISettings.getInstance().isShow9thChords)
+            }
+        } catch (e: IOException) {
+            Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
+        }
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val resultHandler = resultHandler
+        if (resultHandler != null) {
+            // Super sees the result only when a handler exists and declines it.
+            if (!resultHandler!!.handleActivityResult(requestCode, resultCode, data)) {
+                super.onActivityResult(requestCode, resultCode, data)
+            }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                // Home closes the activity.
+                finish()
+                return false
+            }
+            else -> return super.onOptionsItemSelected(item)
+        }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+    }
+
+    override fun a(usbDevice: UsbDevice) {
+
+    }
+
+    override fun b(usbDevice: UsbDevice) {
+
+    }
+
+    override fun e(sender: b_2, cable: Int, channel: Int, note: Int, velocity: Int) {
+        // Velocity is passed as the color argument, with onKey true; d passes false.
+        postUiUpdate(note, velocity, true)
+    }
+
+    override fun d(sender: b_2, cable: Int, channel: Int, note: Int, velocity: Int) {
+        postUiUpdate(note, velocity, false)
+    }
+
+    override fun a(sender: b_2, cable: Int, channel: Int, value: Int) {
+
+    }
+
+    override fun a(sender: b_2, cable: Int, channel: Int, note: Int, velocity: Int) {
+
+    }
+
+    override fun c(sender: b_2, cable: Int, channel: Int, value: Int) {
+
+    }
+
+    override fun b(sender: b_2, cable: Int, channel: Int, note: Int, velocity: Int) {
+
+    }
+
+    override fun c(sender: b_2, cable: Int, channel: Int, note: Int, velocity: Int) {
+
+    }
+
+    override fun b(sender: b_2, cable: Int, channel: Int, value: Int) {
+
+    }
+
+    override fun f(sender: b_2, cable: Int, channel: Int, note: Int, velocity: Int) {
+
+    }
+
+    override fun a(sender: b_2, cable: Int, value: Int) {
+
+    }
+
+    override fun a(sender: b_2, cable: Int, bytes: ByteArray) {
+
+    }
+
+    override fun b(sender: b_2, cable: Int, systemExclusive: ByteArray) {
+
+    }
+
+    protected open fun showError(message: String) {
+
+    }
+
+    protected val isLandscape: Boolean
+        get() = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    private fun postUiUpdate(note: Int, color: Int, onKey: Boolean) {
+        // Posted to the main looper, so onUiUpdate runs on the UI thread after this returns,
+        // whichever thread delivers the event.
+        mainHandler.post { onUiUpdate(note, color, onKey) }
+    }
+
+    /**
+     * Compact on landscape, or on a tablet where isAdEligible holds.
+     */
+    val isCompactLayout: Boolean
+        get() = isLandscape || isAdEligible
+
+    fun openSplashScreen() {
+        startActivity(Intent(applicationContext, SplashScreen::class.java))
+        // Finishing keeps back navigation from returning here without services.
+        finish()
+    }
+
+    val isServiceMissing: Boolean
+        get() = ServiceManager.getInstance().dataStore == null ||
+                ServiceManager.getInstance().catalog == null ||
+                ServiceManager.getInstance().settings == null ||
+                ServiceManager.getInstance().notesSource == null ||
+                ServiceManager.getInstance().chordSource == null ||
+                ServiceManager.getInstance().appContext == null ||
+                ServiceManager.getInstance() == null
+
+    open fun initAnalytics() {
+        AnalyticsHelper.getInstance().logActivityScreen(this)
+    }
+
+    val isNetworkConnected: Boolean
+        get() {
+            val connMgr = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            // False when there is no active network.
+            return connMgr.activeNetworkInfo != null && connMgr.activeNetworkInfo.isConnectedOrConnecting
+        }
+
+    fun showMenuAd() {
+        try {
+            // No menu ad once any of these modes is unlocked
+            if (UISettings.getInstance().isFeatureEnabled(4) ||
+                    UISettings.getInstance().isFeatureEnabled(1) ||
+                    UISettings.getInstance().isFeatureEnabled(2) ||
+                    UISettings.getInstance().isFeatureEnabled(3)) {
+                return
+            }
+            if (ServiceManager.getInstance().uiState == null) {
+                return
+            }
+            // Logged only when the menu ad is actually shown.
+            if (ServiceManager.getInstance().uiState.showInMenu(this)) {
+                AnalyticsHelper.getInstance().logObjectEvent(this, "Ad.ShowInMenu")
+            }
+        } catch (e: Exception) {
+            AnalyticsHelper.getInstance().logError(javaClass.name, e, false)
+        }
+
+    }
+
+    companion object LiteHelper {
+
+        fun dpToPx(context: Context, dp: Float): Int {
+            return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
+        }
+
+        fun getSemitoneExtra(intent: Intent, name: String, semitone: Semitone?): Semitone? {
+            // The passed semitone is the fallback whenever parsing yields null.
+            return JsonUtils.fromJson<Semitone>(intent.getStringExtra(name), Semitone::class.java) ?: semitone
+        }
+
+        fun putSemitoneExtra(intent: Intent, name: String, semitone: Semitone?): Intent {
+            // A null semitone is written as an empty string, so the extra is always present.
+            intent.putExtra(name, if (semitone == null) "" else JsonUtils.toJson(semitone))
+            return intent
+        }
+
+        /**
+         * False when playback is disabled or the mode is unlocked; otherwise true, whether or not
+         * a dialog appears.
+         */
+        fun showLiteWarning(mode: Int, context: Activity): Boolean {
+            if (!UISettings.getInstance().isPlaybackEnabled) {
+                return false
+            }
+
+            if (!UISettings.getInstance().isFeatureEnabled(mode)) {
+                // No dialog for a finishing activity, but the mode still counts as locked.
+                if (context.isFinishing) {
+                    return true
+                }
+
+                val forgotDialog = androidx.appcompat.app.b_2.a_2(context)
+
+                forgotDialog.b(R.string.full_version)
+                forgotDialog.a(R.string.feature_is_not_for_demo_version)
+                forgotDialog.a(R.string.cancel) { dialog, _ ->
+                    AnalyticsHelper.getInstance().logObjectEvent(context, "Lite Warning Popup: Cancel")
+
+                    dialog.dismiss()
+                }
+
+                forgotDialog.c(R.string.unlock_pro_features) { dialog, _ ->
+                    MainMenuActivity.unlockProFeatures(mode, context)
+                    dialog.dismiss()
+                }
+
+                // Create the dialog
+                val alertDialog = forgotDialog.a()
+                val bnd = Bundle()
+                // The mode is logged with the popup event so analytics shows which feature was
+                // requested.
+                bnd.putInt("mode", mode)
+                AnalyticsHelper.getInstance().logObjectEventWithParams(context, "Lite Warning Popup", bnd)
+
+                alertDialog.show()
+
+                return true
+            }
+            return false
+        }
+    }
+
+}

@@ -1,0 +1,88 @@
+package com.solnelin.pianocompanionengine;
+
+import android.util.Log;
+import android.view.ContextMenu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.solnelin.pianocompanion.R;
+import com.solnelin.pianocompanionengine.sequencer.TrackItem;
+import com.solnelin.pianocompanionengine.sequencer.TrackItemChord;
+import com.solnelin.pianocompanionengine.sequencer.TrackItemType;
+import com.solnelin.pianocompanionengine.services.Chord;
+import com.solnelin.pianocompanionengine.services.ChordService;
+import com.solnelin.pianocompanionengine.services.Semitone;
+import com.solnelin.pianocompanionengine.services.SynthPlayer;
+
+import java.io.IOException;
+
+/**
+ * Context menu and playback for rows of a track. currentPosition comes from the tag of the row the
+ * menu was opened on.
+ */
+public class BaseFragment2 extends BaseFragment {
+
+    protected int currentPosition = 0;
+    protected TrackItem[] trackItems;
+    protected BaseGridActivity activity;
+
+    @Override
+    public boolean onContextItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.delete) {
+            activity.onTrackChanged(currentPosition);
+            activity.onSongLoaded();
+            return true;
+        } else if (itemId == R.id.add_new_row_above) {
+            // Inserts the default chord, transposed to the default root, at currentPosition + 1.
+            ChordService chordService = AppContext.getInstance().getDataStore();
+            Chord chord = chordService.transposeChord(
+                    chordService.getChordByIndex(ChordService.Companion.getDefaultChordIndex()),
+                    Semitone.Companion.getDefault(), 0);
+            activity.insertItem(currentPosition + 1, new TrackItem(new TrackItemChord(chord)));
+            return true;
+        } else {
+            return super.onContextItemSelected(item);
+        }
+    }
+
+    public void setCurrentPosition(int currentPosition) {
+        throw null;
+    }
+
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        // The menu appears only in edit mode. The row view's tag must be an Integer; a null tag
+        // fails on unboxing and any other type fails on the cast.
+        if (activity.isEditMode()) {
+            super.onCreateContextMenu(menu, v, menuInfo);
+            setCurrentPosition((Integer) v.getTag());
+            MenuInflater inflater = getActivity().getMenuInflater();
+            inflater.inflate(R.menu.chord_progression_row_context_menu, menu);
+        }
+    }
+
+    /**
+     * Null items, items without a chord, and silence items are ignored without sound.
+     */
+    protected void playTrackItem(TrackItem chord) {
+        if (chord == null || chord.getChord() == null || chord.getType() == TrackItemType.Silence)
+            return;
+        int[] formula = chord.getChord().getFormula();
+        SynthPlayer synthPlayer = AppContext.getInstance().getNotesSource();
+        // The player is resumed before every play call.
+        synthPlayer.resume();
+        try {
+            if (chord.getChord().getIsArpeggio()) {
+                synthPlayer.playArpeggio(formula, chord.getOctave(), true);
+            } else {
+                synthPlayer.playFormula(formula, chord.getOctave(), true);
+            }
+        } catch (IOException e) {
+            // Playback errors are only logged and are not passed to the caller.
+            Log.e("PC", e.toString());
+        }
+    }
+
+}

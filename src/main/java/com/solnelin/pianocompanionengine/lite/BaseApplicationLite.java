@@ -1,0 +1,16 @@
+package com.solnelin.pianocompanionengine.lite;
+
+import com.solnelin.pianocompanionengine.AppConfig;
+import com.solnelin.pianocompanionengine.BaseApplication;
+
+/**
+ * Application class for the lite edition; its only addition is the lite flag.
+ */
+public class BaseApplicationLite extends BaseApplication {
+    @Override
+    public void onCreate() {
+        // Flag the lite edition before the base application initializes
+        AppConfig.getInstance().setLite(true);
+        super.onCreate();
+    }
+}

@@ -1,0 +1,5 @@
+package com.solnelin.pianocompanionengine.services;
+
+public interface IntArrayParser {
+    int[] parseIntArray(String str);
+}
