@@ -1149,7 +1149,7 @@ public class VectorIcons {
      * Coordinates sit in roughly a 30 x 30 box (x 4..30, y 4..28). The canvas must be scaled to
      * the target size before calling.
      */
-    public static void drawAudioIcon(Canvas c, Paint paint) {
+    public static void drawSmallGridIcon(Canvas c, Paint paint) {
         Path p = new Path();
         // The right note, with its stem and a flag rising to x = 30.
         p.moveTo(30, 9.618f);
@@ -1249,7 +1249,7 @@ public class VectorIcons {
      * arrow head's square corner is at (0, 1463). The top reaches y = -146, so the caller must
      * translate the canvas.
      */
-    public static void drawRefresh(Canvas c, Paint paint) {
+    public static void drawTintedShape(Canvas c, Paint paint) {
         Path p = new Path();
         p.moveTo(1755, 731.5f);
         p.quadTo(1755, 553, 1685.5f, 391);
@@ -1687,7 +1687,7 @@ public class VectorIcons {
  */
 
     // Slanted page with two text lines
-    public static void drawSlantedPageIcon(Canvas canvas, Paint paint) {
+    public static void drawTrayIcon(Canvas canvas, Paint paint) {
         // Coordinates run from about -13 to 1919 in x and -146 to 1609 in y. Nothing here scales
         // or translates them, so the caller's canvas matrix must map them. On an untransformed
         // canvas, the part above y = 0 is clipped.
@@ -1796,7 +1796,7 @@ public class VectorIcons {
     }
 
     // Briefcase
-    public static void drawBriefcaseIcon(Canvas canvas, Paint paint) {
+    public static void drawChestIcon(Canvas canvas, Paint paint) {
         // Spans 0..2048 in x and -146..1609 in y, with the same need for a caller transform. This
         // handle cutout runs toward larger x and then larger y, opposite to the body contour
         // starting at 2048, 1134. WINDING therefore makes it the hole x 731..1317, y 1317..1463.
@@ -1934,7 +1934,7 @@ public class VectorIcons {
     }
 
     // Lines joined by rings, like connected nodes
-    public static void drawNodesIcon(Canvas canvas, Paint paint) {
+    public static void drawBulletListIcon(Canvas canvas, Paint paint) {
         // Uses a much smaller unit than the other icons, with x about 12..100 and y about 13..101.
         // A transform sized for the others draws this one roughly twenty times smaller.
         Path path = new Path();
@@ -2510,7 +2510,7 @@ public class VectorIcons {
         c.drawPath(path, p);
     }
 
-    public static void drawEditIcon(Canvas c, Paint p) {
+    public static void drawPlainShape(Canvas c, Paint p) {
         Path path = new Path();
         // This small outline lies wholly inside the body traced at (1499, 1390) and runs the
         // opposite way, so it shows as a hole in the body.

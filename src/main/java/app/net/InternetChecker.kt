@@ -22,7 +22,9 @@ open class InternetChecker(onInternetChecked: (Boolean) -> Unit) : AsyncTask<Voi
     override fun doInBackground(vararg voids: Void?): Boolean? {
         try {
             val socket = Socket()
-            val socketAddress = InetSocketAddress("8.8.8.8", 53)
+            // The host and port are settings, so runs and tests can point the check at this machine.
+            val socketAddress = InetSocketAddress(System.getProperty(HOST_PROPERTY, "8.8.8.8"),
+                    Integer.getInteger(PORT_PROPERTY, 53))
             // Waits at most 2000 ms before counting as offline.
             socket.connect(socketAddress, 2000)
             socket.close()
@@ -39,5 +41,10 @@ open class InternetChecker(onInternetChecked: (Boolean) -> Unit) : AsyncTask<Voi
 
     protected open fun reportResult(result: Boolean) {
         callback(result)
+    }
+
+    companion object {
+        const val HOST_PROPERTY = "internet.check.host"
+        const val PORT_PROPERTY = "internet.check.port"
     }
 }

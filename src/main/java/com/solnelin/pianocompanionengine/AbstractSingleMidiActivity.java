@@ -8,8 +8,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.mobileer.miditools.c_2;
-import com.mobileer.miditools.d_2;
+import com.mobileer.miditools.MidiOutputPortSelector;
+import com.mobileer.miditools.MidiPortWrapper;
 import usbmidi.driver.core.UsbMidiListener;
 import usbmidi.driver.core.UsbMidiMonitor;
 import usbmidi.driver.core.device.port.MidiPort;
@@ -17,7 +17,7 @@ import usbmidi.driver.core.device.port.MidiPortStateListener;
 
 public abstract class AbstractSingleMidiActivity extends AppCompatActivity {
     private MidiManager midiManager;
-    private c_2 midiPortManager;
+    private MidiOutputPortSelector midiPortManager;
     protected boolean midiEnabled = false;
     private MidiInputReceiver midiReceiver;
 
@@ -35,17 +35,17 @@ public abstract class AbstractSingleMidiActivity extends AppCompatActivity {
                     (MidiManager) getSystemService(
                             MIDI_SERVICE);
 
-            midiPortManager = new c_2(midiManager) {
+            midiPortManager = new MidiOutputPortSelector(midiManager) {
                 @Override
-                public void a(d_2 port){
-                    super.a(port);
+                public void onPortSelected(MidiPortWrapper port){
+                    super.onPortSelected(port);
                 }
             };
 
             midiReceiver = new MidiInputReceiver(this);
             // Incoming platform MIDI bytes are routed into midiReceiver, which turns them into the
-            // onKeyDown2/onAftertouch callbacks below.
-            midiPortManager.b().connect(midiReceiver);
+            // onNoteOn/onNoteOff callbacks below.
+            midiPortManager.getSender().connect(midiReceiver);
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class AbstractSingleMidiActivity extends AppCompatActivity {
                 setupMidi();
                 return;
             }
-            if (!UsbMidiMonitor.a(getApplicationContext())) {
+            if (!UsbMidiMonitor.isSupported(getApplicationContext())) {
                 return;
             }
 
@@ -69,110 +69,110 @@ public abstract class AbstractSingleMidiActivity extends AppCompatActivity {
             this.usbMonitor = new UsbMidiMonitor(getApplicationContext());
             // Each callback only forwards its arguments unchanged to the matching abstract
             // handler; empty bodies mean that event is ignored.
-            usbMonitor.a(new UsbMidiListener() {
+            usbMonitor.open(new UsbMidiListener() {
 
                 @Override
-                public void a(UsbDevice device) {
+                public void onDeviceAttached(UsbDevice device) {
                     onUsbDeviceAttached(device);
                 }
 
                 @Override
-                public void b(UsbDevice device) {
+                public void onDeviceDetached(UsbDevice device) {
                     onUsbDeviceDetached(device);
                 }
 
                 @Override
-                public void a(MidiPort midiDevice) {
+                public void onMidiInputDeviceAttached(MidiPort midiDevice) {
 
                 }
 
                 @Override
-                public void b(MidiPort midiDevice) {
+                public void onMidiInputDeviceDetached(MidiPort midiDevice) {
 
                 }
 
                 @Override
-                public void b(MidiPort midiDevice, int deviceChannel, int channel, int velocity, int 이것) {
+                public void onMidiAftertouch(MidiPort midiDevice, int deviceChannel, int channel, int velocity, int 이것) {
                     onAftertouch(midiDevice, deviceChannel, channel, velocity, 이것);
                 }
 
                 @Override
-                public void a(MidiPort midiDevice, int deviceChannel, int channel, int data1) {
+                public void onMidiChannelPressure(MidiPort midiDevice, int deviceChannel, int channel, int data1) {
                     onChannelPressure(midiDevice, deviceChannel, channel, data1);
                 }
 
                 @Override
-                public void b(MidiPort midiDevice, int deviceChannel, byte[] rawData) {
+                public void onMidiRawMessage(MidiPort midiDevice, int deviceChannel, byte[] rawData) {
                     onRawMessage(midiDevice, deviceChannel, rawData);
 
                 }
 
                 @Override
-                public void a(MidiPortStateListener listener) {
+                public void onMidiOutputDeviceAttached(MidiPortStateListener listener) {
 
                 }
 
                 @Override
-                public void b(MidiPortStateListener listener) {
+                public void onMidiOutputDeviceDetached(MidiPortStateListener listener) {
 
                 }
 
                 @Override
-                public void c(MidiPort midiDevice, int deviceChannel, int channel, int data1, int data2) {
+                public void onMidiKeyDown(MidiPort midiDevice, int deviceChannel, int channel, int data1, int data2) {
                     onKeyDown2(midiDevice, deviceChannel, channel, data1, data2);
 
                 }
 
                 @Override
-                public void d(MidiPort midiDevice, int deviceChannel, int channel, int data1, int data2) {
+                public void onMidiKeyUp(MidiPort midiDevice, int deviceChannel, int channel, int data1, int data2) {
                     onKeyUp(midiDevice, deviceChannel, channel, data1, data2);
 
                 }
 
                 @Override
-                public void e(MidiPort midiDevice, int deviceChannel, int channel, int note, int velocity) {
+                public void onMidiNoteOn(MidiPort midiDevice, int deviceChannel, int channel, int note, int velocity) {
                     onNoteOn(midiDevice, deviceChannel, channel, note, velocity);
 
                 }
 
                 @Override
-                public void f(MidiPort midiDevice, int deviceChannel, int channel, int note, int velocity) {
+                public void onMidiNoteOff(MidiPort midiDevice, int deviceChannel, int channel, int note, int velocity) {
                     onNoteOff(midiDevice, deviceChannel, channel, note, velocity);
 
                 }
 
                 @Override
-                public void a(MidiPort midiDevice, int deviceChannel, int channel, int number, int value) {
+                public void onMidiControlChange(MidiPort midiDevice, int deviceChannel, int channel, int number, int value) {
                     onControlChange(midiDevice, deviceChannel, channel, number, value);
 
                 }
 
                 @Override
-                public void b(MidiPort midiDevice, int deviceChannel, int channel, int value) {
+                public void onMidiPolyPressure(MidiPort midiDevice, int deviceChannel, int channel, int value) {
                     onPolyPressure(midiDevice, deviceChannel, channel, value);
 
                 }
 
                 @Override
-                public void a(MidiPort midiDevice, int deviceChannel, int channel) {
+                public void onMidiProgramChange(MidiPort midiDevice, int deviceChannel, int channel) {
                     onProgramChange(midiDevice, deviceChannel, channel);
 
                 }
 
                 @Override
-                public void c(MidiPort midiDevice, int deviceChannel, int channel, int value) {
+                public void onMidiPitchBend(MidiPort midiDevice, int deviceChannel, int channel, int value) {
                     onPitchBend(midiDevice, deviceChannel, channel, value);
 
                 }
 
                 @Override
-                public void a(MidiPort midiDevice, int deviceChannel, byte[] data) {
+                public void onMidiSysEx(MidiPort midiDevice, int deviceChannel, byte[] data) {
                     onSysEx(midiDevice, deviceChannel, data);
 
                 }
 
                 @Override
-                public void a(MidiPort midiDevice, int deviceChannel) {
+                public void onMidiSystemRealtime(MidiPort midiDevice, int deviceChannel) {
 
                 }
             });
@@ -182,11 +182,11 @@ public abstract class AbstractSingleMidiActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (this.usbMonitor != null) {
-            this.usbMonitor.a();
+            this.usbMonitor.close();
             usbMonitor = null;
         }
         if (this.midiPortManager != null) {
-            this.midiPortManager.c();
+            this.midiPortManager.onClose();
             midiPortManager = null;
         }
     }
@@ -252,14 +252,14 @@ public abstract class AbstractSingleMidiActivity extends AppCompatActivity {
                 int note = data[offset + 1] & 0x7f;
                 int velocity = data[offset + 2] & 0x7f;
                 if (velocity == 0) {
-                    onAftertouch(port, 0, channel,note, velocity);
+                    onNoteOff(port, 0, channel,note, velocity);
                 } else {
-                    onKeyDown2(port, 0,channel, note, velocity);
+                    onNoteOn(port, 0,channel, note, velocity);
                 }
             } else if (code == 0) {
                     // note off
                     int note = data[offset + 1] & 0x7f;
-                    onAftertouch(port, 0, channel,note, 0);
+                    onNoteOff(port, 0, channel,note, 0);
             }
         }
     }

@@ -139,9 +139,6 @@ public class AddCustomChordDialog extends FormulaEditFragment {
                 activity2.getResources().getString(R.string.thirteenths)};
 
         setupSpinner(groupSpinner, chordGroupsHuman);
-        // This applies the group chosen through setGroup, so setGroup only takes effect when
-        // called before onCreate.
-        groupSpinner.setSelection(selectedGroupIndex);
     }
 
     private void updatePreview() {
@@ -162,7 +159,7 @@ public class AddCustomChordDialog extends FormulaEditFragment {
                     nameView.setText(spanned2);
                 }
 
-                String notes = chordService.formatNotes(settingsService, chord, UiSettings.getInstance().getParallelNotation());
+                String notes = chordService.formatNotes(settingsService, chord, Settings2.getInstance().getParallelNotation());
 
                 notesView.setText(notes);
             }
@@ -214,7 +211,7 @@ public class AddCustomChordDialog extends FormulaEditFragment {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        requestFeature(1);
+        supportRequestWindowFeature(1);
         setContentView(R.layout.add_custom_chord_dialog);
         // The spinners must exist before populateSpinners. The text views and shortNameEdit must
         // be found before bindViews, which fills and watches shortNameEdit.
@@ -230,6 +227,10 @@ public class AddCustomChordDialog extends FormulaEditFragment {
         shortNameEdit = (EditText) findViewById(R.id.short_name_edit_tv);
 
         bindViews();
+        // This applies the group chosen through setGroup, so setGroup only takes effect when
+        // called before onCreate. It comes after bindViews, because a selection change redraws
+        // the preview from the bound inputs.
+        groupSpinner.setSelection(selectedGroupIndex);
         // Draws the first preview, or clears it, from the initial inputs.
         onInputChanged();
 
@@ -245,7 +246,7 @@ public class AddCustomChordDialog extends FormulaEditFragment {
         // Spells the root with sharps. If the service rejects the inversion, the inversion is
         // reset to the first entry and null is returned.
         try {
-            return chordService.transposeChord(chord, Semitone.Companion.fromIndex(getRootPosition(), Accidental.Sharp), getInversionPosition());
+            return chordService.transposeChord(chord, Semitone.Companion.resolveNote(getRootPosition(), Accidental.Sharp), getInversionPosition());
         } catch (ServiceRuntimeException ex) {
             Toast.makeText(activity2, R.string.inversion_is_not_supported, Toast.LENGTH_SHORT).show();
             inversionSpinner.setSelection(0);

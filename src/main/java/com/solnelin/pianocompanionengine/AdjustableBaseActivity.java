@@ -39,7 +39,7 @@ public class AdjustableBaseActivity extends BaseActivity {
         LinearLayout listLayout = (LinearLayout) findViewById(R.id.list_ll);
         // The key is keyPrefix plus "height" or "width", so screens with different prefixes keep
         // separate sizes.
-        String size = AppContext.getInstance().getSettings().getString2(this.keyPrefix + (vertical ? "height" : "width"), "");
+        String size = AppServices.getInstance().getSettings().getString(this.keyPrefix + (vertical ? "height" : "width"), "");
         // leave default size if not found
         if (!size.equals("")) {
             if (vertical) {
@@ -98,7 +98,7 @@ public class AdjustableBaseActivity extends BaseActivity {
                 case MotionEvent.ACTION_UP:
                 {
                     // Store resized layout value
-                    AppContext.getInstance()
+                    AppServices.getInstance()
                             .getSettings()
                             .setString(
                                     keyPrefix + (vertical ? "height" : "width"),

@@ -5,6 +5,11 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
+import app.net.TransactionDetails;
+import app.net.TransactionPrice;
+
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.AmplitudeClient;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -33,7 +38,7 @@ public class AnalyticsHelper {
     private Boolean hasPro = null;
     private Integer paymentShown = null;
     private boolean initialized = false;
-    private b.a.a.c_2 sessionTracker;
+    private AmplitudeClient sessionTracker;
     private TenjinSDK tenjin;
     private FirebaseAnalytics firebaseAnalytics;
     private String firebaseId;
@@ -89,9 +94,9 @@ public class AnalyticsHelper {
                 Fabric.with(app, new Crashlytics.Builder().disabled(false).build());
 
                 if (sessionTracker == null) {
-                    sessionTracker = b.a.a.a_2.a();
-                    sessionTracker.a(app, amplitudeKey);
-                    this.sessionTracker.a(app);
+                    sessionTracker = Amplitude.getInstance();
+                    sessionTracker.initialize(app, amplitudeKey);
+                    this.sessionTracker.enableForegroundTracking(app);
                 }
 
                 // Without a Tenjin key, tenjin stays null and logTransaction reports nothing.
@@ -128,7 +133,7 @@ public class AnalyticsHelper {
                             String params = ex.toString() + " " + Log.getStackTraceString(ex);
                             Bundle bundle = new Bundle();
                             bundle.putString("description", params);
-                            b.a.a.a_2.a().a(sanitizeEventName("error"), bundleToJson(bundle));
+                            Amplitude.getInstance().logEvent(sanitizeEventName("error"), bundleToJson(bundle));
 
                             defaultHandler.uncaughtException(thread, ex);
                         }
@@ -139,7 +144,7 @@ public class AnalyticsHelper {
         initialized = true;
     }
 
-    public void onTransaction(b.i.h transactionPrice) {
+    public void onTransaction(TransactionPrice transactionPrice) {
     }
 
     public void logScreenView(String screenName) {
@@ -211,8 +216,8 @@ public class AnalyticsHelper {
      * size are sent only when positive.
      */
     public void updateUserProperties() {
-        int audioSampleRate = UiSettings.getInstance().getSampleRate();
-        int audioBufferSize = UiSettings.getInstance().getBufferSize();
+        int audioSampleRate = Settings2.getInstance().getSampleRate();
+        int audioBufferSize = Settings2.getInstance().getBufferSize();
 
         if (this.firebaseAnalytics != null) {
             this.firebaseAnalytics.setUserProperty("installed_ago", "" + this.installedAgo);
@@ -224,13 +229,13 @@ public class AnalyticsHelper {
                 this.firebaseAnalytics.setUserProperty("payment_shown", "" + this.paymentShown);
 
             this.firebaseAnalytics.setUserProperty("launch_counter", "" + this.launchCounter);
-            this.firebaseAnalytics.setUserProperty("notation", "" + UiSettings.getInstance().getNotation().getValue());
+            this.firebaseAnalytics.setUserProperty("notation", "" + Settings2.getInstance().getNotation().getValue());
 
             if (sessionTracker != null) {
-                this.firebaseAnalytics.setUserProperty("ampl_did", sessionTracker.b());
-                if (sessionTracker.e() != null)
-                    this.firebaseAnalytics.setUserProperty("ampl_uid", sessionTracker.e());
-                this.firebaseAnalytics.setUserProperty("ampl_sid", "" + sessionTracker.d());
+                this.firebaseAnalytics.setUserProperty("ampl_did", sessionTracker.getDeviceId());
+                if (sessionTracker.getUserId() != null)
+                    this.firebaseAnalytics.setUserProperty("ampl_uid", sessionTracker.getUserId());
+                this.firebaseAnalytics.setUserProperty("ampl_sid", "" + sessionTracker.getSessionId());
             }
 
             if (audioSampleRate > 0) {
@@ -264,7 +269,7 @@ public class AnalyticsHelper {
                 if (this.firebaseId != null)
                     userProperties.put("fid", this.firebaseId);
 
-                userProperties.put("notation", UiSettings.getInstance().getNotation().getValue());
+                userProperties.put("notation", Settings2.getInstance().getNotation().getValue());
 
                 if (audioSampleRate > 0) {
                     userProperties.put("sr", audioSampleRate);
@@ -280,7 +285,7 @@ public class AnalyticsHelper {
             }
 
             String logMessage = "UserProperties: " + userProperties.toString();
-            b.a.a.a_2.a().a(userProperties);
+            Amplitude.getInstance().setUserProperties(userProperties);
 
         }
     }
@@ -306,7 +311,7 @@ public class AnalyticsHelper {
 
         params.putString("screen", sanitizeEventName(screenName));
         this.firebaseAnalytics.logEvent(sanitizeEventName(eventName), params);
-        b.a.a.a_2.a().a(sanitizeEventName(eventName), bundleToJson(params));
+        Amplitude.getInstance().logEvent(sanitizeEventName(eventName), bundleToJson(params));
 
         String logMessage = screenName + ", " + eventName + ": " + bundleToJson(params).toString();
     }
@@ -330,7 +335,7 @@ public class AnalyticsHelper {
         bundle.putString("name", name);
         bundle.putBoolean("isFatal", isFatal);
         bundle.putString("description", params);
-        b.a.a.a_2.a().a(sanitizeEventName("error"), bundleToJson(bundle));
+        Amplitude.getInstance().logEvent(sanitizeEventName("error"), bundleToJson(bundle));
     }
 
     public void logActivityScreen(Activity activity) {
@@ -345,14 +350,14 @@ public class AnalyticsHelper {
      * Reports the purchase to Tenjin as quantity 1. Any exception is swallowed, so a failure here
      * never reaches the purchase flow.
      */
-    public void logTransaction(b.i.h transactionPrice, b.i.f_2 transactionDetails) {
+    public void logTransaction(TransactionPrice transactionPrice, TransactionDetails transactionDetails) {
 
         try {
             if (tenjin != null) {
-                String productId = transactionDetails.d();
-                String purchaseData = transactionDetails.b();
-                String dataSignature = transactionDetails.c();
-                tenjin.transaction(productId, transactionPrice.d(), 1, transactionPrice.e(), purchaseData, dataSignature);
+                String productId = transactionDetails.getSku();
+                String purchaseData = transactionDetails.getOriginalJson();
+                String dataSignature = transactionDetails.getSignature();
+                tenjin.transaction(productId, transactionPrice.getPriceCurrency(), 1, transactionPrice.getPriceNumber(), purchaseData, dataSignature);
             }
         } catch (Exception ignored) {
         }

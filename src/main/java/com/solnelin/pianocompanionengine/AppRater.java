@@ -133,7 +133,7 @@ public class AppRater {
 
     public long getActionCount() {
         // A stored value that is not a number makes parseLong throw.
-        return Long.parseLong(preferences.getString2("rater_action_count_" + appVersion, "0"));
+        return Long.parseLong(preferences.getString("rater_action_count_" + appVersion, "0"));
     }
 
     public long currentTime() {
@@ -145,7 +145,7 @@ public class AppRater {
     }
 
     public String getLastVersion() {
-        return preferences.getString2("rater_last_version", "");
+        return preferences.getString("rater_last_version", "");
     }
 
     public void setVersionFirstLaunchDate(long value) {
@@ -157,11 +157,11 @@ public class AppRater {
     }
 
     public long getVersionFirstLaunchDate() {
-        return Long.parseLong(preferences.getString2("rater_date_firstlaunch_" + appVersion, "0"));
+        return Long.parseLong(preferences.getString("rater_date_firstlaunch_" + appVersion, "0"));
     }
 
     public long getFirstLaunchDate() {
-        return Long.parseLong(preferences.getString2("rater_date_firstlaunch", "0"));
+        return Long.parseLong(preferences.getString("rater_date_firstlaunch", "0"));
     }
 
     public void setLaunchCount(long value) {
@@ -172,7 +172,7 @@ public class AppRater {
      * Static so the count can be read without an instance. This key is shared across versions.
      */
     public static long readLaunchCount(KeyValueStore preferences) {
-        return Long.parseLong(preferences.getString2("rater_launch_count", "0"));
+        return Long.parseLong(preferences.getString("rater_launch_count", "0"));
     }
 
     public long getLaunchCount() {
@@ -184,7 +184,7 @@ public class AppRater {
     }
 
     public long getVersionLaunchCount() {
-        return Long.parseLong(preferences.getString2("rater_launch_count_" + appVersion, "0"));
+        return Long.parseLong(preferences.getString("rater_launch_count_" + appVersion, "0"));
     }
 
     public void setLaunchDelay(long value) {
@@ -192,7 +192,7 @@ public class AppRater {
     }
 
     public long getLaunchDelay() {
-        return Long.parseLong(preferences.getString2("rater_launch_delay", "0"));
+        return Long.parseLong(preferences.getString("rater_launch_delay", "0"));
     }
 
     public void setRaterShownTime(long value) {
@@ -200,6 +200,6 @@ public class AppRater {
     }
 
     public long getRaterShownTime() {
-        return Long.parseLong(preferences.getString2("rater_rater_shown", "0"));
+        return Long.parseLong(preferences.getString("rater_rater_shown", "0"));
     }
 }

@@ -74,7 +74,7 @@ public class AppRaterView extends LinearLayout implements View.OnClickListener {
     private void onRateConfirmed() {
         // Rating is scheduled before the store is opened, and finishRating then hides the view, so
         // each path ends with exactly one reminder call.
-        AppRater.getInstance(this.getContext(), AppContext.getInstance().getSettings()).scheduleRatingReminder(true);
+        AppRater.getInstance(this.getContext(), AppServices.getInstance().getSettings()).scheduleRatingReminder(true);
         AnalyticsHelper.getInstance().logObjectEvent(this, "AppRater Rate");
         MainMenuActivity.Companion.rateApp(this.getContext());
         this.finishRating();
@@ -85,8 +85,8 @@ public class AppRaterView extends LinearLayout implements View.OnClickListener {
      * once.
      */
     private void finishRating() {
-        DetailsSettings.getInstance().setSectionVisible(11, 1, false);
-        DetailsSettings.getInstance().setSectionVisible(11, 2, false);
+        DetailSectionsManager.getInstance().setSectionVisible(11, 1, false);
+        DetailSectionsManager.getInstance().setSectionVisible(11, 2, false);
         if (this.rateActionListener != null) {
             this.rateActionListener.onRateActionCompleted();
         }
@@ -136,14 +136,14 @@ public class AppRaterView extends LinearLayout implements View.OnClickListener {
      * true.
      */
     private void onFeedbackCancelled() {
-        AppRater.getInstance(this.getContext(), AppContext.getInstance().getSettings()).
+        AppRater.getInstance(this.getContext(), AppServices.getInstance().getSettings()).
                 scheduleLaterReminder(false);
         AnalyticsHelper.getInstance().logObjectEvent(this, "AppRater Feedback Cancel");
         this.finishRating();
     }
 
     private void onFeedbackRequested() {
-        AppRater.getInstance(this.getContext(), AppContext.getInstance().getSettings()).
+        AppRater.getInstance(this.getContext(), AppServices.getInstance().getSettings()).
                 scheduleLaterReminder(true);
         AnalyticsHelper.getInstance().logObjectEvent(this, "AppRater Feedback");
         sendFeedbackEmail(this.getContext());
@@ -151,7 +151,7 @@ public class AppRaterView extends LinearLayout implements View.OnClickListener {
     }
 
     private void onRateCancelled() {
-        AppRater.getInstance(this.getContext(), AppContext.getInstance().getSettings()).
+        AppRater.getInstance(this.getContext(), AppServices.getInstance().getSettings()).
                 scheduleRatingReminder(false);
         AnalyticsHelper.getInstance().logObjectEvent(this, "AppRater Rate Cancel");
         this.finishRating();

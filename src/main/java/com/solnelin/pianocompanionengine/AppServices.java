@@ -76,7 +76,7 @@ public class AppServices {
         this.appContext = appContext;
         this.settings = settings;
         dataStore = new ChordService(settings, recordsStore);
-        catalog = new ScaleService(itemStore);
+        catalog = new ScaleService(itemStore, settings);
         theory = new TrialManager(settings);
         chordSearch = new ChordTrackConverter(dataStore, catalog);
         recorder = new AuthenticationService();

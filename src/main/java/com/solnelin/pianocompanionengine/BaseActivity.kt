@@ -14,7 +14,9 @@ import android.util.TypedValue
 import android.view.MenuItem
 import android.view.WindowManager
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ViewCompat
 import com.solnelin.pianocompanion.R
 import com.solnelin.pianocompanionengine.dto.songtive.ErrorReply
 import com.solnelin.pianocompanionengine.services.ApiCallbackHolder
@@ -22,7 +24,7 @@ import com.solnelin.pianocompanionengine.services.Chord
 import com.solnelin.pianocompanionengine.services.JsonUtils
 import com.solnelin.pianocompanionengine.services.Scale
 import com.solnelin.pianocompanionengine.services.Semitone
-import d.a.a.c.b.b_2
+import usbmidi.driver.core.device.port.MidiPort
 import java.io.IOException
 
 open class BaseActivity : AbstractSingleMidiActivity() {
@@ -38,7 +40,7 @@ open class BaseActivity : AbstractSingleMidiActivity() {
         get() = !isLandscape
 
     open val isAdEligible: Boolean
-        get() = VersionCheck.isSdkAbove4() && DeviceUtils.isTablet(this)
+        get() = VersionCheck.isSdkAbove4() && UiUtils.isTablet(this)
 
     open fun initialize(savedInstanceState: Bundle?) {
         initAnalytics()
@@ -46,7 +48,7 @@ open class BaseActivity : AbstractSingleMidiActivity() {
     }
 
     private fun updateKeepScreenOn() {
-        val settings = UISettings.getInstance()
+        val settings = Settings2.getInstance()
         if (settings.isStayAwake) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
@@ -73,16 +75,16 @@ open class BaseActivity : AbstractSingleMidiActivity() {
      */
     fun showAd(mode: Int) {
         try {
-            if (UISettings.getInstance().isFeatureEnabled(mode)) {
+            if (Settings2.getInstance().isFeatureEnabled(mode)) {
                 return
             }
-            if (ServiceManager.getInstance().uiState == null) {
+            if (AppServices.getInstance().uiState == null) {
                 return
             }
-            if (!ServiceManager.getInstance().uiState.showAd(this)) {
+            if (!AppServices.getInstance().uiState.showAd(this)) {
                 return
             }
-            AnalyticsHelper.getInstance().logObjectEvent(this, "Ad.Shown:" + UISettings.getProductName(mode)!!)
+            AnalyticsHelper.getInstance().logObjectEvent(this, "Ad.Shown:" + Settings2.getProductName(mode)!!)
         } catch (e: Exception) {
             AnalyticsHelper.getInstance().logError(javaClass.name, e, false)
         }
@@ -99,18 +101,18 @@ open class BaseActivity : AbstractSingleMidiActivity() {
     protected open fun onUiUpdate(note: Int, color: Int, onKey: Boolean) {}
 
     fun getIconDrawable(): Drawable {
-        val settings = UISettings.getInstance()
+        val settings = Settings2.getInstance()
         return if (settings.isResolveAmbiguityWithSharp) {
-            VectorImages.Sharp(this, iconSize())
+            IconProvider.createContextTextIcon(this, iconSize())
         } else {
-            VectorImages.Flat(this, iconSize())
+            IconProvider.createAppIcon(this, iconSize())
         }
     }
 
     fun registerConnectionListener() {
-        ApiCallbackHolder.getInstance().setCallback(object : ApiCallbackHolder.ApiCallback {
-            override fun onError(serverError: ErrorReply) {
-                Toast.makeText(this@BaseActivity, serverError.message, Toast.LENGTH_LONG).show()
+        ApiCallbackHolder.instance.callback = object : ApiCallbackHolder.ApiCallback {
+            override fun onError(serverError: ErrorReply?) {
+                Toast.makeText(this@BaseActivity, serverError?.message, Toast.LENGTH_LONG).show()
             }
 
             override fun onResult(message: String) {
@@ -122,15 +124,15 @@ open class BaseActivity : AbstractSingleMidiActivity() {
                 val loginActivityIntent = Intent(applicationContext, LoginActivity::class.java)
                 startActivityForResult(loginActivityIntent, 0)
             }
-        })
+        }
     }
 
     override fun onResume() {
         super.onResume()
         // Instruments are loaded again on every resume.
-        ResourceLoader.loadData(applicationContext, R.raw.instruments, null)
+        DataLoader.loadData(applicationContext, R.raw.instruments, null)
         if (playOnResume) {
-            ServiceManager.getInstance().notesSource.resume()
+            AppServices.getInstance().notesSource.resume()
         }
         updateKeepScreenOn()
     }
@@ -141,8 +143,8 @@ open class BaseActivity : AbstractSingleMidiActivity() {
     override fun onPause() {
         super.onPause()
         if (manageServices) {
-            ServiceManager.getInstance().notesSource.pause()
-            ServiceManager.getInstance().notesSource.reset()
+            AppServices.getInstance().notesSource.pause()
+            AppServices.getInstance().notesSource.reset()
         }
     }
 
@@ -163,7 +165,7 @@ open class BaseActivity : AbstractSingleMidiActivity() {
     override fun onStop() {
         super.onStop()
         if (connectionAlertEnabled) {
-            ApiCallbackHolder.getInstance().setCallback(null)
+            ApiCallbackHolder.instance.callback = null
         }
 
     }
@@ -181,15 +183,15 @@ open class BaseActivity : AbstractSingleMidiActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         // Layouts without this id are left unchanged.
         if (toolbar != null) {
-            a.h.k.w.a(toolbar, dpToPx(4f).toFloat())
+            ViewCompat.setElevation(toolbar, dpToPx(4f).toFloat())
             setSupportActionBar(toolbar)
-            supportActionBar!!.d(showBackButton)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(showBackButton)
 
         }
     }
 
     fun applyLayout(`object`: Scale?) {
-        val settings = UISettings.getInstance()
+        val settings = Settings2.getInstance()
         if (settings.isDontPlayScales) {
             return
         }
@@ -209,7 +211,7 @@ open class BaseActivity : AbstractSingleMidiActivity() {
     }
 
     fun applySettings(`object`: Chord?) {
-        val settings = UISettings.getInstance()
+        val settings = Settings2.getInstance()
         if (settings.isDontPlayChords) {
             return
         }
@@ -222,7 +224,7 @@ open class BaseActivity : AbstractSingleMidiActivity() {
 
     private fun sendLayout(settings: Scale) {
         try {
-            ServiceManager.getInstance().notesSource.playArpeggio(settings.pitches, UISettings.getInstance().currentOctave, !UISettings.getInstance().isShow9thChords)
+            AppServices.getInstance().notesSource.playArpeggio(settings.pitches, Settings2.getInstance().currentOctave, !Settings2.getInstance().isLoop)
         } catch (e: IOException) {
             // Only IOException is caught and shown; other exceptions reach the caller.
             Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
@@ -234,12 +236,12 @@ open class BaseActivity : AbstractSingleMidiActivity() {
         try {
             // The arpeggio setting picks between playArpeggio and playFormula with the same
             // arguments.
-            if (UISettings.getInstance().isArpeggio) {
+            if (Settings2.getInstance().isArpeggio) {
 
-                ServiceManager.getInstance().notesSource.playArpeggio(settings.pitches, UISettings.getInstance().currentOctave, !UISettings.getInstance().isShow9thChords)
+                AppServices.getInstance().notesSource.playArpeggio(settings.pitches, Settings2.getInstance().currentOctave, !Settings2.getInstance().isLoop)
             } else {
 
-                ServiceManager.getInstance().notesSource.playFormula(settings.pitches, UISettings.getInstance().currentOctave, !UISettings.getInstance().isShow9thChords)
+                AppServices.getInstance().notesSource.playFormula(settings.pitches, Settings2.getInstance().currentOctave, !Settings2.getInstance().isLoop)
             }
         } catch (e: IOException) {
             Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
@@ -249,11 +251,9 @@ open class BaseActivity : AbstractSingleMidiActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         val resultHandler = resultHandler
-        if (resultHandler != null) {
-            // Super sees the result only when a handler exists and declines it.
-            if (!resultHandler!!.handleActivityResult(requestCode, resultCode, data)) {
-                super.onActivityResult(requestCode, resultCode, data)
-            }
+        // Super sees the result unless a handler exists and takes it.
+        if (resultHandler == null || !resultHandler.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -272,60 +272,60 @@ open class BaseActivity : AbstractSingleMidiActivity() {
         super.onRestart()
     }
 
-    override fun a(usbDevice: UsbDevice) {
+    override fun onUsbDeviceAttached(usbDevice: UsbDevice) {
 
     }
 
-    override fun b(usbDevice: UsbDevice) {
+    override fun onUsbDeviceDetached(usbDevice: UsbDevice) {
 
     }
 
-    override fun e(sender: b_2, cable: Int, channel: Int, note: Int, velocity: Int) {
-        // Velocity is passed as the color argument, with onKey true; d passes false.
+    override fun onNoteOn(sender: MidiPort, cable: Int, channel: Int, note: Int, velocity: Int) {
+        // Velocity is passed as the color argument, with onKey true; onNoteOff passes false.
         postUiUpdate(note, velocity, true)
     }
 
-    override fun d(sender: b_2, cable: Int, channel: Int, note: Int, velocity: Int) {
+    override fun onNoteOff(sender: MidiPort, cable: Int, channel: Int, note: Int, velocity: Int) {
         postUiUpdate(note, velocity, false)
     }
 
-    override fun a(sender: b_2, cable: Int, channel: Int, value: Int) {
+    override fun onChannelPressure(sender: MidiPort, cable: Int, channel: Int, value: Int) {
 
     }
 
-    override fun a(sender: b_2, cable: Int, channel: Int, note: Int, velocity: Int) {
+    override fun onControlChange(sender: MidiPort, cable: Int, channel: Int, note: Int, velocity: Int) {
 
     }
 
-    override fun c(sender: b_2, cable: Int, channel: Int, value: Int) {
+    override fun onPitchBend(sender: MidiPort, cable: Int, channel: Int, value: Int) {
 
     }
 
-    override fun b(sender: b_2, cable: Int, channel: Int, note: Int, velocity: Int) {
+    override fun onAftertouch(sender: MidiPort, cable: Int, channel: Int, note: Int, velocity: Int) {
 
     }
 
-    override fun c(sender: b_2, cable: Int, channel: Int, note: Int, velocity: Int) {
+    override fun onKeyDown2(sender: MidiPort, cable: Int, channel: Int, note: Int, velocity: Int) {
 
     }
 
-    override fun b(sender: b_2, cable: Int, channel: Int, value: Int) {
+    override fun onPolyPressure(sender: MidiPort, cable: Int, channel: Int, value: Int) {
 
     }
 
-    override fun f(sender: b_2, cable: Int, channel: Int, note: Int, velocity: Int) {
+    override fun onKeyUp(sender: MidiPort, cable: Int, channel: Int, note: Int, velocity: Int) {
 
     }
 
-    override fun a(sender: b_2, cable: Int, value: Int) {
+    override fun onProgramChange(sender: MidiPort, cable: Int, value: Int) {
 
     }
 
-    override fun a(sender: b_2, cable: Int, bytes: ByteArray) {
+    override fun onRawMessage(sender: MidiPort, cable: Int, bytes: ByteArray) {
 
     }
 
-    override fun b(sender: b_2, cable: Int, systemExclusive: ByteArray) {
+    override fun onSysEx(sender: MidiPort, cable: Int, systemExclusive: ByteArray) {
 
     }
 
@@ -355,13 +355,13 @@ open class BaseActivity : AbstractSingleMidiActivity() {
     }
 
     val isServiceMissing: Boolean
-        get() = ServiceManager.getInstance().dataStore == null ||
-                ServiceManager.getInstance().catalog == null ||
-                ServiceManager.getInstance().settings == null ||
-                ServiceManager.getInstance().notesSource == null ||
-                ServiceManager.getInstance().chordSource == null ||
-                ServiceManager.getInstance().appContext == null ||
-                ServiceManager.getInstance() == null
+        get() = AppServices.getInstance().dataStore == null ||
+                AppServices.getInstance().catalog == null ||
+                AppServices.getInstance().settings == null ||
+                AppServices.getInstance().notesSource == null ||
+                AppServices.getInstance().chordSource == null ||
+                AppServices.getInstance().appContext == null ||
+                AppServices.getInstance() == null
 
     open fun initAnalytics() {
         AnalyticsHelper.getInstance().logActivityScreen(this)
@@ -377,17 +377,17 @@ open class BaseActivity : AbstractSingleMidiActivity() {
     fun showMenuAd() {
         try {
             // No menu ad once any of these modes is unlocked
-            if (UISettings.getInstance().isFeatureEnabled(4) ||
-                    UISettings.getInstance().isFeatureEnabled(1) ||
-                    UISettings.getInstance().isFeatureEnabled(2) ||
-                    UISettings.getInstance().isFeatureEnabled(3)) {
+            if (Settings2.getInstance().isFeatureEnabled(4) ||
+                    Settings2.getInstance().isFeatureEnabled(1) ||
+                    Settings2.getInstance().isFeatureEnabled(2) ||
+                    Settings2.getInstance().isFeatureEnabled(3)) {
                 return
             }
-            if (ServiceManager.getInstance().uiState == null) {
+            if (AppServices.getInstance().uiState == null) {
                 return
             }
             // Logged only when the menu ad is actually shown.
-            if (ServiceManager.getInstance().uiState.showInMenu(this)) {
+            if (AppServices.getInstance().uiState.showInMenu(this)) {
                 AnalyticsHelper.getInstance().logObjectEvent(this, "Ad.ShowInMenu")
             }
         } catch (e: Exception) {
@@ -418,33 +418,33 @@ open class BaseActivity : AbstractSingleMidiActivity() {
          * a dialog appears.
          */
         fun showLiteWarning(mode: Int, context: Activity): Boolean {
-            if (!UISettings.getInstance().isPlaybackEnabled) {
+            if (!Settings2.getInstance().isPlaybackEnabled) {
                 return false
             }
 
-            if (!UISettings.getInstance().isFeatureEnabled(mode)) {
+            if (!Settings2.getInstance().isFeatureEnabled(mode)) {
                 // No dialog for a finishing activity, but the mode still counts as locked.
                 if (context.isFinishing) {
                     return true
                 }
 
-                val forgotDialog = androidx.appcompat.app.b_2.a_2(context)
+                val forgotDialog = AlertDialog.Builder(context)
 
-                forgotDialog.b(R.string.full_version)
-                forgotDialog.a(R.string.feature_is_not_for_demo_version)
-                forgotDialog.a(R.string.cancel) { dialog, _ ->
+                forgotDialog.setTitle(R.string.full_version)
+                forgotDialog.setMessage(R.string.feature_is_not_for_demo_version)
+                forgotDialog.setNegativeButton(R.string.cancel) { dialog, _ ->
                     AnalyticsHelper.getInstance().logObjectEvent(context, "Lite Warning Popup: Cancel")
 
                     dialog.dismiss()
                 }
 
-                forgotDialog.c(R.string.unlock_pro_features) { dialog, _ ->
+                forgotDialog.setPositiveButton(R.string.unlock_pro_features) { dialog, _ ->
                     MainMenuActivity.unlockProFeatures(mode, context)
                     dialog.dismiss()
                 }
 
                 // Create the dialog
-                val alertDialog = forgotDialog.a()
+                val alertDialog = forgotDialog.create()
                 val bnd = Bundle()
                 // The mode is logged with the popup event so analytics shows which feature was
                 // requested.

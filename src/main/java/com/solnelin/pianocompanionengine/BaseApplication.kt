@@ -5,6 +5,10 @@ import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
 
 open class BaseApplication : Application() {
     private var activityCount: Int = 0
@@ -12,16 +16,16 @@ open class BaseApplication : Application() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Settings are reloaded on every configuration change.
-        UISettings.getInstance().loadSettings(this)
+        Settings2.getInstance().loadSettings(this)
     }
 
     override fun onCreate() {
         super.onCreate()
         // getAppContext returns null until this runs.
         ctx = applicationContext
-        val processLifecycleOwner = androidx.lifecycle.r.g()
+        val processLifecycleOwner = ProcessLifecycleOwner.get()
         val processLifecycle = processLifecycleOwner.getLifecycle()
-        processLifecycle.a(ForegroundBackgroundListener())
+        processLifecycle.addObserver(ForegroundBackgroundListener())
 
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
 
@@ -70,22 +74,26 @@ open class BaseApplication : Application() {
      * These events follow the process lifecycle, so they are logged for the whole app, not for
      * each activity.
      */
-    class ForegroundBackgroundListener : androidx.lifecycle.i {
-        @androidx.lifecycle.q(androidx.lifecycle.f_2.a_2.ON_START)
+    class ForegroundBackgroundListener : LifecycleObserver {
+        @OnLifecycleEvent(Lifecycle.Event.ON_START)
         fun onStart() {
             AnalyticsHelper.getInstance().logEvent("app", "app_start")
         }
 
-        @androidx.lifecycle.q(androidx.lifecycle.f_2.a_2.ON_STOP)
+        @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
         fun onStop() {
             AnalyticsHelper.getInstance().logEvent("app", "app_stop")
         }
     }
 
-    companion object ContextHolder {
+    companion object holder {
         private var ctx: Context? = null
 
         fun getAppContext(): Context? {
+            return ctx
+        }
+
+        fun getContext(): Context? {
             return ctx
         }
     }

@@ -20,7 +20,7 @@ open class BaseFragment : Fragment() {
      */
     protected val isTablet: Boolean
         get() {
-            if (VersionCheck.isSdkAbove4) {
+            if (VersionCheck.isSdkAbove4()) {
                 val activity = activity!!
                 if (UiUtils.isTablet(activity)) {
                     return true

@@ -36,9 +36,9 @@ public class BaseFragment2 extends BaseFragment {
             return true;
         } else if (itemId == R.id.add_new_row_above) {
             // Inserts the default chord, transposed to the default root, at currentPosition + 1.
-            ChordService chordService = AppContext.getInstance().getDataStore();
+            ChordService chordService = AppServices.getInstance().getDataStore();
             Chord chord = chordService.transposeChord(
-                    chordService.getChordByIndex(ChordService.Companion.getDefaultChordIndex()),
+                    chordService.getChordByIndex(ChordService.CONSTANTS.getMajorIndex()),
                     Semitone.Companion.getDefault(), 0);
             activity.insertItem(currentPosition + 1, new TrackItem(new TrackItemChord(chord)));
             return true;
@@ -48,7 +48,7 @@ public class BaseFragment2 extends BaseFragment {
     }
 
     public void setCurrentPosition(int currentPosition) {
-        throw null;
+        this.currentPosition = currentPosition;
     }
 
     @Override
@@ -70,7 +70,7 @@ public class BaseFragment2 extends BaseFragment {
         if (chord == null || chord.getChord() == null || chord.getType() == TrackItemType.Silence)
             return;
         int[] formula = chord.getChord().getFormula();
-        SynthPlayer synthPlayer = AppContext.getInstance().getNotesSource();
+        SynthPlayer synthPlayer = AppServices.getInstance().getNotesSource();
         // The player is resumed before every play call.
         synthPlayer.resume();
         try {

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.solnelin.pianocompanion.R;
 
 public class BaseFragmentedActivitiy extends FragmentActivity {
-	private PurchaseManager activityResultHandler;
+	private BillingManager activityResultHandler;
     private void applyKeepScreenOn() {
         if (Settings2.getInstance().isStayAwake()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -11,7 +12,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.solnelin.pianocompanion.R;
@@ -99,7 +99,7 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
      */
     private void openDetectedScales() {
         Intent intent = new Intent(this, DetectedScalesActivity.class);
-        BaseActivity.liteHelper.putSemitoneExtra(intent, "rootId", currentScale.getTonic());
+        BaseActivity.LiteHelper.putSemitoneExtra(intent, "rootId", currentScale.getTonic());
         intent.putExtra("scaleId", currentScale.getScaleId());
         intent.putExtra("current_track", JsonUtils.toJson(track));
         ChordUiUtils.startActivityForResultWithAnim(intent, this, 500);
@@ -117,9 +117,9 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
                 onScaleDetected(intent);
             }
         });
-        FragmentTransaction transaction = getSupportFragmentManager().a();
-        transaction.a(scaleDetectionDialog, "scale_detection_dialog");
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(scaleDetectionDialog, "scale_detection_dialog");
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -130,7 +130,7 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
     protected Scale getCurrentScale() {
         // Built from the track's scale id and root on every call, not from the cached
         // currentScale, so it is correct even before the scale views are refreshed.
-        ScaleService scaleService = AppContext.getInstance().getCatalog();
+        ScaleService scaleService = AppServices.getInstance().getCatalog();
         Scale scale = scaleService.findScaleById(track.getScaleId());
         return scaleService.transposeScale(scale, track.getScaleSemitone());
     }
@@ -138,13 +138,13 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
     protected void hideFragments() {
         // lookupFragment is used without a null check and must be set before this is called;
         // chordSuggester is optional.
-        FragmentTransaction transaction1 = getSupportFragmentManager().a();
-        transaction1.c(lookupFragment);
-        transaction1.a();
+        FragmentTransaction transaction1 = getSupportFragmentManager().beginTransaction();
+        transaction1.hide(lookupFragment);
+        transaction1.commit();
         if (chordSuggester != null) {
-            FragmentTransaction transaction2 = getSupportFragmentManager().a();
-            transaction2.c(chordSuggester);
-            transaction2.a();
+            FragmentTransaction transaction2 = getSupportFragmentManager().beginTransaction();
+            transaction2.hide(chordSuggester);
+            transaction2.commit();
         }
     }
 
@@ -207,9 +207,12 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
         };
         // Not exported, so only broadcasts sent from inside this app with this exact action
         // arrive. onDestroy unregisters the receiver.
-        ContextCompat.registerReceiver(this, chordReceiver, new IntentFilter(
-                "com.solnelin.pianocompanionengine.BaseGridActivity"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        IntentFilter chordFilter = new IntentFilter("com.solnelin.pianocompanionengine.BaseGridActivity");
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(chordReceiver, chordFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(chordReceiver, chordFilter);
+        }
     }
 
     /**
@@ -218,7 +221,7 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
     protected void setupScaleButton() {
         updateScaleViews();
         ImageButton btn = (ImageButton) findViewById(R.id.btnSelectedScale);
-        btn.setImageDrawable(IconProvider.createColoredIcon2(dpToPx(30.0F),
+        btn.setImageDrawable(IconProvider.scaleLookupColorIcon(dpToPx(30.0F),
                 getResources().getColor(R.color.buttonNormalState)));
         btn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
@@ -243,6 +246,14 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
     }
 
     /**
+     * Whether the grid's context menu (delete, add row) is offered; subclasses with an edit mode
+     * override this
+     */
+    public boolean isEditMode() {
+        return false;
+    }
+
+    /**
      * Show the dialog with Patterns
      *
      * @return - always true
@@ -264,14 +275,14 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
     protected void saveSong() {
         // savedSongId starts at -1 and is static, so it is shared by all grid activities in the
         // process. When no song matches it, the save dialog opens instead.
-        Song song = SongRepository.getInstance().findSongById(savedSongId);
+        Song song = SongRepository.getSongCollection().findSongById(savedSongId);
         if (song != null) {
             // The stored song is reduced to the single current track before it is written back and
             // persisted.
             song.clear();
             song.add(track);
-            SongRepository.getInstance().update(song);
-            SongRepository.save(getApplicationContext());
+            SongRepository.getSongCollection().update(song);
+            SongRepository.saveSongs(getApplicationContext());
             Toast.makeText(this, getResources().getString(R.string.song_saved), Toast.LENGTH_SHORT)
                     .show();
             return;
@@ -310,7 +321,7 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
         // The scale id arrives as JSON text, not as an int extra. The root falls back to null when
         // the extra is missing.
         int scaleId = JsonUtils.fromJson(intent.getStringExtra("scaleId"), Integer.class);
-        Semitone semitone = BaseActivity.liteHelper.getSemitoneExtra(intent, "rootId", null);
+        Semitone semitone = BaseActivity.LiteHelper.getSemitoneExtra(intent, "rootId", null);
         track.setScale(scaleId, semitone);
     }
 
@@ -357,14 +368,14 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
         // touched, and only when it is not visible.
         if (chordSuggester == null) {
             if (lookupFragment != null && !lookupFragment.isVisible()) {
-                FragmentTransaction transaction = getSupportFragmentManager().a();
-                transaction.e(lookupFragment);
-                transaction.a();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.show(lookupFragment);
+                transaction.commit();
             }
             return;
         }
         suggesterVisible = value;
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (value) {
             // Uses the track's scale rather than currentScale, so suggestions follow the track
             // even if the views are stale.
@@ -372,13 +383,13 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
             Scale scale = scaleService.findScaleById(track.getScaleId());
             scale = scaleService.transposeScale(scale, track.getScaleSemitone());
             chordSuggester.loadChords(this, scale);
-            transaction.e(chordSuggester);
-            transaction.c(lookupFragment);
+            transaction.show(chordSuggester);
+            transaction.hide(lookupFragment);
         } else {
-            transaction.c(chordSuggester);
-            transaction.e(lookupFragment);
+            transaction.hide(chordSuggester);
+            transaction.show(lookupFragment);
         }
-        transaction.a();
+        transaction.commit();
     }
 
     @Override
@@ -407,7 +418,7 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
         if (!isAdEligible()) {
             Intent intent = new Intent(getBaseContext(), ChordSuggesterActivity.class);
             intent.putExtra("scaleId", track.getScaleId());
-            BaseActivity.liteHelper.putSemitoneExtra(intent, "scaleRoot", track.getScaleSemitone());
+            BaseActivity.LiteHelper.putSemitoneExtra(intent, "scaleRoot", track.getScaleSemitone());
             ChordUiUtils.startActivityWithAnim(this, intent, this);
         } else {
             setSuggesterMode(true);

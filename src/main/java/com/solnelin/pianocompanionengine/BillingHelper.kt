@@ -17,19 +17,19 @@ abstract class BillingHelper(protected val context: Context) {
      */
     protected fun processInventory(inventory: Inventory) {
 
-        val settings = UISettings.getInstance()
+        val settings = Settings2.getInstance()
         if (inventory.hasPurchase("com.songtive.pianocompanion.allinone") || inventory.hasPurchase("com.songtive.pianocompanion.subscriptions.1y") || inventory.hasPurchase("com.songtive.pianocompanion.subscriptions.1y.2")) {
-            settings.allPlaybackEnabled = true
+            settings.setAllPlaybackEnabled(true)
             return
         }
         // These three flags are overwritten on every call, so a missing purchase resets them to
         // false.
-        settings.chordsEnabled = inventory.hasPurchase("com.songtive.pianocompanion.chordspro")
-        settings.scalesEnabled = inventory.hasPurchase("com.songtive.pianocompanion.scalespro")
-        settings.progressionsEnabled = inventory.hasPurchase("com.songtive.pianocompanion.progressionspro")
+        settings.isChordsEnabled = inventory.hasPurchase("com.songtive.pianocompanion.chordspro")
+        settings.isScalesEnabled = inventory.hasPurchase("com.songtive.pianocompanion.scalespro")
+        settings.isProgressionsEnabled = inventory.hasPurchase("com.songtive.pianocompanion.progressionspro")
         // Unlike the flags above, this one is only ever set to true here and is never cleared.
         if (inventory.hasPurchase("com.songtive.pianocompanion.chordsscalespro")) {
-            settings.chordsAndScalesEnabled = true
+            settings.setChordsAndScalesEnabled(true)
         }
     }
 

@@ -61,8 +61,8 @@ class BillingManager(context: Context) : BillingHelper(context),
 
     private fun startConnection(runnable: Runnable?) {
         billingClient.startConnection(object : BillingClientStateListener {
-            override fun onBillingSetupFinished(billingResult: BillingResult?) {
-                val responseCode = billingResult!!.responseCode
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
+                val responseCode = billingResult.responseCode
                 "Setup finished. Response code: $responseCode"
                 if (responseCode == BillingClient.BillingResponseCode.OK) {
                     // This flag is the only readiness check used by executeServiceRequest. The
@@ -104,20 +104,20 @@ class BillingManager(context: Context) : BillingHelper(context),
         pendingPurchase = transactionPrice
         AnalyticsHelper.getInstance().onTransaction(transactionPrice)
         "Initiating billing flow: ${transactionPrice!!.id} ${transactionPrice.price}"
-        val skuDetailsParam = SkuDetails(transactionPrice.sku)
+        val skuDetailsParam = SkuDetails(transactionPrice.originalJson)
         val flowParams = BillingFlowParams.newBuilder()
             .setSkuDetails(skuDetailsParam)
             .build()
-        val responseCode = this.billingClient.launchBillingFlow(activity, flowParams)
+        val responseCode = this.billingClient.launchBillingFlow(activity!!, flowParams)
         if (responseCode.responseCode != BillingResponseCode.OK) {
             showError(responseCode)
             Log.e("", "Error purchasing: ${responseCode.responseCode}")
         }
     }
 
-    override fun onPurchasesUpdated(responseCode: BillingResult?, purchases: MutableList<Purchase>?) {
+    override fun onPurchasesUpdated(responseCode: BillingResult, purchases: MutableList<Purchase>?) {
         // An OK code with a null purchase list is handled as an error.
-        if (responseCode!!.responseCode == BillingResponseCode.OK && purchases != null) {
+        if (responseCode.responseCode == BillingResponseCode.OK && purchases != null) {
             for (purchase: Purchase in purchases) {
                 handlePurchase(purchase)
             }
@@ -157,7 +157,7 @@ class BillingManager(context: Context) : BillingHelper(context),
         }
         val params = Bundle()
         params.putString("purchase", purchase.originalJson)
-        params.putString("sku", purchase.sku)
+        params.putString("sku", purchase.skus.joinToString(","))
         params.putString("state", "" + purchase.purchaseState)
         AnalyticsHelper.getInstance().logEventWithParams("PaymentService", "validation.error", params)
     }
@@ -214,13 +214,13 @@ class BillingManager(context: Context) : BillingHelper(context),
                     listener?.onPurchaseFinished(TransactionResult(billingResult.responseCode, billingResult.debugMessage), null, null)
                     return@SkuDetailsResponseListener
                 }
-                skuDetails.addAll(skuDetailsList)
+                skuDetails.addAll(skuDetailsList.orEmpty())
 
                 queryRequestsReceived++
                 if (queryRequestsReceived == queryRequestsNumber) {
                     val inventory = Inventory()
                     for (sku in skuDetails) {
-                        inventory.add(TransactionPrice(sku.sku, sku.price))
+                        inventory.add(TransactionPrice(sku.originalJson))
                     }
                     listener?.onPurchaseFinished(TransactionResult(billingResult.responseCode, billingResult.debugMessage), inventory, null)
                 }
@@ -252,7 +252,7 @@ class BillingManager(context: Context) : BillingHelper(context),
                 listener?.onPurchaseFinished(TransactionResult(purchasesResult.billingResult.responseCode, purchasesResult.billingResult.debugMessage), null, null)
                 return@Runnable
             }
-            for (purchase in purchasesResult.purchasesList) {
+            for (purchase in purchasesResult.purchasesList.orEmpty()) {
                 inventory.add(TransactionDetails(SkuType.INAPP, purchase.originalJson, purchase.signature))
             }
             // Subscription purchases are only queried when the feature is supported. Otherwise the
@@ -264,7 +264,7 @@ class BillingManager(context: Context) : BillingHelper(context),
                     listener?.onPurchaseFinished(TransactionResult(purchasesResultSubs.billingResult.responseCode, purchasesResultSubs.billingResult.debugMessage), null, null)
                     return@Runnable
                 }
-                for (purchase in purchasesResultSubs.purchasesList) {
+                for (purchase in purchasesResultSubs.purchasesList.orEmpty()) {
                     inventory.add(TransactionDetails(SkuType.SUBS, purchase.originalJson, purchase.signature))
                 }
             }

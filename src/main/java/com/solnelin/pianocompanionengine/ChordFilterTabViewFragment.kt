@@ -57,50 +57,50 @@ class ChordFilterTabViewFragment : Fragment() {
         tabs.add(context!!.resources.getString(R.string.dim))
         tabs.add(context!!.resources.getString(R.string.aug))
         tabs.add("7")
-        tabToInterval[0] = ChordService.filterAll()
-        tabToInterval[1] = ChordService.filterMajor()
-        tabToInterval[2] = ChordService.filterMinor()
-        tabToInterval[3] = ChordService.filterDiminished()
-        tabToInterval[4] = ChordService.filterAugmented()
-        tabToInterval[5] = ChordService.filterSevenths()
+        tabToInterval[0] = ChordService.allFilter
+        tabToInterval[1] = ChordService.triadNaturalFilter
+        tabToInterval[2] = ChordService.minorFilter
+        tabToInterval[3] = ChordService.diminishedFilter
+        tabToInterval[4] = ChordService.augmentedFilter
+        tabToInterval[5] = ChordService.sixthFilter
         // Each optional block appends its title and takes the next key together, so keys stay
         // aligned: with 9ths off and 11ths on, the 11 tab is position 6.
-        if (UiSettings.getInstance().isShow9thChordsFlag) {
-            tabToInterval[nextTabKey++] = ChordService.filterNinths()
+        if (Settings2.getInstance().isShow9thChords) {
+            tabToInterval[nextTabKey++] = ChordService.ninthsFilter
             tabs.add("9")
         }
-        if (UiSettings.getInstance().isShow11thChords) {
-            tabToInterval[nextTabKey++] = ChordService.filterElevenths()
+        if (Settings2.getInstance().isShow11thChords) {
+            tabToInterval[nextTabKey++] = ChordService.eleventhsFilter
             tabs.add("11")
         }
-        if (UiSettings.getInstance().isShow13thChords) {
-            tabToInterval[nextTabKey++] = ChordService.filterThirteenths()
+        if (Settings2.getInstance().isShow13thChords) {
+            tabToInterval[nextTabKey++] = ChordService.thirteenthsFilter
             tabs.add("13")
         }
         for (tabTitle in tabs) {
-            val tab = tabLayout!!.b()
-            tab.b(tabTitle)
-            tabLayout!!.a(tab)
+            val tab = tabLayout!!.newTab()
+            tab.setText(tabTitle)
+            tabLayout!!.addTab(tab)
         }
         var position = 0
         // Falls back to the first tab (All) when there is no saved state.
         if (savedInstanceState != null)
             position = savedInstanceState.getInt(currentTabKey)
 
-        val tab = tabLayout!!.b(position)
-        tab!!.g()
+        val tab = tabLayout!!.getTabAt(position)
+        tab!!.select()
 
-        tabLayout!!.a(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab) {
+        tabLayout!!.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab) {
 
             }
 
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabUnselected(tab: TabLayout.Tab) {
 
             }
 
             // The listener may be null; then nothing is notified.
-            override fun c(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 listener?.onIntervalSelected(selectedInterval)
             }
         })

@@ -52,10 +52,10 @@ class ChordIntervalsView : View {
      * arrays. chord must be non-null.
      */
     fun setChord(chord: Chord?) {
-        if (VersionCheck.isSdkAbove11) {
+        if (VersionCheck.isSdkAbove11()) {
             UiUtils.setLayerType(this, View.LAYER_TYPE_SOFTWARE, null)
         }
-        val service = AppServices.getInstance().theory
+        val service = AppServices.getInstance().dataStore
 
         // names, alternateNames, intervals and altLabels are read by the same index, so each needs
         // at least count entries.
@@ -64,7 +64,7 @@ class ChordIntervalsView : View {
         intervals = service.getChordIndexes(chord)
         count = intervals!!.size
 
-        altLabels = service.getNoteNames(AppServices.getInstance().catalog, chord, UiSettings.getInstance().parallelNotation)
+        altLabels = service.getNoteNames(AppServices.getInstance().catalog, chord, Settings2.getInstance().parallelNotation)
 
         val textBounds = Rect()
         fillPaint.isAntiAlias = true
@@ -121,7 +121,7 @@ class ChordIntervalsView : View {
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {
-            UiSettings.getInstance().isSimplifiedDegrees = !UiSettings.getInstance().isSimplifiedDegrees
+            Settings2.getInstance().isSimplifiedDegrees = !Settings2.getInstance().isSimplifiedDegrees
             invalidate()
         }
         return true
@@ -145,15 +145,15 @@ class ChordIntervalsView : View {
 
     private fun drawInterval(canvas: Canvas, i: Int, x: Float) {
         val intervalString = intervals!![i].toString()
-        fillPaint.textSize = textSizeFor(intervalString)
+        numberPaint.textSize = textSizeFor(intervalString)
         canvas.drawText(intervalString, x, viewHeight - viewHeight / 10f, numberPaint)
 
-        val name = if (UiSettings.getInstance().isSimplifiedDegrees) alternateNames!![i] else names!![i]
-        fillPaint.textSize = textSizeFor(name!!)
+        val name = if (Settings2.getInstance().isSimplifiedDegrees) alternateNames!![i] else names!![i]
+        textPaint.textSize = textSizeFor(name!!)
         canvas.drawText(name, x, viewHeight / 2 + circleRadius / 4, textPaint)
 
         val altLabel = altLabels!![i]
-        fillPaint.textSize = textSizeFor(altLabel)
+        numberPaint.textSize = textSizeFor(altLabel)
         canvas.drawText(altLabel, x, viewHeight / 5f, numberPaint)
     }
 

@@ -135,7 +135,7 @@ public class ChordListAdapter extends ArrayAdapter<ChordListItem> implements Fil
                     rvh.pianoView.setAutoScroll(true);
                     rvh.pianoView.setPlayingOnTap(true);
                     if (p != null) {
-                        rvh.pianoView.setChord(p);
+                        rvh.pianoView.applyTrack(p);
                     }
                 }
             }
@@ -147,7 +147,7 @@ public class ChordListAdapter extends ArrayAdapter<ChordListItem> implements Fil
             if (rvh.addChordText != null) {
                 rvh.addChordText.setText(getContext().getResources().getString(R.string.add_as_new_chord));
             }
-            rvh.addChordIcon.setImageDrawable(IconFactory.createAddIcon(BaseActivity.liteHelper.dpToPx(getContext(), isLandscape() ? 40.0F : 35.0F)));
+            rvh.addChordIcon.setImageDrawable(IconProvider.createAltIcon(BaseActivity.LiteHelper.dpToPx(getContext(), isLandscape() ? 40.0F : 35.0F)));
             // Until a chord row has been bound after layout, both sizes are 0 and the add-chord
             // row keeps its own layout params.
             if (viewHeight != 0 && viewWidth != 0) {

@@ -40,7 +40,7 @@ public class ChordLookupListFragment extends BaseFragment {
 
     private void setupTabs() {
         tabFragment =
-                (ChordFilterTabViewFragment) getChildFragmentManager().a
+                (ChordFilterTabViewFragment) getChildFragmentManager().findFragmentById
                         (R.id.tab_view);
         // Switching to any interval tab clears the selection through the listener.
         tabFragment.setListener(new ChordFilterTabViewFragment.OnIntervalSelectedListener() {
@@ -72,8 +72,8 @@ public class ChordLookupListFragment extends BaseFragment {
                         container, false);
         bindViews(view);
         setupTabs();
-        ArrayList<Chord> chords = AppContext.getInstance().getDataStore().findChords
-                (Semitone.Companion.getDefault(), 0, ChordService.CONSTANTS.getDefaults());
+        ArrayList<Chord> chords = AppServices.getInstance().getDataStore().getChordsForRoot
+                (Semitone.Companion.getC(), 0, ChordService.CONSTANTS.getAllFilter());
         setChordList(chords);
         registerForContextMenu(listView);
         return view;
@@ -107,7 +107,7 @@ public class ChordLookupListFragment extends BaseFragment {
     public int getChordIndex() {
 
         // selectedChord is null until a chord is chosen, so calling this earlier throws.
-        return selectedChord.getIndex();
+        return selectedChord.getPosition();
     }
 
     /**

@@ -42,7 +42,7 @@ public class ChordPadsActivity extends BaseGridActivity implements Track.OnTrack
         if (editMode) {
             FragmentTransaction ft = fm.beginTransaction();
             ft.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-            ft.e(lookupFragment);
+            ft.show(lookupFragment);
             ft.commit();
         } else {
             hideFragments();
@@ -156,7 +156,7 @@ public class ChordPadsActivity extends BaseGridActivity implements Track.OnTrack
         inflater.inflate(R.menu.chord_pad_menu, menu);
         menu.findItem(R.id.add)
                 .setVisible(editMode)
-                .setIcon(IconFactory.createAltIcon(getIconSize()))
+                .setIcon(IconProvider.createAltIcon(iconSize()))
                 .setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
@@ -166,7 +166,7 @@ public class ChordPadsActivity extends BaseGridActivity implements Track.OnTrack
                 });
 
         menu.findItem(R.id.edit)
-                .setIcon(IconFactory.createPlainAltIcon(getIconSize()))
+                .setIcon(IconProvider.createPlainAltIcon(iconSize()))
                 .setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
@@ -327,7 +327,7 @@ public class ChordPadsActivity extends BaseGridActivity implements Track.OnTrack
 
     private void updateEditMenu(Menu menu) {
         menu.findItem(R.id.edit)
-                .setIcon(editMode ? IconFactory.createBorderIcon(getIconSize()) : IconFactory.createPlainAltIcon(getIconSize()))
+                .setIcon(editMode ? IconProvider.createBorderIcon(iconSize()) : IconProvider.createPlainAltIcon(iconSize()))
                 .setTitle(getResources().getString(editMode ? R.string.ok : R.string.edit));
         menu.findItem(R.id.add).setVisible(editMode);
         openDetectedScales();

@@ -110,7 +110,7 @@ public class ChordReverseListFragment extends BaseFragment {
                 container, false);
         addFooter(footer);
         if (VersionCheck.isHoneycombOrNewer()) {
-            UiUtils.ListStyler.showFastScrollAlways(listView);
+            UiUtils.INSTANCE.showFastScrollAlways(listView);
         }
         listView.setFastScrollEnabled(true);
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -132,11 +132,11 @@ public class ChordReverseListFragment extends BaseFragment {
                     Chord item = (Chord) parent.getItemAtPosition(position);
                     // When chords are set not to play, the click ends here, so the selection and
                     // listeners are not updated either.
-                    if (UiSettings.getInstance().isDontPlayChords()) {
+                    if (Settings2.getInstance().isDontPlayChords()) {
                         return;
                     }
                     try {
-                        AppServices.getInstance().getNotesSource().play(item.getPitches());
+                        AppServices.getInstance().getNotesSource().playFormulaDefault(item.getPitches());
                     } catch (IOException e) {
                         Toast.makeText(getActivity(), e.getMessage(),
                                 Toast.LENGTH_SHORT).show();
@@ -182,9 +182,9 @@ public class ChordReverseListFragment extends BaseFragment {
         // the reverse-mode setting excludes them.
         if (pitches.length != 0) {
             chords = AppServices.getInstance().getDataStore()
-                    .findChords(
+                    .findChordsByFormula(
                             AppServices.getInstance().getCatalog(),
-                            pitches, mainPitch, useExactMatch, !UiSettings.getInstance().isReverseModeWithoutInversions(),
+                            pitches, mainPitch, useExactMatch, !Settings2.getInstance().isReverseModeWithoutInversions(),
                             root);
         }
         adapter.setItems(chords);
@@ -212,7 +212,7 @@ public class ChordReverseListFragment extends BaseFragment {
 
     private void addFooter(View footer) {
         ImageView ivScale = (ImageView) footer.findViewById(R.id.ivAddChord);
-        ivScale.setImageDrawable(IconFactory.createAddIcon(dpToPx(40)));
+        ivScale.setImageDrawable(IconProvider.createAltIcon(dpToPx(40)));
         listView.addFooterView(footer);
     }
 

@@ -107,15 +107,15 @@ public class ChordScalesActivity extends BaseActivity implements
             public boolean onMenuItemClick(MenuItem item) {
                 // When checkFeature returns true, the toggle is refused and favourite stays
                 // unchanged.
-                if (BaseActivity.DisplayUtils.checkFeature(2, ChordScalesActivity.this)) {
+                if (BaseActivity.LiteHelper.showLiteWarning(2, ChordScalesActivity.this)) {
                     return false;
                 }
                 favourite = !favourite;
-                item.setIcon(favourite?IconFactory.createBlackIconDrawable(getIconSize()):IconFactory.createTintedBlackIcon(getIconSize()));
+                item.setIcon(favourite?IconProvider.createBlackIconDrawable(iconSize()):IconProvider.getDefaultPlaceholder(iconSize()));
                 updateScales();
                 return false;
             }
-        }).setIcon(IconFactory.createTintedBlackIcon(getIconSize()));
+        }).setIcon(IconProvider.getDefaultPlaceholder(iconSize()));
         MenuItemCompat.setShowAsAction(item, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM | MenuItemCompat.SHOW_AS_ACTION_WITH_TEXT);
         item = menu.add(R.string.play);
         item.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
@@ -125,7 +125,7 @@ public class ChordScalesActivity extends BaseActivity implements
                 detailsFragment.playScale();
                 return false;
             }
-        }).setIcon(IconFactory.createSlimIcon(getIconSize()));
+        }).setIcon(IconProvider.createSlimIcon(iconSize()));
         MenuItemCompat.setShowAsAction(item, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM | MenuItemCompat.SHOW_AS_ACTION_WITH_TEXT);
         return true;
     }

@@ -45,7 +45,7 @@ public class ChordsAdapter extends RecyclerView.Adapter<ChordsAdapter.ChordViewH
     }
 
     public int getExecuteIconSize() {
-        return BaseActivity.liteHelper.dpToPx(context, context.getResources().getDimension(R.dimen.chords_view_execute_icon_size));
+        return BaseActivity.LiteHelper.dpToPx(context, context.getResources().getDimension(R.dimen.chords_view_execute_icon_size));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ChordsAdapter extends RecyclerView.Adapter<ChordsAdapter.ChordViewH
 
         // The colour index is the category index minus one, so index 1 maps to colour 0. A missing
         // category also uses colour 0.
-        int color = NoteColors.colorForSemitoneIndex(chord.getCategory() == null ? 0 : chord.getCategory().getIndex() - 1);
+        int color = NoteColors.colorForSemitoneIndex(chord.getCategory() == null ? 0 : chord.getCategory().getNote() - 1);
         ShapeDrawable shapeDrawableGreen = new ShapeDrawable();
         shapeDrawableGreen.setShape(new RectShape());
         shapeDrawableGreen.getPaint().setColor(color);
@@ -96,7 +96,7 @@ public class ChordsAdapter extends RecyclerView.Adapter<ChordsAdapter.ChordViewH
 
         // With scales off at most three cells exist (see getItemCount). Positions 1 and 2 are
         // drawn at half and quarter opacity.
-        if (!UiSettings.getInstance().isScalesEnabled()) {
+        if (!Settings2.getInstance().isScalesEnabled()) {
             if (position == 1) {
                 setViewAlpha(viewHolder.rootLayout, 0.5F);
             }
@@ -104,27 +104,27 @@ public class ChordsAdapter extends RecyclerView.Adapter<ChordsAdapter.ChordViewH
                 setViewAlpha(viewHolder.rootLayout, 0.25F);
             }
         }
-        viewHolder.chordTag.setText(ChordUiUtils.formatSuperscript(chord.getCategory().getTag()));
+        viewHolder.chordTag.setText(ChordUiUtils.formatSuperscript(chord.getCategory().getName()));
         viewHolder.chordName.setText(ChordUiUtils.formatSuperscript(chord.getRoot().getName() + chord.getBaseName()));
 
         // Play opens the chord lookup screen with this chord's position and root. Add broadcasts
         // the chord as JSON under "tag_chord".
         switch (executeType) {
             case play: {
-                viewHolder.executeButton.setImageDrawable(IconFactory.createBlackIcon(getExecuteIconSize()));
+                viewHolder.executeButton.setImageDrawable(IconProvider.createBlackIcon(getExecuteIconSize()));
                 viewHolder.executeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, ChordsLookupFragmentActivity.class);
                         intent.putExtra("selected_chord", chord.getPosition());
-                        BaseActivity.liteHelper.putSemitoneExtra(intent, "selected_root", chord.getRoot());
+                        BaseActivity.LiteHelper.putSemitoneExtra(intent, "selected_root", chord.getRoot());
                         context.startActivity(intent);
                     }
                 });
                 break;
             }
             case add: {
-                viewHolder.executeButton.setImageDrawable(IconFactory.createBlackAltIcon(getExecuteIconSize()));
+                viewHolder.executeButton.setImageDrawable(IconProvider.createBlackAltIcon(getExecuteIconSize()));
                 viewHolder.executeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -140,10 +140,10 @@ public class ChordsAdapter extends RecyclerView.Adapter<ChordsAdapter.ChordViewH
         }
 
         // With the keyboard hidden, the notes are shown as text instead of the piano picture.
-        if (UiSettings.getInstance().isHiddenKeyboard()) {
+        if (Settings2.getInstance().isHiddenKeyboard()) {
             viewHolder.pianoImage.setVisibility(View.GONE);
             viewHolder.notesText.setVisibility(View.VISIBLE);
-            viewHolder.notesText.setText(AppServices.getInstance().getDataStore().formatNotes(AppServices.getInstance().getCatalog(), chord, UiSettings.getInstance().getParallelNotation()));
+            viewHolder.notesText.setText(AppServices.getInstance().getDataStore().formatNotes(AppServices.getInstance().getCatalog(), chord, Settings2.getInstance().getParallelNotation()));
         } else {
             viewHolder.pianoImage.setImageDrawable(KeyBitmapFactory.getInstance(context).createChordDrawable(chord.getPitches(), (int) context.getResources().getDimension(R.dimen.chords_view_piano_width), chord.getRoot()));
         }
@@ -157,7 +157,7 @@ public class ChordsAdapter extends RecyclerView.Adapter<ChordsAdapter.ChordViewH
                 if (executeType == ChordsView.ExecuteType.play || executeType == ChordsView.ExecuteType.add) {
                     try {
                         // getNotesSource stays null until setNotesSource has been called.
-                        AppServices.getInstance().getNotesSource().playFormula(chord.getPitches(), UiSettings.getInstance().getCurrentOctave(), true);
+                        AppServices.getInstance().getNotesSource().playFormula(chord.getPitches(), Settings2.getInstance().getCurrentOctave(), true);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -171,7 +171,7 @@ public class ChordsAdapter extends RecyclerView.Adapter<ChordsAdapter.ChordViewH
     public int getItemCount() {
         // When scales are not enabled the count is capped at 3. For example, 7 chords show 3 cells
         // and 2 chords show 2.
-        return !UiSettings.getInstance().isScalesEnabled() ? Math.min(chords.size(), 3) : chords.size();
+        return !Settings2.getInstance().isScalesEnabled() ? Math.min(chords.size(), 3) : chords.size();
     }
 
     public static class ChordViewHolder extends RecyclerView.ViewHolder {

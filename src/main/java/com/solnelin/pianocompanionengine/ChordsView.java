@@ -56,7 +56,7 @@ public class ChordsView extends LinearLayout {
     private int getCurrentChordGroup() {
         int result = 0;
         for (int i = 0; i < chordGroups.length; i++) {
-            if (UiSettings.getInstance().getCurrentChordGroup() == chordGroups[i].getValue()) {
+            if (Settings2.getInstance().getCurrentChordGroup() == chordGroups[i].getValue()) {
                 result = i;
                 return result;
             }
@@ -89,10 +89,11 @@ public class ChordsView extends LinearLayout {
         // The layout has to be added first, otherwise the findViewById calls below cannot find its
         // children.
         addView(getView());
+        // The spinner may report its selection at once, and refreshChords reads the check box.
+        seventhCheckBox = findViewById(R.id.seventh);
         initSpinner();
         chordsList = createChordsList(context, R.id.chords1);
 
-        seventhCheckBox = findViewById(R.id.seventh);
         seventhCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -107,13 +108,13 @@ public class ChordsView extends LinearLayout {
         shopButton = findViewById(R.id.shop);
         // The shop button is shown only when scales are not enabled, and a tap opens the lite
         // warning.
-        if (!UiSettings.getInstance().isScalesEnabled()) {
+        if (!Settings2.getInstance().isScalesEnabled()) {
             shopButton.setVisibility(VISIBLE);
-            shopButton.setImageDrawable(IconFactory.createShopIcon(getShopIconSize()));
+            shopButton.setImageDrawable(IconProvider.fullVersionIcon(getShopIconSize()));
             shopButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View arg0) {
-                    MainMenuActivity.Companion.showLiteWarning(2, (Activity) getContext());
+                    BaseActivity.LiteHelper.showLiteWarning(2, (Activity) getContext());
                 }
             });
         }
@@ -137,7 +138,7 @@ public class ChordsView extends LinearLayout {
                                        int position, long id) {
                 // Saves the chosen group so that the next ChordsView starts on it.
                 selectedGroup = position;
-                UiSettings.getInstance().setCurrentChordGroup(chordGroups[selectedGroup].getValue());
+                Settings2.getInstance().setCurrentChordGroup(chordGroups[selectedGroup].getValue());
                 refreshChords();
             }
 
@@ -152,6 +153,10 @@ public class ChordsView extends LinearLayout {
     }
 
     private void refreshChords() {
+        // Nothing to list until a scale has been set.
+        if (scale == null) {
+            return;
+        }
         ChordGroup group = chordGroups[selectedGroup];
         // The seventh box remaps only Common chords here. loadChords still passes the flag to
         // getChordsForScale for every group.
@@ -202,7 +207,7 @@ public class ChordsView extends LinearLayout {
             Collections.sort(chords, new Comparator<Chord>() {
                 @Override
                 public int compare(Chord lhs, Chord rhs) {
-                    return lhs.getCategory().getIndex() - rhs.getCategory().getIndex();
+                    return lhs.getCategory().getNote() - rhs.getCategory().getNote();
                 }
             });
         } catch (Exception ex) {
@@ -212,7 +217,8 @@ public class ChordsView extends LinearLayout {
     }
 
     public int getShopIconSize() {
-        return BaseActivity.liteHelper.dpToPx(getContext(), getResources().getDimension(R.dimen.chords_view_shop_icon_size));
+        // The dimen is already in pixels.
+        return getResources().getDimensionPixelSize(R.dimen.chords_view_shop_icon_size);
     }
 
 }

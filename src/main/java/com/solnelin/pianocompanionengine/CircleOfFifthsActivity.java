@@ -41,8 +41,8 @@ public class CircleOfFifthsActivity extends BaseActivity {
         super.initialize(savedInstanceState);
         setTitle(R.string.circle_of_fifths);
 
-        chordService = AppContext.getInstance().getDataStore();
-        scaleService = AppContext.getInstance().getCatalog();
+        chordService = AppServices.getInstance().getDataStore();
+        scaleService = AppServices.getInstance().getCatalog();
 
 
         setContentView(R.layout.circle_of_fifths);
@@ -57,8 +57,8 @@ public class CircleOfFifthsActivity extends BaseActivity {
 
         // Both selections start at the default root so the details pane has content before the
         // circle is touched.
-        selectedScale = scaleService.transposeScale(scaleService.findScaleById(ScaleService.constants.getDefaultScaleId()), Semitone.Companion.getDefaultRoot());
-        selectedChord = chordService.transposeChord(chordService.getChordByIndex(ChordService.CONSTANTS.getDefaultChordIndex()), Semitone.Companion.getDefaultRoot(), 0);
+        selectedScale = scaleService.transposeScale(scaleService.findScaleById(ScaleService.constants.getDefaultScaleId()), Semitone.Companion.getC());
+        selectedChord = chordService.transposeChord(chordService.getChordByIndex(ChordService.CONSTANTS.getMajorIndex()), Semitone.Companion.getC(), 0);
         refreshDetails();
     }
 
@@ -109,18 +109,9 @@ public class CircleOfFifthsActivity extends BaseActivity {
                 return false;
             }
         });
-        chordsItem.setIcon(!chordMode ? IconProvider.createChordLookupColorIcon(getIconSize(), IconProvider.defaultColor) : IconProvider.scaleLookupColorIcon(getIconSize(), IconProvider.defaultColor));
+        chordsItem.setIcon(!chordMode ? IconProvider.createChordLookupColorIcon(iconSize(), IconProvider.defaultColor) : IconProvider.scaleLookupColorIcon(iconSize(), IconProvider.defaultColor));
         chordsItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
         return true;
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        // Releases the shared notes source, if one exists, when this screen is destroyed.
-        if (AppContext.getInstance().getNotesSource() != null) {
-            AppContext.getInstance().getNotesSource().release();
-        }
     }
 
     /**
@@ -141,7 +132,7 @@ public class CircleOfFifthsActivity extends BaseActivity {
      * to the new root. The chord is kept as passed in, and the menu is rebuilt.
      */
     public void onRootChanged(Semitone semitone, boolean isScale, Chord chord) {
-        selectedScale = scaleService.transposeScale(scaleService.findScaleById(isScale ? ScaleService.constants.getDefaultScaleId() : ScaleService.constants.getAlternateScaleId()), semitone);
+        selectedScale = scaleService.transposeScale(scaleService.findScaleById(isScale ? ScaleService.constants.getDefaultScaleId() : ScaleService.constants.getMinorScaleId()), semitone);
         selectedChord = chord;
         invalidateOptionsMenu();
         refreshDetails();

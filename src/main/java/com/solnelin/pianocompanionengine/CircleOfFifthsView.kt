@@ -87,8 +87,8 @@ class CircleOfFifthsView : View{
     }
 
     private fun findChord(s: Array<Scale>, n: Array<Semitone>, index: Int, selectedIndex: Int? = null): Chord? {
-        val scaleService = AppContext.getInstance().catalog
-        val chordService = AppContext.getInstance().dataStore
+        val scaleService = AppServices.getInstance().catalog
+        val chordService = AppServices.getInstance().dataStore
         // The scale comes from position selectedIndex, or lastSelected when none is given. Chords
         // are matched to the semitone by root value, and only the first CommonChords match counts.
         // When drawing, selectedIndex is null, so a missing chord returns null and the segment
@@ -100,7 +100,7 @@ class CircleOfFifthsView : View{
         // if chord is not found
         if (category == null && selectedIndex != null) {
             // fall back to the plain major or minor chord on this semitone
-            val chord = if (majorSelected) chordService.majorChord else chordService.minorChord
+            val chord = if (majorSelected) chordService.getMajorChord() else chordService.getMinorChord()
             return chordService.transposeChord(chord, semitone, 0)
         }
         return category
@@ -122,7 +122,7 @@ class CircleOfFifthsView : View{
             return ""
         }
         if (index == 6) {
-            return "6" + (if (UISettings.getInstance().resolveAmbiguityWithSharp) "#" else "b")
+            return "6" + (if (Settings2.getInstance().isResolveAmbiguityWithSharp) "#" else "b")
         }
         if (index < 6) {
             return (index).toString() + "#"
@@ -197,7 +197,7 @@ class CircleOfFifthsView : View{
                     // A non-null selected index enables the fallback, so a semitone with no common
                     // chord in that scale still gets a plain major chord.
                     val scale = findChord(_majorScales, _majors, index, lastSelected)
-                    _activity?.onSegmentSelected(semitone, true, scale)
+                    _activity?.onRootChanged(semitone, true, scale)
                 } else {
                     if (!frozen) {
                         touchTarget = TouchTarget.MINOR
@@ -206,7 +206,7 @@ class CircleOfFifthsView : View{
                     majorSelected = false
                     val semitone = semitoneAt(_minors, index)
                     val scale = findChord(_minorScales, _minors, index, lastSelected)
-                    _activity?.onSegmentSelected(semitone, false, scale)
+                    _activity?.onRootChanged(semitone, false, scale)
                 }
                 invalidate()
             }
@@ -243,7 +243,7 @@ class CircleOfFifthsView : View{
     private fun init() {
         reloadScales()
 
-        if (VersionCheck.isSdkAbove11) {
+        if (VersionCheck.isSdkAbove11()) {
             UiUtils.setLayerType(this, View.LAYER_TYPE_SOFTWARE, null)
         }
 
@@ -255,13 +255,13 @@ class CircleOfFifthsView : View{
         labelPaint.isAntiAlias = true
 
         labelPaint.textAlign = Paint.Align.LEFT
-        labelPaint.typeface = TypefaceHelper.Companion.getInstance().getTypeface(context, R.font.notoserif)
+        labelPaint.typeface = TypefaceHelper.instance.getTypeface(context, R.font.notoserif)
     }
 
     fun reloadScales() {
-        val s = UISettings.getInstance()
+        val s = Settings2.getInstance()
         val accidental = s.accidental
-        val scaleService = AppContext.getInstance().getCatalog()
+        val scaleService = AppServices.getInstance().getCatalog()
         // Note names depend on the accidental setting, so call this again after it changes. Each
         // !! throws if the scale id is missing from the catalog.
         _majors = scaleService.getScaleNotes(scaleService.findScaleById(ScaleService.majorScaleId)!!, accidental)
@@ -337,7 +337,7 @@ class CircleOfFifthsView : View{
             majorLabels[i] = semitoneAt(_majors, i).name
             ai = (ai + 9) % 12
 
-            minorLabels[i] = semitoneAt(_minors, i).name.toLowerCase()
+            minorLabels[i] = semitoneAt(_minors, i).name.lowercase()
             ai = (ai + 10) % 12
 
             var label = chordLabel(_majorScales, _majors, i)
@@ -422,8 +422,9 @@ class CircleOfFifthsView : View{
      */
     private fun labelScale(minorLabels: Array<CharSequence?>): Float {
         textPaint.textSize = 1.0f
-        val size = minorLabels.toList().map { textPaint.measureText(it.toString()) }.maxOrNull()
-        val len = minorLabels.toList().map { it!!.length }.maxOrNull()
+        // Segments without a chord have no label and are left out.
+        val size = minorLabels.filterNotNull().map { textPaint.measureText(it.toString()) }.maxOrNull()
+        val len = minorLabels.filterNotNull().map { it.length }.maxOrNull()
         val multiplier = when (len) {
             3 -> 0.05f
             4 -> 0.025f

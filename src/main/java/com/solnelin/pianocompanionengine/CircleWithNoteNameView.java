@@ -73,8 +73,9 @@ public class CircleWithNoteNameView extends RelativeLayout {
 
     // Light circle colours get dark text and stroke, all others white
     private void applyTextColor(GradientDrawable backgroundGradient) {
-        // Compares by getValue, so any Semitone with the same value counts as light.
-        if (semitone.getValue() == Semitone.Companion.getFirstLightSemitone().getValue() || semitone.getValue() == Semitone.Companion.getSecondLightSemitone().getValue()) {
+        // Compares by getValue, so any Semitone with the same value counts as light: E (yellow)
+        // and D sharp / E flat (amber).
+        if (semitone.getValue() == Semitone.Companion.getE().getValue() || semitone.getValue() == Semitone.Companion.getEFlat().getValue()) {
             noteNameView.setTextColor(getResources().getColor(R.color.strokeAndTextColorBlack));
             // The stroke is 2 pixels wide and uses the same colour as the text.
             backgroundGradient.setStroke(2, getResources().getColor(R.color.strokeAndTextColorBlack));

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import b.c.a.c_2
+import com.bumptech.glide.Glide
 import com.solnelin.pianocompanion.R
 import com.solnelin.pianocompanionengine.dto.CourseDto
 import com.solnelin.pianocompanionengine.services.RemoteConfigService
@@ -35,8 +35,8 @@ class CoursesActivity : BaseActivity() {
         recyclerView!!.layoutManager = bookmarksLayoutManager
 
         // The adapter is set only once the remote config arrives. Until then the list is empty.
-        RemoteConfigService.getInstance().fetchAndActivate(this) { config ->
-            val courses = config.courses
+        RemoteConfigService.instance.fetchAndActivate(this) { config ->
+            val courses = config.getCourses()
             // Null and empty course lists are both logged as Courses_EmptyList.
             if (courses != null && courses.isNotEmpty()) {
                 AnalyticsHelper.getInstance().logObjectEvent(this, "Courses_List")
@@ -86,7 +86,7 @@ class CoursesActivity : BaseActivity() {
                 itemView.setOnClickListener {
                     val params = Bundle()
                     params.putString("id", course.id)
-                    AnalyticsHelper.getInstance().logObjectEventWithParams(javaClass.name, "Courses_Open", params)
+                    AnalyticsHelper.getInstance().logEventWithParams(javaClass.name, "Courses_Open", params)
                     val url = course.url
                     if (url != null)
                     {
@@ -97,12 +97,12 @@ class CoursesActivity : BaseActivity() {
                 // With no banner, no image request is made.
                 if (banner != null) {
                     val progressDrawable = CircularProgressDrawable(imageView.context)
-                    progressDrawable.d(10.0f)
-                    progressDrawable.b(50.0f)
+                    progressDrawable.strokeWidth = 10.0f
+                    progressDrawable.centerRadius = 50.0f
                     // Started before handing over so the spinner is already animating.
                     progressDrawable.start()
 
-                    c_2.e(imageView.context).a(banner).a(progressDrawable).d().a(imageView)
+                    Glide.with(imageView.context).load(banner).placeholder(progressDrawable).centerCrop().into(imageView)
                 }
             }
         }

@@ -66,13 +66,13 @@ public class CustomChordOptionsRowView extends RelativeLayout {
                 dialog = new AddCustomChordDialog(activity);
 
                 dialog.setChordSavedListener(chordChangedListener);
-                dialog.setEditMode(true);
+                dialog.setDeleteVisible(true);
                 // Superscript markup is edited in the ^[...] notation
                 dialog.setInitialShortName(chord.getBaseName().replace("<sup>", "^[").replace("</sup>", "]"));
                 dialog.setInitialName(chord.getSymbol().replace("<sup>", "^[").replace("</sup>", "]"));
                 // The dialog's buttons come from the data store's chord at this chord's position,
                 // not from the chord object itself.
-                dialog.bindButtons(AppContext.getInstance().getDataStore().getChordAt(chord.getPosition()));
+                dialog.setEditedChord(AppServices.getInstance().getDataStore().getChordByIndex(chord.getPosition()));
                 dialog.setGroup(chord.getGroup());
 
                 // Note positions are shown one-based

@@ -40,7 +40,7 @@ class CustomizeDetailsDialog(private val activity: BaseActivity, private val typ
 
                 // Uses the index kept in each holder, not the adapter position. The two differ
                 // once loadSections skips a section without a title.
-                Collections.swap(DetailsSettings.getInstance().getSections(type), dragged.position, replaced.position)
+                Collections.swap(DetailSectionsManager.getInstance().getSections(type), dragged.position, replaced.position)
                 // Swap the stored indexes so a later drag of the same rows swaps the right entries
                 // in the settings list.
                 val position = dragged.position
@@ -82,7 +82,7 @@ class CustomizeDetailsDialog(private val activity: BaseActivity, private val typ
      * gets position 2.
      */
     private fun loadSections(): ArrayList<SectionDetails> {
-        val sections = DetailsSettings.getInstance().getSections(type)
+        val sections = DetailSectionsManager.getInstance().getSections(type)
         val expSections = ArrayList<SectionDetails>()
         var pos = 0
         // Some titles are shared by two ids, so the same label can come from either list type.
@@ -102,7 +102,7 @@ class CustomizeDetailsDialog(private val activity: BaseActivity, private val typ
             }
 
             if (title != null) {
-                expSections.add(SectionDetails(title, section.id, section.visible, pos))
+                expSections.add(SectionDetails(title, section.id, section.isVisible2(), pos))
             }
             pos++
         }
@@ -115,9 +115,9 @@ class CustomizeDetailsDialog(private val activity: BaseActivity, private val typ
      */
     private fun saveSections() {
         if (type == 1) {
-            DetailsSettings.getInstance().restoreSections(1, "chord_details_sections")
+            DetailSectionsManager.getInstance().restoreSections(1, "chord_details_sections")
         } else {
-            DetailsSettings.getInstance().restoreSections(2, "scale_details_sections")
+            DetailSectionsManager.getInstance().restoreSections(2, "scale_details_sections")
         }
     }
 
@@ -130,13 +130,13 @@ class CustomizeDetailsDialog(private val activity: BaseActivity, private val typ
             if (activity.checkLiteFeature(1)) {
                 saveSections()
             } else {
-                DetailsSettings.getInstance().saveSections(1, "chord_details_sections")
+                DetailSectionsManager.getInstance().saveSections(1, "chord_details_sections")
             }
         } else {
             if (activity.checkLiteFeature(2)) {
                 saveSections()
             } else {
-                DetailsSettings.getInstance().saveSections(2, "scale_details_sections")
+                DetailSectionsManager.getInstance().saveSections(2, "scale_details_sections")
             }
         }
     }
@@ -169,8 +169,8 @@ class CustomizeDetailsDialog(private val activity: BaseActivity, private val typ
         setTitle(R.string.customize)
         setContentView(R.layout.customize_details_dialog_view)
 
-        findViewById<Button>(R.id.btnCancel).setOnClickListener(this)
-        findViewById<Button>(R.id.btnOk).setOnClickListener(this)
+        findViewById<Button>(R.id.btnCancel)!!.setOnClickListener(this)
+        findViewById<Button>(R.id.btnOk)!!.setOnClickListener(this)
 
         recyclerView = findViewById(R.id.sections)
 
@@ -202,7 +202,7 @@ class CustomizeDetailsDialog(private val activity: BaseActivity, private val typ
             // Writes visibility straight to settings. Only Cancel or the lite path calls
             // restoreSections afterwards.
             visibleCheckBox?.setOnClickListener { view ->
-                DetailsSettings.getInstance().setSectionVisible(section.id, type, (view as CheckBox).isChecked)
+                DetailSectionsManager.getInstance().setSectionVisible(section.id, type, (view as CheckBox).isChecked)
             }
         }
 

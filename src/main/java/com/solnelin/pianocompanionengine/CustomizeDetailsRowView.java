@@ -50,7 +50,7 @@ public class CustomizeDetailsRowView extends RelativeLayout {
         upButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                DetailsSettings.getInstance().moveSectionUp(type, position);
+                DetailSectionsManager.getInstance().moveSectionUp(type, position);
                 refresh(position);
             }
         });
@@ -62,8 +62,8 @@ public class CustomizeDetailsRowView extends RelativeLayout {
             public void onClick(View v) {
                 // The checkbox is read back from the settings after writing, so it shows the
                 // stored state if the change was not kept.
-                DetailsSettings.getInstance().setSectionVisible(type, position, addOrRemove.isChecked());
-                addOrRemove.setChecked(DetailsSettings.getInstance().isSectionVisible(type, position));
+                DetailSectionsManager.getInstance().setSectionVisible(type, position, addOrRemove.isChecked());
+                addOrRemove.setChecked(DetailSectionsManager.getInstance().isSectionVisible(type, position));
                 refresh(position);
             }
         });
@@ -73,7 +73,7 @@ public class CustomizeDetailsRowView extends RelativeLayout {
         downButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                DetailsSettings.getInstance().addSection(type, position);
+                DetailSectionsManager.getInstance().addSection(type, position);
                 refresh(position);
             }
         });
@@ -97,7 +97,7 @@ public class CustomizeDetailsRowView extends RelativeLayout {
         this.fragment = fragment;
         this.type = type;
         this.position = position;
-        addOrRemove.setChecked(DetailsSettings.getInstance().isSectionVisible(type, position));
+        addOrRemove.setChecked(DetailSectionsManager.getInstance().isSectionVisible(type, position));
         setupDownButton();
         setupUpButton();
         setupAddOrRemove();

@@ -23,6 +23,6 @@ class CustomizeDetailsView : LinearLayout {
         // call it once per instance.
         val view = inflater.inflate(R.layout.customize_details_view, this, true)
         val imageView = view.findViewById<ImageView>(R.id.settings_iv)
-        imageView.setImageDrawable(VectorImages.settingsIcon(50))
+        imageView.setImageDrawable(IconProvider.settingsIcon(50))
     }
 }

@@ -3,6 +3,10 @@ package com.solnelin.pianocompanionengine;
 import android.content.Context;
 import android.os.Bundle;
 
+import app.net.BillingResult;
+import app.net.Inventory;
+import app.net.TransactionDetails;
+
 import com.solnelin.pianocompanionengine.services.Chord;
 import com.solnelin.pianocompanionengine.services.Semitone;
 import com.solnelin.pianocompanionengine.services.SynthPlayer;
@@ -37,19 +41,19 @@ public class DataLoader {
 
         // The purchase check runs only if playback is enabled and supported on Gingerbread or
         // newer. Otherwise the listener gets true.
-        boolean check = UiSettings.getInstance().isPlaybackEnabled() && UiSettings.getInstance().isSupported() && VersionCheck.isGingerbreadOrNewer();
+        boolean check = Settings2.getInstance().isPlaybackEnabled() && Settings2.getInstance().isSupported() && VersionCheck.isGingerbreadOrNewer();
         if (check) {
 
             final BillingManager billingManager = new BillingManager(context);
-            billingManager.setOnSetupFinishedListener(new BillingHelper.OnSetupFinishedListener() {
+            billingManager.setSetupListener(new BillingHelper.OnSetupFinishedListener() {
                 @Override
-                public void onSetupFinished(b.i.c_2 result) {
+                public void onSetupFinished(BillingResult result) {
                     Bundle bundle = new Bundle();
 
                     // On setup completion the listener gets false, and any error text goes to
                     // analytics.
                     if (result != null)
-                        bundle.putString("error", result.a());
+                        bundle.putString("error", result.getMessage());
 
                     if (listener != null)
                         listener.onResult(false);
@@ -59,20 +63,20 @@ public class DataLoader {
             });
 
             final Context fcontext = context;
-            billingManager.checkPurchases(false, new BillingHelper.OnPurchaseFinishedListener() {
+            billingManager.queryInventory(false, new BillingHelper.OnPurchaseFinishedListener() {
 
                 @Override
-                public void onPurchaseFinished(b.i.c_2 result, b.i.e_2 purchase, b.i.f_2 details) {
+                public void onPurchaseFinished(BillingResult result, Inventory purchase, TransactionDetails details) {
                     // The transpose flag is stored first, so the reload applies settings that
                     // include it.
-                    UiSettings.getInstance().setTransposeEnabled(result.d());
+                    Settings2.getInstance().setTransposeEnabled(result.isSuccess());
                     DataLoader.loadBlocking(fcontext, i);
 
                     if (listener != null)
-                        listener.onResult(result.d());
+                        listener.onResult(result.isSuccess());
 
-                    AnalyticsHelper.getInstance().setIntroStatus(UiSettings.getInstance().isAllEnabled());
-                    AnalyticsHelper.getInstance().setPaymentShown(UiSettings.getInstance().getPaymentShown());
+                    AnalyticsHelper.getInstance().setHasPro(Settings2.getInstance().isAllEnabled());
+                    AnalyticsHelper.getInstance().setPaymentShown(Settings2.getInstance().getPaymentShown());
                     AnalyticsHelper.getInstance().updateUserProperties();
                 }
 
@@ -115,7 +119,7 @@ public class DataLoader {
     }
 
     private static void initializeData() {
-        AppServices.getInstance().getDataStore().applySettings(UiSettings.getInstance());
-        AppServices.getInstance().getCatalog().buildChordsForScales(Semitone.Companion.getAll().length);
+        AppServices.getInstance().getDataStore().applySettings(Settings2.getInstance());
+        AppServices.getInstance().getCatalog().buildChordsForScales(Semitone.Companion.getNotesWithSharps().length);
     }
 }

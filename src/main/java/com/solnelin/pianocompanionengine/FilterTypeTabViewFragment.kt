@@ -12,7 +12,8 @@ import androidx.fragment.app.Fragment
 import com.solnelin.pianocompanion.R
 import com.google.android.material.tabs.TabLayout
 import com.nhaarman.supertooltips.ToolTipRelativeLayout
-import com.nhaarman.supertooltips.c_2
+import com.nhaarman.supertooltips.ToolTip
+import com.nhaarman.supertooltips.ToolTipView
 
 class FilterTypeTabViewFragment : Fragment() {
     private val tabKey = "current_tab"
@@ -29,22 +30,22 @@ class FilterTypeTabViewFragment : Fragment() {
         // The layout takes clicks only while a tooltip is up; the click listener turns this back
         // off.
         toolTipLayout.isClickable = true
-        val builder = c_2()
-        builder.a(customView)
-        builder.a(ContextCompat.getColor(activity!!, R.color.backgroundGray))
-        builder.i()
-        builder.a(c_2.a_2.NONE)
+        val builder = ToolTip()
+        builder.withContentView(customView)
+        builder.withColor(ContextCompat.getColor(activity!!, R.color.backgroundGray))
+        builder.withShadow()
+        builder.withAnimationType(ToolTip.AnimationType.NONE)
         // The tooltip points at the second tab, so the tabs must already be built in onCreateView.
         val tab = tabLayout!!.getTabAt(1)!!
-        val toolTipView = toolTipLayout.a(builder, tab.view)
+        val toolTipView = toolTipLayout.showToolTipForView(builder, tab.view)
         val listener = TooltipClickListener(toolTipLayout, toolTipView)
         toolTipLayout.setOnClickListener(listener)
     }
 
-    private class TooltipClickListener internal constructor(private val layout: ToolTipRelativeLayout, private val tooltip: com.nhaarman.supertooltips.d_2) : View.OnClickListener {
+    private class TooltipClickListener internal constructor(private val layout: ToolTipRelativeLayout, private val tooltip: ToolTipView) : View.OnClickListener {
         override fun onClick(v: View) {
             layout.isClickable = false
-            tooltip.a()
+            tooltip.remove()
         }
 
     }

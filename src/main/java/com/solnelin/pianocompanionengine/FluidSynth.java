@@ -189,9 +189,8 @@ public class FluidSynth {
     private void addItemStart(int i) {
         _itemStarts[i] = start;
         TrackItem item = track.Items[i];
-        // The duration is cast to int before multiplying by repeats, so a duration of 2.5 with 2
-        // repeats adds 4, not 5.
-        start += ((int) item.getDuration()) * item.getRepeats();
+        // Beats, as MidiMaker writes them: a duration of 2.5 with 2 repeats adds 5.
+        start += item.getDuration() * item.getRepeats();
 
         String message = i + " " + start;
     }
@@ -520,7 +519,7 @@ public class FluidSynth {
             // the existing synth.
             if (_cores == 1) {
                 isLowPerformance = true;
-                sr = 11250;
+                sr = 11025;
                 ChangeSampleRate(_synthInstance, sr);
             }
         }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * FormulaEditListener, and edits are routed to onInputChanged or to the validation in
  * scheduleValidation.
  */
-public class FormulaEditFragment extends androidx.appcompat.app.e_2 implements View.OnClickListener {
+public class FormulaEditFragment extends androidx.appcompat.app.AppCompatDialog implements View.OnClickListener {
     private FormulaEditListener listener;
     protected boolean inputOk;
     protected boolean formulaValid;
@@ -251,7 +251,7 @@ public class FormulaEditFragment extends androidx.appcompat.app.e_2 implements V
                         onValidationDone();
                     }
                 };
-                pendingTask.execute(null);
+                pendingTask.execute();
                 return;
             }
             if (!name.equals("")) {

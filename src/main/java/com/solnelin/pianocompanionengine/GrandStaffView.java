@@ -63,8 +63,8 @@ public class GrandStaffView extends View {
             UiUtils.INSTANCE.setLayerType(this, 1, null);
         }
 
-        noteFactory = AppContext.getInstance().getDataStore();
-        noteBuilder = AppContext.getInstance().getCatalog();
+        noteFactory = AppServices.getInstance().getDataStore();
+        noteBuilder = AppServices.getInstance().getCatalog();
         paint = new Paint();
         paint.setColor(Color.argb(255, 0, 0, 0));
         paint.setStrokeWidth(1);
@@ -146,7 +146,7 @@ public class GrandStaffView extends View {
             int noteIndex = notes[i].getValue() + adjustedIndex - octaveOffset;
             float x = i * 1.15f;
             float y = -(noteIndex - baseLine) * 56;
-            getStaveModeArray()[i].setNote(notes[i]);
+            getStaveModeArray()[i].setSettings(notes[i]);
             drawNoteHead(canvas, x * 300f - 300f, y, i);
             // Draws a natural when this note sits on the same staff position as the previous one,
             // the previous note had an accidental, and this one has none.
@@ -260,7 +260,7 @@ public class GrandStaffView extends View {
                     indent = 0;
                 }
                 float y = -(noteIndex - baseLine) * 56;
-                getStaveModeArray()[i].setNote(notes[i]);
+                getStaveModeArray()[i].setSettings(notes[i]);
                 if(reverseMode) {
                     getStaveModeArray()[i].setLocked(i == selectedIndex);
                 }
@@ -431,7 +431,7 @@ public class GrandStaffView extends View {
         int noteIndex = notes[activeNoteIndex].getValue() + adjustedIndex - octaveOffset;
         float x = activeNoteIndex * 1.15f;
         float y = -(noteIndex - baseLine) * 56;
-        getStaveModeArray()[activeNoteIndex].setNote(notes[activeNoteIndex]);
+        getStaveModeArray()[activeNoteIndex].setSettings(notes[activeNoteIndex]);
         drawNoteHead(canvas, x * 300f - 300f, y, activeNoteIndex);
         drawAccidental(canvas, x, noteIndex - baseLine, notes[activeNoteIndex].getAccidental());
         if (noteIndex < 2) {
@@ -689,9 +689,9 @@ public class GrandStaffView extends View {
         if (pressed) {
             // Note number is pitch + 12 * octave, on channel 0 at velocity 120. Pitch 0 at octave
             // 4 gives 48.
-            AppContext.getInstance().getNotesSource().noteOn( 0,  note + 12 * this.octave, 120);
+            AppServices.getInstance().getNotesSource().noteOn( 0,  note + 12 * this.octave, 120);
         } else {
-            AppContext.getInstance().getNotesSource().noteOff(0, note + 12 * this.octave);
+            AppServices.getInstance().getNotesSource().noteOff(0, note + 12 * this.octave);
         }
         invalidate();
     }

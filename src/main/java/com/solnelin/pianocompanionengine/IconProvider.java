@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 
 import app.icons.VectorIcons;
 
@@ -376,6 +377,14 @@ public class IconProvider {
         return createShadedIcon(dimension, Color.rgb(90, 89, 91));
     }
 
+    /**
+     * The edit icon (pencil on a box) in the default color; the two-argument form draws the stop
+     * square.
+     */
+    public static BitmapDrawable createPlainAltIcon(int dimension) {
+        return createPlainShapeIcon(dimension);
+    }
+
     public static BitmapDrawable createPlainAltIcon(int dimension, int color) {
         Bitmap bitmap = createBitmap(dimension);
         Canvas canvas = createTranslatedCanvas(bitmap, dimension, 0, 0);
@@ -515,6 +524,9 @@ public class IconProvider {
         return toDrawable(bitmap);
     }
 
+    /**
+     * Pencil on a box (edit).
+     */
     public static BitmapDrawable createPlainShapeIcon(int dimension) {
         Bitmap bitmap = createBitmap(dimension);
         Canvas canvas = createScaledCanvas(bitmap, dimension);
@@ -637,6 +649,29 @@ public class IconProvider {
         paint.setColor(defaultColor);
         VectorIcons.drawHomeIcon(canvas, paint);
         return toDrawable(bitmap);
+    }
+
+    /**
+     * The down arrow in a circle, in the given color (the progression list's download button).
+     */
+    public static BitmapDrawable getDownloadIcon(int dimension, int color) {
+        Bitmap bitmap = createBitmap(dimension);
+        Canvas canvas = createScaledCanvas(bitmap, dimension);
+        Paint paint = createDefaultPaint();
+        paint.setColor(color);
+        VectorIcons.drawHomeIcon(canvas, paint);
+        return toDrawable(bitmap);
+    }
+
+    /**
+     * A filled circle of the given diameter in pixels, as the background of a round button.
+     */
+    public static Drawable getCircleBackground(int size, int color) {
+        GradientDrawable circle = new GradientDrawable();
+        circle.setShape(GradientDrawable.OVAL);
+        circle.setColor(color);
+        circle.setSize(size, size);
+        return circle;
     }
 
     public static Drawable getDefaultPlaceholder(int dimension) {

@@ -1,6 +1,5 @@
 package com.solnelin.pianocompanionengine
 
-import a.h.d.a_2
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -12,11 +11,12 @@ import android.view.animation.AnimationUtils
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
 import androidx.preference.PreferenceManager
 import androidx.viewpager.widget.ViewPager
 import com.solnelin.pianocompanion.R
 import com.solnelin.pianocompanionengine.piano.NoteColors
-import com.solnelin.pianocompanionengine.services.Notation
+import com.solnelin.pianocompanionengine.services.NotationLanguage
 import com.solnelin.pianocompanionengine.services.NoteNameFormatter
 import com.solnelin.pianocompanionengine.services.Semitone
 import com.google.android.material.tabs.TabLayout
@@ -35,18 +35,18 @@ class IntroActivity : AppCompatActivity() {
      * Holds the spinner's pending choice; it is compared with the stored setting and saved only
      * when Get Started is pressed.
      */
-    private var notation: Notation =  UISettings.getInstance().notation
+    private var notation: NotationLanguage =  Settings2.getInstance().notation
 
     private fun logNotationChange() {
         val param = Bundle();
         param.putString("app_language", PreferenceManager.getDefaultSharedPreferences(this).getString("language",""));
-        param.putString("system_language", UISettings.localeToString(Resources.getSystem().configuration.locale));
-        param.putString("from", UISettings.getInstance().notation.name);
+        param.putString("system_language", Settings2.localeToString(Resources.getSystem().configuration.locale));
+        param.putString("from", Settings2.getInstance().notation.name);
         param.putString("to", notation.name);
 
         // Nothing is logged or written when the chosen notation equals the stored one.
-        if (notation.value != UISettings.getInstance().notation.value){
-            Analytics.getInstance().logObjectEventWithParams(this, "intro_notation_changed",param)
+        if (notation.value != Settings2.getInstance().notation.value){
+            AnalyticsHelper.getInstance().logObjectEventWithParams(this, "intro_notation_changed",param)
             val sharedPref = PreferenceManager.getDefaultSharedPreferences(this)
             val editor = sharedPref.edit()
             // Stored as the text of the numeric value, the same form as the notation_values array
@@ -55,7 +55,7 @@ class IntroActivity : AppCompatActivity() {
             editor.apply()
             // apply() updates the in-memory preferences at once, so the reload already sees the
             // new notation.
-            UISettings.getInstance().loadSettings(this)
+            Settings2.getInstance().loadSettings(this)
         }
     }
 
@@ -77,9 +77,9 @@ class IntroActivity : AppCompatActivity() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        Analytics.getInstance().logObjectEvent(this, "intro_shown")
+        AnalyticsHelper.getInstance().logObjectEvent(this, "intro_shown")
         setContentView(R.layout.activity_intro)
-        supportActionBar?.k()
+        supportActionBar?.hide()
         nextButton = findViewById<Button>(R.id.btn_next)
         getStartedButton = findViewById<Button>(R.id.btn_get_started)
         tabIndicator = findViewById<TabLayout>(R.id.tab_indicator)
@@ -87,28 +87,28 @@ class IntroActivity : AppCompatActivity() {
         skipView = findViewById<TextView>(R.id.tv_skip)
         val screens = ArrayList<IntroPagerAdapter.ScreenItem>()
 
-        var drawable: Drawable = VectorImages.ChordLookup(400, toColor(Semitone.C))
+        var drawable: Drawable = IconProvider.createChordLookupColorIcon(400, toColor(Semitone.C))
         screens.add(IntroPagerAdapter.ScreenItem(R.string.chord_lookup,R.string.chord_lookup_description, drawable ));
-        drawable = VectorImages.ScaleLookup(400, toColor(Semitone.F))
+        drawable = IconProvider.scaleLookupColorIcon(400, toColor(Semitone.F))
         screens.add(IntroPagerAdapter.ScreenItem(R.string.scale_lookup,R.string.scale_lookup_description, drawable ));
-        drawable = VectorImages.ChordProgression(400, toColor(Semitone.G))
+        drawable = IconProvider.chordProgressionColorIcon(400, toColor(Semitone.G))
         screens.add(IntroPagerAdapter.ScreenItem(R.string.chord_progression,R.string.chord_progression_description, drawable ));
         val notationNames = resources.getStringArray(R.array.notation_names)
         val notations = resources.getStringArray(R.array.notation_values).map { it.toInt() }.toTypedArray()
 
         // Gives -1 when the stored value is not in notation_values.
-        val current = notations.indexOf(UISettings.getInstance().notation.value)
+        val current = notations.indexOf(Settings2.getInstance().notation.value)
 
         // Labels pair with notations by position: each is the notation name, a colon, then the
         // note names for that notation.
         val spinner = IntroPagerAdapter.SpinnerDetails(notationNames.map {
-            "$it${": "}${NoteNameFormatter.getScaleNames(Notation.parse(notations[notationNames.indexOf(it)]))}"
+            "$it${": "}${NoteNameFormatter.getScaleNames(NotationLanguage.parse(notations[notationNames.indexOf(it)]))}"
         }.toTypedArray(), notations, current, object :(Int) -> Unit {
             override fun invoke(p1: Int){
-                setNotation(Notation.parse(p1))
+                setNotation(NotationLanguage.parse(p1))
             }
         })
-        drawable = VectorImages.Settings(400, toColor(Semitone.D))
+        drawable = IconProvider.settingsIcon(400)
         screens.add(IntroPagerAdapter.ScreenItem(R.string.key_notation,R.string.empty_text, drawable, spinner));
 
 
@@ -153,10 +153,10 @@ class IntroActivity : AppCompatActivity() {
             {
                 val param = Bundle();
                 param.putInt("step", skipStep);
-                Analytics.getInstance().logObjectEventWithParams(this, "intro_skipped",param );
+                AnalyticsHelper.getInstance().logObjectEventWithParams(this, "intro_skipped",param );
                 saveIntroStatus("skipped")
             } else{
-                Analytics.getInstance().logObjectEvent(this, "intro_completed")
+                AnalyticsHelper.getInstance().logObjectEvent(this, "intro_completed")
                 saveIntroStatus("completed")
             }
             SplashScreen.SplashScreenController(this)
@@ -171,7 +171,7 @@ class IntroActivity : AppCompatActivity() {
         }
     }
 
-    fun setNotation(notation: Notation){
+    fun setNotation(notation: NotationLanguage){
         this.notation = notation
     }
     private fun saveIntroStatus(status: String) {
@@ -179,13 +179,13 @@ class IntroActivity : AppCompatActivity() {
         val editor = sharedPref.edit()
         editor.putString("intro_status", status)
         editor.apply()
-        Analytics.getInstance().setIntroStatus(status);
-        Analytics.getInstance().updateUserProperties();
+        AnalyticsHelper.getInstance().setIntroStatus(status);
+        AnalyticsHelper.getInstance().updateUserProperties();
     }
 
     private fun toColor(semitone: Semitone): Int {
         val color = NoteColors.colorForSemitone(semitone)
-        return a_2.a(color, a_2.c(color, 80), 0.5f)
+        return ColorUtils.blendARGB(color, ColorUtils.setAlphaComponent(color, 80), 0.5f)
     }
 
     private fun updateButtons(isLast: Boolean) {

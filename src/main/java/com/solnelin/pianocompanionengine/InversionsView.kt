@@ -48,7 +48,7 @@ class InversionsView : LinearLayout {
 
         init {
             val size = executeIconSize
-            executeButton.setImageDrawable(IconFactory.createBlackIcon(size))
+            executeButton.setImageDrawable(IconProvider.createBlackIcon(size))
         }
 
         fun bind(chordData: ChordData) {
@@ -102,7 +102,7 @@ class InversionsView : LinearLayout {
         recyclerView = this.findViewById(R.id.inversions)
         // The column count comes from the chord_suggester_columns integer resource.
         recyclerView.layoutManager = GridLayoutManager(context, context.resources.getInteger(R.integer.chord_suggester_columns))
-        chordService = ServiceManager.getInstance().getChordService()
+        chordService = AppServices.getInstance().getDataStore()
     }
 
     /**
@@ -112,14 +112,14 @@ class InversionsView : LinearLayout {
     private fun populateInversions() {
         val chord = chord ?: throw NullPointerException()
         val baseChord = chordService.getChordByIndex(chord.position) ?: throw NullPointerException()
-        val uiSettings = UISettings.getInstance()
+        val uiSettings = Settings2.getInstance()
         // One chord per semitone, spelled with sharps or flats according to the ambiguity setting.
         // Each is transposed from the base chord and keeps the current chord's inversion.
         val adapter = InversionsAdapter(ArrayList(if (uiSettings.isResolveAmbiguityWithSharp) {
-            Semitone.sharps()
+            Semitone.getNotesWithSharps()
         } else {
-            Semitone.flats()
-        }.map { semitone -> chordService.transposeChord(baseChord, semitone, chord.inversion) })
+            Semitone.getNotesWithFlats()
+        }.map { semitone -> chordService.transposeChord(baseChord, semitone, chord.inversion)!! })
         )
         recyclerView.adapter = adapter
     }

@@ -32,7 +32,7 @@ class InversionsView2(context: Context) : LinearLayout(context) {
         inversionsRecyclerView = this.findViewById<View>(R.id.inversions) as RecyclerView
         // Column count comes from resources, so it can differ between configurations.
         inversionsRecyclerView.layoutManager = GridLayoutManager(context, context.resources.getInteger(R.integer.chord_suggester_columns))
-        chordService = ServiceManager.getInstance().getChordService()
+        chordService = AppServices.getInstance().getDataStore()
     }
 
     fun setChord(chord: Chord) {
@@ -53,7 +53,7 @@ class InversionsView2(context: Context) : LinearLayout(context) {
         // maxIndex 9 gives 7.
         var maxIndex = Math.min(chord.maxIndex + 1, 7)
         // With chords disabled, at most two entries are shown.
-        if (!UISettings.getInstance().isChordsEnabled) {
+        if (!Settings2.getInstance().isChordsEnabled) {
             maxIndex = Math.min(maxIndex, 2)
         }
         for (i in 0 until maxIndex) {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.solnelin.pianocompanion.R
-import com.solnelin.pianocompanionengine.services.AuthenticationService.AuthProvider
+import com.solnelin.pianocompanionengine.services.ServiceClient.AuthProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -78,7 +78,7 @@ class LoginActivity : BaseActivity() {
         loginButton.setOnClickListener {
             val debugLoginText = findViewById<EditText>(R.id.debugTextView);
             val debugLogin = debugLoginText.text.toString()
-            AppContext.getInstance().mainState.authenticate(AuthProvider.System, debugLogin, "", null) {
+            AppServices.getInstance().mainState.authenticate(AuthProvider.System, debugLogin, "", null) {
                 Settings2.getInstance().profile = it;
                 finishWithResult(true)
             };
@@ -120,7 +120,7 @@ class LoginActivity : BaseActivity() {
             val account = completedTask.getResult(ApiException::class.java)
             // The activity finishes only after the recorder's sign-in callback runs, not as soon
             // as the Google account arrives.
-            AppContext.getInstance().recorder.signIn(AuthProvider.Google, account!!.idToken, null, null, Runnable {
+            AppServices.getInstance().recorder.signIn(AuthProvider.Google, account!!.idToken, null, null, Runnable {
                 finishWithResult(true)
             })
         } catch (e: ApiException) {

@@ -46,13 +46,13 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
         fun openUrl(context: Activity, url: String) {
             val i = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             try {
-                startActivityWithAnim(context, i, context)
+                ChordUiUtils.startActivityWithAnim(context, i, context)
             } catch (anfe: ActivityNotFoundException) {
                 val i2 = Intent(Intent.ACTION_VIEW)
 
                 i2.setDataAndType(Uri.parse(url), "text/html")
                 i2.addCategory(Intent.CATEGORY_BROWSABLE)
-                startActivityWithAnim(context, i2, context)
+                ChordUiUtils.startActivityWithAnim(context, i2, context)
             }
 
         }
@@ -63,9 +63,9 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
         }
 
         fun openAppStore(context: Context, packageName: String = "com.solnelin.pianocompanion") {
-            val shortPackageName = packageName + "&referrer=utm_source%3Dpianocompanion" + (if (Settings.getInstance().isPlaybackEnabled()) "-lite" else "") + "%26utm_medium%3Dlink%26utm_campaign%3Dpianocompanion-android"
+            val shortPackageName = packageName + "&referrer=utm_source%3Dpianocompanion" + (if (Settings2.getInstance().isPlaybackEnabled()) "-lite" else "") + "%26utm_medium%3Dlink%26utm_campaign%3Dpianocompanion-android"
             var intent: Intent? = null
-            if (Settings.isFreeVersion()) {
+            if (Settings2.isFreeVersion()) {
                 if (packageName == "com.solnelin.pianocompanion") {
                     val builder = AlertDialog.Builder(context)
                     builder.setMessage(R.string.full_version)
@@ -77,19 +77,19 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
                     return
                 }
                 intent = Intent(Intent.ACTION_VIEW, Uri.parse("http://www.samsungapps.com/appquery/appDetail.as?appId=" + shortPackageName))
-            } else if (Settings.isPremiumUnlocked()) {
+            } else if (Settings2.isPremiumUnlocked()) {
                 val packageId = if (packageName == "com.solnelin.pianocompanion") "YOUR_TIZEN_APP_ID_1" else "YOUR_TIZEN_APP_ID_2"
                 intent = Intent(Intent.ACTION_VIEW, Uri.parse("http://tsto.re/$packageId"))
             } else {
                 intent =
-                        if (Settings.isDemoMode()) Intent(Intent.ACTION_VIEW, Uri.parse("amzn://apps/android?p=" + shortPackageName))
+                        if (Settings2.isDemoMode()) Intent(Intent.ACTION_VIEW, Uri.parse("amzn://apps/android?p=" + shortPackageName))
                         else Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + shortPackageName))
             }
 
             try {
                 context.startActivity(intent)
             } catch (anfe: android.content.ActivityNotFoundException) {
-                if (Settings.isDemoMode()) {
+                if (Settings2.isDemoMode()) {
                     intent = Intent(Intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + packageName))
                 } else {
                     intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + shortPackageName))
@@ -100,13 +100,13 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
         }
 
         fun openShop(productType: Int, context: Activity) {
-            if (Settings.getInstance().isTransposeEnabled() && Settings.getInstance().isSupported()) {
-                val sku = BillingHelper.skuForProduct(productType)
+            if (Settings2.getInstance().isTransposeEnabled() && Settings2.getInstance().isSupported()) {
+                val sku = BillingHelper.getskuForType(productType)
 
                 val intent = Intent(context, PurchaseActivity2::class.java)
                 intent.putExtra("defaultSku", sku)
                 intent.putExtra("from", context.javaClass.getName())
-                startActivityForResultWithAnim(intent, context, requestCode)
+                ChordUiUtils.startActivityForResultWithAnim(intent, context, requestCode)
             } else {
                 AnalyticsHelper.getInstance().logEvent("main","shop_url")
                 openAppStore(context)
@@ -115,6 +115,17 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
 
         fun openDefaultStore(context: Context) {
             openAppStore(context)
+        }
+
+        /**
+         * The lock dialog's "unlock" action: the shop for the locked feature.
+         */
+        fun unlockProFeatures(productType: Int, context: Activity) {
+            openShop(productType, context)
+        }
+
+        fun showLiteWarning(mode: Int, context: Activity): Boolean {
+            return BaseActivity.showLiteWarning(mode, context)
         }
     }
 
@@ -166,7 +177,7 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
     }
 
     private val itemSize: Int
-        get() = dpToPx(if (isAdEligible) 70 else 50)
+        get() = dpToPx(if (isAdEligible) 70f else 50f)
 
     private fun buildMenuItems() {
         val items = ArrayList<DrawableInfo>()
@@ -183,13 +194,13 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
         items.add(DrawableInfo(IconProvider.createBlackCenteredIcon(itemSize), R.string.courses, R.string.empty_text))
         items.add(DrawableInfo(IconProvider.settingsIcon(itemSize), R.string.settings, R.string.empty_text))
 
-        if (Settings.getInstance().isPlaybackEnabled()){
-            if (!Settings.getInstance().isAllEnabled()){
+        if (Settings2.getInstance().isPlaybackEnabled()){
+            if (!Settings2.getInstance().isAllEnabled()){
                 items.add(DrawableInfo(IconProvider.fullVersionIcon(itemSize), R.string.shop, R.string.empty_text))
             }
         }
 
-        if (!Settings.getInstance().isCompactMode()) {
+        if (!Settings2.getInstance().isCompactMode()) {
             items.add(DrawableInfo(IconProvider.shareIcon(itemSize), R.string.share, R.string.empty_text))
         }
 
@@ -209,7 +220,7 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
                     val packageName = applicationContext.packageName
                     var text = "Check out piano chord & scale app: "
 
-                    if (Settings.isDemoMode() && "com.songtive.pianocompanion.pro" == packageName) {
+                    if (Settings2.isDemoMode() && "com.songtive.pianocompanion.pro" == packageName) {
                         text += "http://www.amazon.com/gp/mas/dl/android?p=" + packageName
                     } else {
                         text += "http://app-home.example/app/spc"
@@ -222,58 +233,58 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
                 } else if (info.width == R.string.chord_progression) {
                     if (VersionCheck.hasEclairApis()) {
                         val intent = Intent(baseContext, ChordProgressionActivity::class.java)
-                        startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
+                        ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
                     } else {
                         Toast.makeText(this@MainMenuActivity, R.string.available_for_android21plus, Toast.LENGTH_SHORT).show()
                     }
                 } else if (info.width == R.string.chord_lookup) {
                     val intent = Intent(baseContext, ChordsLookupFragmentActivity::class.java)
-                    startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
+                    ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
                 } else if (info.width == R.string.reverse_chord_lookup_staff) {
                     val intent = Intent(this@MainMenuActivity, ReverseChordLookupFragmentActivity::class.java)
                     intent.putExtra("isPianoMode", false)
-                    startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
+                    ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
                 } else if (info.width == R.string.scale_lookup) {
                     val intent = Intent(this@MainMenuActivity, ScaleLookupFragmentActivity::class.java)
-                    startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
+                    ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
                 } else if (info.width == R.string.user_library) {
                     val intent = Intent(baseContext, UserLibraryActivity::class.java)
-                    startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
+                    ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
                 } else if (info.width == R.string.circle_of_fifths) {
                     val intent = Intent(baseContext, CircleOfFifthsActivity::class.java)
-                    startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
+                    ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
                 } else if (info.width == R.string.chord_pads) {
                     val intent = Intent(baseContext, ChordPadsActivity::class.java)
-                    startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
+                    ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
                 } else if (info.width == R.string.courses) {
                     val intent = Intent(baseContext, CoursesActivity::class.java)
-                    startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
+                    ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
                 } else if (info.width == R.string.piano) {
                     pianoMode = true
                     val intent = Intent(baseContext, PianoFragmentActivity::class.java)
-                    startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
+                    ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
                 } else if (info.width == R.string.settings) {
                     val intent = Intent(baseContext, if (VersionCheck.isEclairOrNewer())
                         SettingsActivity::class.java
                     else
-                        SettingsActivityOld::class.java
+                        SettingsActivity::class.java
                     )
-                    startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
+                    ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
                 } else if (info.width == R.string.rate) {
                     rateApp(this@MainMenuActivity)
                 } else if (info.width == R.string.twitter) {
                     AnalyticsHelper.getInstance().logObjectEvent(this, "Twitter")
                     val uri = Uri.parse("http://twitter.com/example_app/")
                     val intent = Intent(Intent.ACTION_VIEW, uri)
-                    startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
+                    ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
                 } else if (info.width == R.string.facebook) {
                     AnalyticsHelper.getInstance().logObjectEvent(this, "Facebook")
                     val uri = Uri.parse("http://www.facebook.com/pages/Example-App/YOUR_PAGE_ID")
                     val intent = Intent(Intent.ACTION_VIEW, uri)
-                    startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
+                    ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
                 } else if (info.width == R.string.our_apps) {
                     AnalyticsHelper.getInstance().logObjectEvent(this, "OurApps")
-                    val postfix = if (Settings.getInstance().isPlaybackEnabled()) "-lite" else ""
+                    val postfix = if (Settings2.getInstance().isPlaybackEnabled()) "-lite" else ""
 
                     val intent = Intent(
                             Intent.ACTION_VIEW,
@@ -290,7 +301,7 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
                     })
                 } else if (info.width == R.string.symbols) {
                     val intent = Intent(baseContext, SymbolsActivity::class.java)
-                    startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
+                    ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
                 }
             }
         }
@@ -341,7 +352,7 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
                 return false
             }
         })
-        item2.setIcon(IconProvider.createBoldIcon(iconSize))
+        item2.setIcon(IconProvider.createBoldIcon(iconSize()))
         MenuItemCompat.setShowAsAction(item2, 5)
         return true
     }
@@ -361,7 +372,7 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
             builder.setCancelable(false)
             builder.setPositiveButton(R.string.yes) { dialog, which ->
                 finish()
-                AppContext.getInstance().getNotesSource().stop()
+                AppServices.getInstance().getNotesSource().stop()
             }
             builder.setNegativeButton(R.string.no, null)
             builder.show()
@@ -381,13 +392,11 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
     }
 
     override fun onResume() {
-        setPlayOnResume(false)
+        playOnResume = false
         super.onResume()
         checkCorruptedData()
         handleTrialIntent()
-        AppContext.getInstance().getNotesSource().start()
-        AppContext.getInstance().getNotesSource().refresh()
-        AppContext.getInstance().getNotesSource().sync()
+        AppServices.getInstance().getNotesSource().resume()
         registerUiListener()
 
         setupMenu()
@@ -402,7 +411,7 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
     }
 
     fun registerUiListener() {
-        Settings.getInstance().setNotation(this)
+        Settings2.getInstance().applyLocale(this)
     }
 
     override fun onTrialStarted() {
@@ -415,20 +424,24 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
         setContentView(R.layout.menu)
         setupToolbar(false)
 
-        trialService = AppContext.getInstance().getTheory()
+        trialService = AppServices.getInstance().getTheory()
         trialService!!.setListener(this)
+        // One launch per new main menu (not on re-creation), so the rate prompt comes when due.
+        if (bundle == null) {
+            AppRater.getInstance(this, AppServices.getInstance().getSettings()).recordLaunch()
+        }
 
         val container = findViewById<View>(R.id.container) as RelativeLayout
-        if (Settings.getInstance().isAllEnabled() && Settings.getInstance().isPlaybackEnabled()){
+        if (Settings2.getInstance().isAllEnabled() && Settings2.getInstance().isPlaybackEnabled()){
             supportActionBar!!.setTitle("Piano Companion PRO")
-        } else if (!Settings.getInstance().isAllEnabled()  && AppContext.getInstance().getUiState() != null) {
-            AppContext.getInstance().getUiState().addListener(this)
+        } else if (!Settings2.getInstance().isAllEnabled()  && AppServices.getInstance().getUiState() != null) {
+            AppServices.getInstance().getUiState().addListener(this)
         }
 
         setupMenu()
         Handler().postDelayed(object : Runnable {
             override fun run() {
-                RemoteConfigService.getInstance().fetchAndActivate(this@MainMenuActivity){ remote->
+                RemoteConfigService.instance.fetchAndActivate(this@MainMenuActivity){ remote->
                     val androidVersion = AboutDialog.getVersionCode(this@MainMenuActivity)
                     val requiredVersion = remote.getString("android_version").let{
                         if (it.isNullOrEmpty()) 0 else it.toInt()
@@ -442,7 +455,7 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
         }, 100)
         AnalyticsHelper.getInstance().logEvent("Main","init_end")
 
-        AppContext.getInstance().getPlayback().setListener(this)
+        AppServices.getInstance().getPlayback().maybeShowAnnouncement(this)
     }
 
     // Focus changes are deliberately ignored here.

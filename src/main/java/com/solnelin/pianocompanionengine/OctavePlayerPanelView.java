@@ -104,7 +104,7 @@ public class OctavePlayerPanelView extends LinearLayout implements View.OnClickL
 
     private void playArpeggio (int[] pitches) {
         try {
-            AppContext.getInstance().getNotesSource().playArpeggio(pitches, octave, !loop);
+            AppServices.getInstance().getNotesSource().playArpeggio(pitches, octave, !loop);
         } catch (IOException e) {
             Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -112,7 +112,7 @@ public class OctavePlayerPanelView extends LinearLayout implements View.OnClickL
 
     private void playChord(int[] pitches) {
         try {
-            AppContext.getInstance().getNotesSource().playChord(pitches, octave, !loop);
+            AppServices.getInstance().getNotesSource().playFormula(pitches, octave, !loop);
         } catch (IOException e) {
             Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -185,7 +185,7 @@ public class OctavePlayerPanelView extends LinearLayout implements View.OnClickL
                                            }
 
         );
-        loop = Settings2.getInstance().isShow9thChords();
+        loop = Settings2.getInstance().isLoop();
 
         // The listener is attached by now. If this changes the checked state, the listener runs,
         // stores the value and starts playback.

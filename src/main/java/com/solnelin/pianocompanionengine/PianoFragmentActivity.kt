@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.graphics.Color
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -29,7 +30,7 @@ import com.solnelin.pianocompanionengine.piano.miniPianoView
 import com.solnelin.pianocompanionengine.sequencer.Song
 import com.solnelin.pianocompanionengine.sequencer.SongsDialog
 import com.solnelin.pianocompanionengine.sequencer.Track
-import com.solnelin.pianocompanionengine.services.ISynthPlayer
+import com.solnelin.pianocompanionengine.services.SynthPlayer
 import java.util.LinkedList
 import java.util.Timer
 import java.util.TimerTask
@@ -38,7 +39,7 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
     private lateinit var pianoView: PianoView
     private lateinit var secondPianoView: PianoView
     private lateinit var miniPiano: miniPianoView
-    private lateinit var playbackService: ISynthPlayer
+    private lateinit var playbackService: SynthPlayer
     private var menu: Menu? = null
     private var recording = false
     private var playing = false
@@ -57,7 +58,7 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
         private set
 
     init {
-        isPianoScreen = true
+        midiEnabled = true
     }
 
     /**
@@ -95,7 +96,7 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
     }
 
     private fun setupActionBar() {
-        showMenuAd(true)
+        showMenuAd()
         val ab = supportActionBar
         val spinnerView = layoutInflater.inflate(R.layout.piano_choose_instrument_spinner, null)
         setupInstrumentSpinner(spinnerView)
@@ -106,7 +107,7 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
 
     private val isDualKeyboardsEnabled: Boolean
         get() {
-            val settings = PianoSettingsRepository.getInstance()
+            val settings = PianoSettingsRepository.loadSettings()
             return settings.dualKeyboardsEnabled
         }
 
@@ -204,7 +205,11 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
 
         setContentView(R.layout.piano_view)
 
-        registerReceiver(receiver, createIntentFilter())
+        // Android 14 and later refuse a receiver registered without an export flag.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(receiver, createIntentFilter(), Context.RECEIVER_NOT_EXPORTED)
+        else
+            registerReceiver(receiver, createIntentFilter())
 
         counterView = findViewById(R.id.tbCounter)
         pianoView = findViewById(R.id.piano)
@@ -218,8 +223,8 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
         miniPiano.initPaints()
         reloadSettings()
 
-        // Requires ServiceManager to have a notes source before this screen initialises.
-        playbackService = ServiceManager.getInstance().notesSource!!
+        // Requires AppServices to have a notes source before this screen initialises.
+        playbackService = AppServices.getInstance().notesSource!!
         timerRunnable = Runnable {
             // Whole seconds elapsed. For example, 125 s shows as "2:05".
             val runningTime = (currentTime - startTime) / 1000
@@ -234,7 +239,7 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
     }
 
     private fun reloadSettings() {
-        val settings = PianoSettingsRepository.getInstance()
+        val settings = PianoSettingsRepository.loadSettings()
         // Dual mode halves the key height ratio and widens the octave constants from 7/14 to 9/18.
         // Both keyboards then lay out again with these shared values.
         PianoConstants.keyHeightRatio = if (settings.dualKeyboardsEnabled) 3.1f else 6.2f
@@ -273,7 +278,7 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
                 resources.getStringArray(R.array.instruments_values)[f]
             )
         }
-        val settings = UISettings.getInstance()
+        val settings = Settings2.getInstance()
         spinner.setSelection(codes.indexOf(settings.instrument.toString()))
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
@@ -282,7 +287,10 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
                 position: Int,
                 id: Long
             ) {
-                spinner.setSelection(position)
+                // Only a change is passed on: a spinner that reports every setSelection would
+                // otherwise call back here without end.
+                if (spinner.selectedItemPosition != position)
+                    spinner.setSelection(position)
                 // Instrument values must parse as Int.
                 saveInstrument(codes[position].toInt())
             }
@@ -294,7 +302,7 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
     }
 
     private fun saveInstrument(code: Int) {
-        val settings = UISettings.getInstance()
+        val settings = Settings2.getInstance()
         settings.instrument = code
         // The service is paused and resumed after the instrument setting changes.
         playbackService.pause()
@@ -354,14 +362,14 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
 
         menu.findItem(R.id.plus)!!.icon = IconProvider.createAltIcon(iconSize)
         menu.findItem(R.id.minus)!!.icon = IconProvider.createPlainIcon(iconSize)
-        menu.findItem(R.id.customize)!!.icon = IconProvider.createColoredLabelIcon(
-            this.iconSize,
+        menu.findItem(R.id.customize)!!.icon = IconProvider.createBlackTintIcon(
+            iconSize(),
             Color.WHITE
         )
         updateRecordPlayItem(recording, true, menu.findItem(R.id.record)!!)
         updateRecordPlayItem(playing, false, menu.findItem(R.id.play)!!)
         // Save is enabled only once at least one note has been recorded.
-        menu.findItem(R.id.save).setIcon(IconProvider.Save(iconSize)).isEnabled =
+        menu.findItem(R.id.save).setIcon(IconProvider.createColoredIcon(iconSize)).isEnabled =
             recordedNotes.size > 0
         menu.findItem(R.id.load).icon = IconProvider.createRoundIcon(iconSize)
         return true
@@ -399,11 +407,11 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
                 // position back onto the mini piano.
                 val ratio = miniPiano.whiteKeyWidth / pianoView.whiteKeyWidth
                 if (isDualKeyboardsEnabled) {
-                    val settings = PianoSettingsRepository.getInstance()
+                    val settings = PianoSettingsRepository.loadSettings()
                     pianoView.scrollToOctave(settings.firstOctave)
                     secondPianoView.scrollToOctave(settings.secondOctave)
                 } else {
-                    miniPiano.updateHeight(pianoView.height)
+                    miniPiano.applyKeysNumber(pianoView.height)
                     miniPiano.setStartPosition(position * ratio)
                 }
             }
@@ -422,11 +430,11 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
                 val position = pianoView.startPoisition
                 val ratio = miniPiano.whiteKeyWidth / pianoView.whiteKeyWidth
                 if (isDualKeyboardsEnabled) {
-                    val settings = PianoSettingsRepository.getInstance()
+                    val settings = PianoSettingsRepository.loadSettings()
                     pianoView.scrollToOctave(settings.firstOctave)
                     secondPianoView.scrollToOctave(settings.secondOctave)
                 } else {
-                    miniPiano.updateHeight(pianoView.height)
+                    miniPiano.applyKeysNumber(pianoView.height)
                     miniPiano.setStartPosition(position * ratio)
                 }
             }

@@ -77,7 +77,7 @@ class PianoRecordDialog(private val activity: BaseActivity, private val saveMode
             newNameContainer!!.visibility = View.GONE
         }
         //получаем ссылку на массив записей
-        records = (activity as PianoFragmentActivity).updateKeepScreenOn()
+        records = (activity as PianoFragmentActivity).recordedNotes
 
         //чтение массива записей из БД
         loadRecords()
@@ -230,7 +230,7 @@ class PianoRecordDialog(private val activity: BaseActivity, private val saveMode
             holder.optionsButton!!.visibility = View.VISIBLE
 
             // The icon is sized at 40dp converted to pixels for the current screen.
-            holder.optionsButton!!.setImageDrawable(IconFactory.createGreyIcon(dpToPx(40f)))
+            holder.optionsButton!!.setImageDrawable(IconProvider.createGreyIcon(dpToPx(40f)))
             holder.optionsButton!!.setOnClickListener { view ->
                 val tempDarkItems = arrayOf<CharSequence>(activity.resources.getString(R.string.play_in_songtive), "MIDI", "MP3")
 

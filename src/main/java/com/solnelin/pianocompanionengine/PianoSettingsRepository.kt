@@ -12,8 +12,8 @@ class PianoSettingsRepository {
          * stored under the key. These defaults are not stored until saveSettings is called.
          */
         fun loadSettings(): PianoSettingsDto {
-            val m = ServiceManager.getInstance();
-            return m.settings[SETTINGS_KEY, PianoSettingsDto::class.java]
+            val m = AppServices.getInstance();
+            return m.settings.getObject(SETTINGS_KEY, PianoSettingsDto::class.java)
                 ?: PianoSettingsDto(
                     showNotes = true,
                     dualKeyboardsEnabled = false,
@@ -23,10 +23,10 @@ class PianoSettingsRepository {
         }
 
         fun saveSettings(pianoSettingsDto: PianoSettingsDto) {
-            val m = ServiceManager.getInstance();
+            val m = AppServices.getInstance();
 
             // Replaces whatever is stored under the same key.
-            m.settings.put(SETTINGS_KEY, pianoSettingsDto)
+            m.settings.setObject(SETTINGS_KEY, pianoSettingsDto)
         }
     }
 

@@ -47,8 +47,8 @@ public class PianoView extends FrameLayout {
     private String[] labels;
     private int[] firstValues, secondValues;
     private boolean hasChordData;
-    private ChordService labelSource = AppContext.getInstance().getDataStore();
-    private ScaleService labelStyle = AppContext.getInstance().getCatalog();
+    private ChordService labelSource = AppServices.getInstance().getDataStore();
+    private ScaleService labelStyle = AppServices.getInstance().getCatalog();
     /**
      * The order is semitone order from C to B, so a position here is the semitone value used
      * throughout (keyIdx % 12).
@@ -129,7 +129,7 @@ public class PianoView extends FrameLayout {
                 // the white key before it.
                 if (!(viewId != R.id.keyCSharp && viewId != R.id.keyDSharp && viewId != R.id.keyFSharp && viewId != R.id.keyGSharp && viewId != R.id.keyASharp)) {
                     RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
-                    layoutParams.setMargins(-BaseActivity.liteHelper.dpToPx(getContext(), 11), 0, 0, 0);
+                    layoutParams.setMargins(-BaseActivity.LiteHelper.dpToPx(getContext(), 11), 0, 0, 0);
                     view.setLayoutParams(layoutParams);
                 }
                 refreshKey(view, false);
@@ -221,7 +221,7 @@ public class PianoView extends FrameLayout {
                     break;
                 keyIdx++;
             }
-            notifyKeyPressed(Integer.parseInt(octaveRl.getTag().toString()), Semitone.Companion.fromValue(keyIdx, Accidental.Sharp));
+            notifyKeyPressed(Integer.parseInt(octaveRl.getTag().toString()), Semitone.Companion.resolveNote(keyIdx, Accidental.Sharp));
         }
 
     };
@@ -258,11 +258,11 @@ public class PianoView extends FrameLayout {
                         v.performClick();
                     case MotionEvent.ACTION_CANCEL:
 
-                        releaseNote(Integer.parseInt(octaveRl.getTag().toString()), Semitone.Companion.fromValue(keyIdx, Accidental.Sharp));
+                        releaseNote(Integer.parseInt(octaveRl.getTag().toString()), Semitone.Companion.resolveNote(keyIdx, Accidental.Sharp));
                         psk.clearKeyColorFilter();
                         break;
                     case MotionEvent.ACTION_DOWN:
-                        pressNote(Integer.parseInt(octaveRl.getTag().toString()), Semitone.Companion.fromValue(keyIdx, Accidental.Sharp));
+                        pressNote(Integer.parseInt(octaveRl.getTag().toString()), Semitone.Companion.resolveNote(keyIdx, Accidental.Sharp));
                         psk.setKeyColorFilter(getContext().getResources().getColor(R.color.piano_key_highlight_color_filter), PorterDuff.Mode.SRC_OVER);
                         break;
                 }
@@ -378,7 +378,7 @@ public class PianoView extends FrameLayout {
      * must match pressNote or the note never stops.
      */
     protected void releaseNote(int startOctave, Semitone semitone) {
-        AppContext.getInstance().getNotesSource().noteOff(0, (startOctave + 4) * 12 + semitone.getValue());
+        AppServices.getInstance().getNotesSource().noteOff(0, (startOctave + 4) * 12 + semitone.getValue());
     }
 
     /**
@@ -415,7 +415,7 @@ public class PianoView extends FrameLayout {
         boolean isSharp = finalKeyId == R.id.keyCSharp || finalKeyId == R.id.keyDSharp || finalKeyId == R.id.keyFSharp || finalKeyId == R.id.keyGSharp || finalKeyId == R.id.keyASharp;
 
         PianoSingleKeyView keyTextView = view.findViewById(finalKeyId);
-        Semitone semitone = Semitone.Companion.fromValue(keyIndex, Accidental.Sharp);
+        Semitone semitone = Semitone.Companion.resolveNote(keyIndex, Accidental.Sharp);
         keyTextView.setNote(semitone, text, isSharp);
     }
 
@@ -478,7 +478,7 @@ public class PianoView extends FrameLayout {
         int keyFromRoot = (octave - startFromOctave) % 12;
         // With addToOctave false, the press is always passed on.
         if (!formulaWithOctaves.contains(octavesFromStart * 12 + keyFromRoot) || !addToOctave) { // skip a key that is already held
-            notifyKeyPressed(octavesFromStart, Semitone.Companion.fromValue(keyFromRoot, Accidental.Sharp));
+            notifyKeyPressed(octavesFromStart, Semitone.Companion.resolveNote(keyFromRoot, Accidental.Sharp));
         }
     }
 
@@ -487,7 +487,7 @@ public class PianoView extends FrameLayout {
      */
     public void sendFormula(int[] formula) {
         try {
-            AppContext.getInstance().getNotesSource().playChord(formula);
+            AppServices.getInstance().getNotesSource().playFormulaDefault(formula);
         } catch (IOException ex) {
             Toast.makeText(this.getContext(), ex.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -497,7 +497,7 @@ public class PianoView extends FrameLayout {
      * Same note mapping as releaseNote, on channel 0 at velocity 120.
      */
     protected void pressNote(int startOctave, Semitone semitone) {
-        AppContext.getInstance().getNotesSource().noteOn(0, (startOctave + 4) * 12 + semitone.getValue(), 120);
+        AppServices.getInstance().getNotesSource().noteOn(0, (startOctave + 4) * 12 + semitone.getValue(), 120);
 
     }
 
@@ -593,9 +593,9 @@ public class PianoView extends FrameLayout {
 
         int width;
         if (largeMode)
-            width = BaseActivity.liteHelper.dpToPx(this.getContext(), 40);
+            width = BaseActivity.LiteHelper.dpToPx(this.getContext(), 40);
         else
-            width = BaseActivity.liteHelper.dpToPx(this.getContext(), 20);
+            width = BaseActivity.LiteHelper.dpToPx(this.getContext(), 20);
         int idx = note % 12;
 
         int cols = octaveWhenPressed + note / 12;

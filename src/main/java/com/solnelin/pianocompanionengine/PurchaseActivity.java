@@ -19,6 +19,8 @@ import androidx.core.view.MenuItemCompat;
 
 import com.solnelin.pianocompanion.R;
 
+import com.solnelin.pianocompanionengine.services.TrialManager;
+
 import java.util.Locale;
 
 import app.net.BillingResult;
@@ -27,7 +29,7 @@ import app.net.TransactionDetails;
 import app.net.TransactionPrice;
 
 /**
- * Shop screen that lists products from PurchaseManager. Billing and the list are only set up when
+ * Shop screen that lists products from BillingManager. Billing and the list are only set up when
  * a network connection is present.
  */
 public class PurchaseActivity extends BaseActivity implements MenuItem.OnMenuItemClickListener, BillingHelper.OnSetupFinishedListener {
@@ -35,7 +37,7 @@ public class PurchaseActivity extends BaseActivity implements MenuItem.OnMenuIte
     ListView productList;
     TextView messageView;
     ProgressBar loadingIndicator;
-    PurchaseManager billing;
+    BillingManager billing;
     String defaultSku;
 
     BaseDialog2 dialog;
@@ -46,7 +48,7 @@ public class PurchaseActivity extends BaseActivity implements MenuItem.OnMenuIte
      */
     private void initBilling(String sku) {
         this.defaultSku = sku;
-        billing = new PurchaseManager(this);
+        billing = new BillingManager(this);
         setResultHandler(billing);
         billing.setSetupListener(this);
 
@@ -56,7 +58,7 @@ public class PurchaseActivity extends BaseActivity implements MenuItem.OnMenuIte
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuItem whyProItem = menu.add(R.string.why_pro).setOnMenuItemClickListener(this);
         whyProItem.setTitle(R.string.why_pro);
-        whyProItem.setIcon(IconProvider.createBoldIcon(getIconSize()));
+        whyProItem.setIcon(IconProvider.createBoldIcon(iconSize()));
         // 6 is SHOW_AS_ACTION_IF_ROOM combined with SHOW_AS_ACTION_WITH_TEXT.
         MenuItemCompat.setShowAsAction(whyProItem, 6);
         return true;
@@ -111,7 +113,7 @@ public class PurchaseActivity extends BaseActivity implements MenuItem.OnMenuIte
     public void initialize(Bundle savedInstanceState) {
         super.initialize(savedInstanceState);
         AnalyticsHelper.getInstance().logScreenView("Purchases");
-        ThemeSettings theory = AppContext.getInstance().getTheory();
+        TrialManager theory = AppServices.getInstance().getTheory();
 
         setTitle(R.string.shop);
 
@@ -156,7 +158,7 @@ public class PurchaseActivity extends BaseActivity implements MenuItem.OnMenuIte
 
         } else {
             this.findViewById(R.id.noConnectionLayout).setVisibility(View.VISIBLE);
-            messageView.setCompoundDrawablesWithIntrinsicBounds(null, IconProvider.createFlippedBlackIcon(getIconSize()), null, null);
+            messageView.setCompoundDrawablesWithIntrinsicBounds(null, IconProvider.createFlippedBlackIcon(iconSize()), null, null);
             loadingIndicator.setVisibility(View.GONE);
             AnalyticsHelper.getInstance().logEvent("Purchases", "purchase.NoConnection");
         }
@@ -202,7 +204,7 @@ public class PurchaseActivity extends BaseActivity implements MenuItem.OnMenuIte
 
     @Override
     public void onSetupFinished(BillingResult result) {
-        MainMenuActivity.companion.handleBillingSetup(this);
+        MainMenuActivity.Companion.openDefaultStore(this);
     }
 
 }

@@ -22,8 +22,8 @@ import app.net.TransactionDetails
 import app.net.TransactionPrice
 import app.net.BillingResult
 import com.solnelin.pianocompanion.R
-import com.solnelin.pianocompanionengine.BillingHandler.OnPurchaseFinishedListener
-import com.solnelin.pianocompanionengine.BillingHandler.OnSetupFinishedListener
+import com.solnelin.pianocompanionengine.BillingHelper.OnPurchaseFinishedListener
+import com.solnelin.pianocompanionengine.BillingHelper.OnSetupFinishedListener
 import java.util.Locale
 
 class PurchaseActivity2 : BaseActivity(), MenuItem.OnMenuItemClickListener, OnSetupFinishedListener {
@@ -74,8 +74,8 @@ class PurchaseActivity2 : BaseActivity(), MenuItem.OnMenuItemClickListener, OnSe
         // Detaching the setup listener keeps the billing handler from calling back into a
         // destroyed activity.
         if (resultHandler != null) {
-            resultHandler!!.setSetupListener(null)
-            setResultHandler(null)
+            resultHandler!!.setupListener = null
+            resultHandler = null
         }
 
         // Null here makes the queryInventory callback return early.
@@ -108,11 +108,11 @@ class PurchaseActivity2 : BaseActivity(), MenuItem.OnMenuItemClickListener, OnSe
 
     public override fun initialize(savedInstanceState: Bundle?) {
         super.initialize(savedInstanceState)
-        AppContext.getInstance().theory
+        AppServices.getInstance().theory
         setContentView(R.layout.purchases2)
         setupToolbar(false)
         findViewById<ImageView>(R.id.bg).setImageResource(R.drawable.purchase_bg)
-        findViewById<ImageView>(R.id.shop).setImageDrawable(IconProvider.getShopIcon(iconSize))
+        findViewById<ImageView>(R.id.shop).setImageDrawable(IconProvider.fullVersionIcon(iconSize()))
 
         messageView = findViewById<View>(R.id.lMessage) as TextView
         progressBar = findViewById<View>(R.id.pbActivityIndicator) as ProgressBar
@@ -132,7 +132,7 @@ class PurchaseActivity2 : BaseActivity(), MenuItem.OnMenuItemClickListener, OnSe
             } else {
                 val layout = findViewById<View>(R.id.noConnectionLayout)
                 layout.visibility = View.VISIBLE
-                messageView!!.setCompoundDrawablesWithIntrinsicBounds(null, IconProvider.getNoConnectionIcon(iconSize), null, null)
+                messageView!!.setCompoundDrawablesWithIntrinsicBounds(null, IconProvider.createFlippedBlackIcon(iconSize()), null, null)
                 progressBar!!.visibility = View.GONE
                 AnalyticsHelper.getInstance().logEvent(screenName, "purchase.NoConnection")
             }
@@ -153,12 +153,12 @@ class PurchaseActivity2 : BaseActivity(), MenuItem.OnMenuItemClickListener, OnSe
     }
 
     private fun initBilling(defaultSku: String?) {
-        setResultHandler(BillingManager(this))
-        resultHandler!!.setSetupListener(this)
+        resultHandler = BillingManager(this)
+        resultHandler!!.setupListener = this
     }
 
     override fun onSetupFinished(result: BillingResult?) {
-        MainMenuActivity.openUrl(this)
+        MainMenuActivity.openDefaultStore(this)
     }
 
     private fun launchPurchase(transactionPrice: TransactionPrice) {

@@ -81,7 +81,7 @@ public class PurchaseListAdapter extends ArrayAdapter<TransactionPrice> {
             // Both branches set all three views because recycled rows carry the previous item's
             // visibility.
             if (source.isPurchased(price.getSku())) {
-                viewHolder.boughtIcon.setImageDrawable(IconProvider.orangeLabelIcon(BaseActivity.DisplayUtils.dpToPx(getContext(), 42.0F)));
+                viewHolder.boughtIcon.setImageDrawable(IconProvider.orangeLabelIcon(BaseActivity.LiteHelper.dpToPx(getContext(), 42.0F)));
                 viewHolder.boughtIcon.setVisibility(View.VISIBLE);
                 viewHolder.priceView.setVisibility(View.GONE);
                 viewHolder.buyButton.setVisibility(View.GONE);

@@ -12,10 +12,10 @@ import androidx.core.view.MenuItemCompat
 import com.solnelin.pianocompanion.R
 import com.solnelin.pianocompanionengine.scales.LookupDetailsFragment
 import com.solnelin.pianocompanionengine.services.Chord
-import com.solnelin.pianocompanionengine.services.ChordFilterType
+import com.solnelin.pianocompanionengine.services.ChordService
 import com.solnelin.pianocompanionengine.services.Semitone
 import com.solnelin.pianocompanionengine.userlibrary.LibraryChord
-import com.solnelin.pianocompanionengine.userlibrary.UserLibraryService
+import com.solnelin.pianocompanionengine.userlibrary.LibraryStorage
 
 /**
  * Finds chords from notes picked on either a piano or a staff; only one input view is set up per
@@ -29,11 +29,11 @@ class ReverseChordLookupFragmentActivity : RootOptionalBaseActivity(), OnSemiton
     private var infoView: TextView? = null
     private var pianoMode = false
     private var strictFilter = false
-    private var filterTab = ChordFilterType.DEFAULT.value
+    private var filterTab = ChordService.allFilter
 
     private fun dismissRootPopup() {
-        rootChoicePopupWindow?.let { controller ->
-            controller.activeRoot = null
+        popupController?.let { controller ->
+            controller.setRoot(null)
             controller.dismiss()
         }
     }
@@ -43,8 +43,8 @@ class ReverseChordLookupFragmentActivity : RootOptionalBaseActivity(), OnSemiton
         pianoView!!.setVisibility(View.VISIBLE)
         pianoView!!.setToggleKeyMode(true)
         pianoView!!.setLargeMode(true)
-        pianoView!!.reverseMode = true
-        pianoView!!.setLite(UISettings.getInstance().isPlaybackEnabled() && !UISettings.getInstance().isFeatureEnabled(1))
+        pianoView!!.setReverseMode(true)
+        pianoView!!.setLite(Settings2.getInstance().isPlaybackEnabled() && !Settings2.getInstance().isFeatureEnabled(1))
         pianoView!!.setOnNewsUpdateListener(this)
     }
 
@@ -80,8 +80,8 @@ class ReverseChordLookupFragmentActivity : RootOptionalBaseActivity(), OnSemiton
         // here.
         val formula = if (pianoMode) pianoView!!.formula.toTypedArray() else staffView!!.formula.toTypedArray()
         val hasFormula = if (pianoMode) pianoView!!.formula.isNotEmpty() else staffView!!.formula.isNotEmpty()
-        chordListFragment!!.searchChords(formula, hasFormula, tab, rootChoicePopupWindow.root)
-        val selectedChord = chordListFragment!!.selectedChord
+        chordListFragment!!.searchChords(formula, hasFormula, tab, popupController.root)
+        val selectedChord = chordListFragment!!.selectedItem
         if (selectedChord != null) {
             sendSettings(selectedChord)
         }
@@ -102,10 +102,10 @@ class ReverseChordLookupFragmentActivity : RootOptionalBaseActivity(), OnSemiton
 
     override fun onContextItemSelected(item: MenuItem): Boolean {
         // Menu id 3 maps to library index 2.
-        val library = UserLibraryService.getLibraryCollection(applicationContext).get(item.itemId - 1)
-        val chord = chordListFragment!!.selectedChord
+        val library = LibraryStorage.getInstance(applicationContext).get(item.itemId - 1)
+        val chord = chordListFragment!!.selectedItem
         library.add(LibraryChord(chord))
-        UserLibraryService.saveToPreferences(applicationContext)
+        LibraryStorage.saveToPreferences(applicationContext)
         Toast.makeText(this, R.string.added_to_library, Toast.LENGTH_SHORT).show()
         return true
     }
@@ -116,10 +116,10 @@ class ReverseChordLookupFragmentActivity : RootOptionalBaseActivity(), OnSemiton
             val info = menuInfo as AdapterView.AdapterContextMenuInfo
             val itemIndex = info.position
             // The last row of the chord list gets no "add to library" menu.
-            if (itemIndex != chordListFragment!!.chords.count - 1) {
+            if (itemIndex != chordListFragment!!.listView.count - 1) {
                 chordListFragment!!.selectPosition(info.position)
                 menu!!.setHeaderTitle(R.string.add_to_library)
-                val libraries = UserLibraryService.getLibraryCollection(applicationContext).libraries
+                val libraries = LibraryStorage.getInstance(applicationContext).libraries
                 var i = 0
                 for (library in libraries) {
                     val index = i++
@@ -145,7 +145,7 @@ class ReverseChordLookupFragmentActivity : RootOptionalBaseActivity(), OnSemiton
             setupRootPopup()
             // Returning false leaves the click unconsumed, so normal menu handling still runs.
             false
-        }.setIcon(IconProvider.createDefaultDrawable(iconSize))
+        }.setIcon(IconProvider.createDefaultDrawable(iconSize()))
         MenuItemCompat.setShowAsAction(item, MenuItemCompat.SHOW_AS_ACTION_ALWAYS)
 
 
@@ -175,8 +175,8 @@ class ReverseChordLookupFragmentActivity : RootOptionalBaseActivity(), OnSemiton
     override fun onRootButtonClick() {
         // Both root and accidental changes rerun the search with the current notes, since either
         // changes which chords match.
-        rootChoicePopupWindow.listener = object : RootChoicePopupWindow.RootSelectorListener {
-            override fun onRootChanged(root: Semitone) {
+        popupController.setListener(object : RootSelectorPopup.RootSelectorListener {
+            override fun onRootChanged(root: Semitone?) {
                 if (pianoMode) {
                     onFormulaChanged(pianoView!!.formula)
                 } else {
@@ -191,8 +191,8 @@ class ReverseChordLookupFragmentActivity : RootOptionalBaseActivity(), OnSemiton
                     onFormulaChanged(staffView!!.formula)
                 }
             }
-        }
-        rootChoicePopupWindow.show(rootPopupView, rootX, rootY)
+        })
+        popupController.show(rootPopupView, rootX, rootY)
     }
 
     fun setupActionBar(): ChordReverseListFragment? {

@@ -28,7 +28,7 @@ public class ReverseRowAdapter extends ArrayAdapter<Chord> {
 
     public ReverseRowAdapter(Context context, int resourceId, ArrayList<Chord> chords) {
         super(context, resourceId, chords);
-        AppContext.getInstance().getDataStore();
+        AppServices.getInstance().getDataStore();
     }
 
     /**
@@ -67,7 +67,7 @@ public class ReverseRowAdapter extends ArrayAdapter<Chord> {
             // display name is rendered.
             Spanned name = Html.fromHtml(item.getRoot().toString() + item.getDisplayName());
             viewHolder.nameView.setText(name);
-            Spanned description = Html.fromHtml(item.getSymbol() + InversionFormatter.getInversionSuffix(getContext(), item.getInversion()));
+            Spanned description = Html.fromHtml(item.getSymbol() + ChordUiUtils.getInversionSuffix(getContext(), item.getInversion()));
             viewHolder.descriptionView.setText(description);
 
             // Set on every bind so a recycled row's holder refers to the chord it currently shows.

@@ -57,16 +57,16 @@ public class ReverseStaffView extends LinearLayout {
         upButton = (ImageButton) rootView.findViewById(com.solnelin.pianocompanion.R.id.up);
         downButton = (ImageButton) rootView.findViewById(com.solnelin.pianocompanion.R.id.down);
 
-        addButton.setImageDrawable(IconProvider.createColoredQuizIcon(BaseActivity.DisplayUtils.dpToPx(getContext(), getContext().getResources().getInteger(com.solnelin.pianocompanion.R.integer.reverse_icon_add_or_remove)), Color.WHITE));
-        deleteButton.setImageDrawable(IconProvider.createDeleteIcon(BaseActivity.DisplayUtils.dpToPx(getContext(), getContext().getResources().getInteger(com.solnelin.pianocompanion.R.integer.reverse_icon_add_or_remove))));
-        sharpButton.setImageDrawable(IconProvider.createSharpIcon(BaseActivity.DisplayUtils.dpToPx(getContext(), getContext().getResources().getInteger(com.solnelin.pianocompanion.R.integer.reverse_icon_accidental))));
-        flatButton.setImageDrawable(IconProvider.createFlatIcon(BaseActivity.DisplayUtils.dpToPx(getContext(), getContext().getResources().getInteger(com.solnelin.pianocompanion.R.integer.reverse_icon_accidental))));
-        upButton.setImageDrawable(IconProvider.createUpIcon(BaseActivity.DisplayUtils.dpToPx(getContext(), getContext().getResources().getInteger(com.solnelin.pianocompanion.R.integer.reverse_icon_up_or_down))));
-        downButton.setImageDrawable(IconProvider.createDownIcon(BaseActivity.DisplayUtils.dpToPx(getContext(), getContext().getResources().getInteger(com.solnelin.pianocompanion.R.integer.reverse_icon_up_or_down))));
+        addButton.setImageDrawable(IconProvider.createColoredQuizIcon(BaseActivity.LiteHelper.dpToPx(getContext(), getContext().getResources().getInteger(com.solnelin.pianocompanion.R.integer.reverse_icon_add_or_remove)), Color.WHITE));
+        deleteButton.setImageDrawable(IconProvider.createTextIcon("X", BaseActivity.LiteHelper.dpToPx(getContext(), getContext().getResources().getInteger(com.solnelin.pianocompanion.R.integer.reverse_icon_add_or_remove))));
+        sharpButton.setImageDrawable(IconProvider.createHashIcon(BaseActivity.LiteHelper.dpToPx(getContext(), getContext().getResources().getInteger(com.solnelin.pianocompanion.R.integer.reverse_icon_accidental))));
+        flatButton.setImageDrawable(IconProvider.createTextBIcon(BaseActivity.LiteHelper.dpToPx(getContext(), getContext().getResources().getInteger(com.solnelin.pianocompanion.R.integer.reverse_icon_accidental))));
+        upButton.setImageDrawable(IconProvider.createFilledIcon(BaseActivity.LiteHelper.dpToPx(getContext(), getContext().getResources().getInteger(com.solnelin.pianocompanion.R.integer.reverse_icon_up_or_down))));
+        downButton.setImageDrawable(IconProvider.createInvertedIcon(BaseActivity.LiteHelper.dpToPx(getContext(), getContext().getResources().getInteger(com.solnelin.pianocompanion.R.integer.reverse_icon_up_or_down))));
         staffView.setReverseMode(true);
         staffView.setSupportStaffSwitch(false);
         staffView.setStaveMode(1);
-        staffView.clearNotes();
+        staffView.showEmptyStaff();
 
         // Listeners are bound only after every button field has been looked up, because each bind
         // method dereferences its button.
@@ -113,17 +113,17 @@ public class ReverseStaffView extends LinearLayout {
             public void onClick(View v) {
                 AccidentalPosition[] newNotes;
                 if (chord != null &&
-                        chord.getNotes() != null &&
-                        chord.getNotes().length - 1 > 0) {
+                        chord.getNotePositions() != null &&
+                        chord.getNotePositions().length - 1 > 0) {
                     //remove note at selected position
-                    int selectedIndex = chord.getNotes().length - 1;
+                    int selectedIndex = chord.getNotePositions().length - 1;
                     for (int i = 0; i < formula.size(); i++)
-                        if (staffView.isNoteSelected(i))
+                        if (staffView.isStaveSelected(i))
                             selectedIndex = i;
                     ArrayList<AccidentalPosition> notes = new ArrayList<>();
-                    for (int i = 0; i < chord.getNotes().length; i++) {
+                    for (int i = 0; i < chord.getNotePositions().length; i++) {
                         if (i != selectedIndex) {
-                            notes.add(chord.getNotes()[i]);
+                            notes.add(chord.getNotePositions()[i]);
                         }
                     }
                     newNotes = new AccidentalPosition[notes.size()];
@@ -132,7 +132,7 @@ public class ReverseStaffView extends LinearLayout {
                     newNotes = null;
                 }
                 if (newNotes == null) {
-                    staffView.clearNotes();
+                    staffView.showEmptyStaff();
                     chord = null;
                 } else {
                     // Selection is cleared because indices after the removed note shift down by
@@ -161,29 +161,29 @@ public class ReverseStaffView extends LinearLayout {
         if (chord == null) {
             newNotes = null;
         } else {
-            newNotes = chord.getNotes();
+            newNotes = chord.getNotePositions();
         }
 
         if (newNotes != null && newNotes.length > 0) {
             //change the selected note
             int selectedIndex = newNotes.length - 1;
             for (int i = 0; i < formula.size(); i++)
-                if (staffView.isNoteSelected(i))
+                if (staffView.isStaveSelected(i))
                     selectedIndex = i;
-            System.arraycopy(this.chord.getNotes(), 0, newNotes, 0, selectedIndex);
+            System.arraycopy(this.chord.getNotePositions(), 0, newNotes, 0, selectedIndex);
             if (isUpDown) {
                 // Up adds one position. Down subtracts one only while the position is above 0, so
                 // a note at position 0 stays at 0.
-                int step = isUpSharp ? 1 : this.chord.getNotes()[selectedIndex].getPosition() > 0 ? -1 : 0;
-                AccidentalPosition newNote = new AccidentalPosition(this.chord.getNotes()[selectedIndex].getPosition() + step,
-                        this.chord.getNotes()[selectedIndex].getAccidental());
+                int step = isUpSharp ? 1 : this.chord.getNotePositions()[selectedIndex].getValue() > 0 ? -1 : 0;
+                AccidentalPosition newNote = new AccidentalPosition(this.chord.getNotePositions()[selectedIndex].getValue() + step,
+                        this.chord.getNotePositions()[selectedIndex].getAccidental());
                 newNotes[selectedIndex] = newNote;
             } else {
                 // Pressing the accidental the note already has resets it to Default. Pressing the
                 // other one replaces it, e.g. a Flat note plus the sharp button becomes Sharp.
-                boolean isRemovingAccidental = this.chord.getNotes()[selectedIndex].getAccidental() ==
+                boolean isRemovingAccidental = this.chord.getNotePositions()[selectedIndex].getAccidental() ==
                         (isUpSharp ? Accidental.Sharp : Accidental.Flat);
-                AccidentalPosition newNote = new AccidentalPosition(this.chord.getNotes()[selectedIndex].getPosition(),
+                AccidentalPosition newNote = new AccidentalPosition(this.chord.getNotePositions()[selectedIndex].getValue(),
                         isRemovingAccidental ? Accidental.Default : (isUpSharp ? Accidental.Sharp : Accidental.Flat));
                 newNotes[selectedIndex] = newNote;
             }
@@ -201,19 +201,19 @@ public class ReverseStaffView extends LinearLayout {
             public void onClick(View v) {
                 // No notes yet, so the first note goes at position 0 with no accidental and
                 // becomes the selection.
-                if (chord == null || chord.getNotes() == null ||
-                        chord.getNotes().length <= 0) {
+                if (chord == null || chord.getNotePositions() == null ||
+                        chord.getNotePositions().length <= 0) {
                     AccidentalPosition[] newNotes = new AccidentalPosition[]{new AccidentalPosition(0, Accidental.Default)};
                     staffView.setSelectedIndex(newNotes.length - 1);
                     chord = buildChord(newNotes);
                     updateStaff(chord, newNotes);
                 } else {
-                    AccidentalPosition[] oldNotes = chord.getNotes();
+                    AccidentalPosition[] oldNotes = chord.getNotePositions();
                     AccidentalPosition[] newNotes = new AccidentalPosition[oldNotes.length + 1];
                     System.arraycopy(oldNotes, 0, newNotes, 0, oldNotes.length);
                     // The new note is placed one position above the current last note, e.g. last
                     // at 4 gives 5. It becomes the selected note before the staff is redrawn.
-                    newNotes[newNotes.length - 1] = new AccidentalPosition(oldNotes[oldNotes.length - 1].getPosition() + 1, Accidental.Default);
+                    newNotes[newNotes.length - 1] = new AccidentalPosition(oldNotes[oldNotes.length - 1].getValue() + 1, Accidental.Default);
                     staffView.setSelectedIndex(newNotes.length - 1);
                     chord = buildChord(newNotes);
                     updateStaff(chord, newNotes);
@@ -234,7 +234,7 @@ public class ReverseStaffView extends LinearLayout {
      * Builds a chord from the notes alone, in the CommonChords group.
      */
     private Chord buildChord(AccidentalPosition[] notes) {
-        AppContext.getInstance().getDataStore();
+        AppServices.getInstance().getDataStore();
         return ChordService.CONSTANTS.createChord("", "", notes, ChordGroup.CommonChords);
 
     }
@@ -243,7 +243,7 @@ public class ReverseStaffView extends LinearLayout {
      * Clears only the staff display; chord and formula keep their values.
      */
     public void clearStaff() {
-        staffView.clearNotes();
+        staffView.showEmptyStaff();
     }
 
     /**

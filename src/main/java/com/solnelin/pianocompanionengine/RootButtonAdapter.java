@@ -22,7 +22,7 @@ class RootButtonAdapter extends BaseAdapter {
 
     private Semitone[] semitones;
     private AppCompatActivity activity;
-    private Semitone selected = Semitone.Companion.getDefault();
+    private Semitone selected = Semitone.Companion.getC();
     private OnRootSelectedListener listener;
     private Button button;
     private String[] labels;
@@ -40,9 +40,9 @@ class RootButtonAdapter extends BaseAdapter {
         Accidental accidental = Settings2.getInstance().getAccidental();
         Semitone[] semitones;
         if (accidental == Accidental.Flat) {
-            semitones = Semitone.Companion.getFlatSemitones();
+            semitones = Semitone.Companion.getNotesWithFlats();
         } else {
-            semitones = Semitone.Companion.getSharpSemitones();
+            semitones = Semitone.Companion.getNotesWithSharps();
         }
 
         String[] roots = new String[semitones.length];
@@ -138,7 +138,7 @@ class RootButtonAdapter extends BaseAdapter {
     public void reload() {
         Accidental accidental = Settings2.getInstance().getAccidental();
         semitones = accidental == Accidental.Flat
-                ? Semitone.Companion.getFlatSemitones() : Semitone.Companion.getSharpSemitones();
+                ? Semitone.Companion.getNotesWithFlats() : Semitone.Companion.getNotesWithSharps();
         labels = getLabels();
         notifyDataSetChanged();
     }

@@ -29,12 +29,12 @@ public class RootOptionalBaseActivity extends BaseActivity {
      */
     private ActionBar setupActionBar()  {
         setupToolbar(true);
-        ActionBar actionBar = f();
+        ActionBar actionBar = getSupportActionBar();
         View view=getLayoutInflater().inflate(R.layout.scales_lookup_fragment_action_bar, null);
         setupRootButton(view);
-        actionBar.e(true);
-        actionBar.a(view);
-        actionBar.b(30);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(view);
+        actionBar.setDisplayOptions(30);
         return actionBar;
     }
 
@@ -58,7 +58,7 @@ public class RootOptionalBaseActivity extends BaseActivity {
                     int[] location=new int[2];
                     v.getLocationInWindow(location);
                     rootX=location[0];
-                    rootY=location[1]/2+f().i();
+                    rootY=location[1]/2+getSupportActionBar().getHeight();
                     String debugInfo = "x=" + location[0] + " y=" + location[1];
                     // Removing a listener from an observer that is no longer alive throws
                     // IllegalStateException, hence the check.
@@ -92,16 +92,16 @@ public class RootOptionalBaseActivity extends BaseActivity {
     }
 
     protected boolean readBooleanSetting(String settingName) {
-        AppContext appContext = AppContext.getInstance();
+        AppServices appContext = AppServices.getInstance();
         // A setting that has never been stored reads as true.
-        return Boolean.parseBoolean(appContext.getSettings().getValue(settingName, "true"));
+        return Boolean.parseBoolean(appContext.getSettings().getString(settingName, "true"));
     }
 
 
 
     protected void setActionBarTitle(String title){
         final ActionBar actionBar = setupActionBar();
-        actionBar.a(title);
+        actionBar.setTitle(title);
     }
     protected void setupWithTitle(String title) {
 
@@ -113,7 +113,7 @@ public class RootOptionalBaseActivity extends BaseActivity {
 
     protected void setActionBarTitleResource(int resId){
         final ActionBar actionBar = setupActionBar();
-        actionBar.c(resId);
+        actionBar.setTitle(resId);
     }
     protected void setupWithTitleResource(int resId) {
         rootPopupView=getLayoutInflater().inflate(R.layout.root_popup_menu_button, null);
@@ -132,8 +132,8 @@ public class RootOptionalBaseActivity extends BaseActivity {
     }
 
     protected void writeBooleanSetting(boolean b, String settingName) {
-        AppContext appContext = AppContext.getInstance();
-        appContext.getSettings().setValue(settingName, Boolean.toString(b));
+        AppServices appContext = AppServices.getInstance();
+        appContext.getSettings().setString(settingName, Boolean.toString(b));
     }
 
 }

@@ -93,13 +93,13 @@ public class RootSelectorPopup {
             popupView = activity.getLayoutInflater().inflate(R.layout.relative_tooltip_layout, null);
             popup.setContentView(popupView);
             ToolTipRelativeLayout toolTipRelativeLayout = (ToolTipRelativeLayout) popupView.findViewById(R.id.toolTip);
-            com.nhaarman.supertooltips.c_2 tooltip = new com.nhaarman.supertooltips.c_2();
-            tooltip.a(activity.getLayoutInflater().inflate(R.layout.root_popup, null, false));
-            tooltip.a(ContextCompat.getColor(activity, R.color.backgroundGray));
-            tooltip.i();
-            tooltip.a(com.nhaarman.supertooltips.c_2.a_2.NONE);
+            com.nhaarman.supertooltips.ToolTip tooltip = new com.nhaarman.supertooltips.ToolTip();
+            tooltip.withContentView(activity.getLayoutInflater().inflate(R.layout.root_popup, null, false));
+            tooltip.withColor(ContextCompat.getColor(activity, R.color.backgroundGray));
+            tooltip.withShadow();
+            tooltip.withAnimationType(com.nhaarman.supertooltips.ToolTip.AnimationType.NONE);
 
-            toolTipRelativeLayout.a(activity, tooltip, anchor.getId());
+            toolTipRelativeLayout.showToolTipForViewResId(activity, tooltip, anchor.getId());
         } else {
             popupView = activity.getLayoutInflater().inflate(R.layout.root_popup, null);
             popup.setContentView(popupView);

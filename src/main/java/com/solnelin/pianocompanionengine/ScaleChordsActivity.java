@@ -33,7 +33,7 @@ public class ScaleChordsActivity extends BaseActivity  {
         // The "name" extra is treated as HTML.
         nameView.setText(Html.fromHtml(getIntent().getStringExtra("name")));
         setupToolbar(true);
-        f().c(R.string.scale_chords);
+        getSupportActionBar().setTitle(R.string.scale_chords);
         chordsFragment=(ScaleChordsListFragment)getSupportFragmentManager().findFragmentById(R.id.main);
         detailsFragment=(LookupDetailsFragment)getSupportFragmentManager().findFragmentById(R.id.details);
         // Shows the first chord in the details pane only when the list is non-empty; getChordAt

@@ -36,7 +36,7 @@ public class ScaleChordsListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.chords_reverse_list_fragment, container, false);
-        AppContext appContext = AppContext.getInstance();
+        AppServices appContext = AppServices.getInstance();
         appContext.getCatalog();
 
         ArrayList<Chord> chordEntries = new ArrayList<>();
@@ -48,7 +48,7 @@ public class ScaleChordsListFragment extends Fragment {
         formula=JsonUtils.fromJson(getActivity().getIntent().getStringExtra("formula"),Semitone[].class);
 
         if (VersionCheck.isHoneycombOrNewer()) {
-            UiUtils.ListStyler.showFastScrollAlways(chordsList);
+            UiUtils.INSTANCE.showFastScrollAlways(chordsList);
         }
         chordsList.setFastScrollEnabled(true);
         chordsList.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
@@ -60,12 +60,10 @@ public class ScaleChordsListFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Chord chord = (Chord) parent.getItemAtPosition(position);
                 selectedChord = chord;
-                // With chord playback off, a tap only records selectedChord and the details pane
-                // is not updated.
-                if (Settings2.getInstance().isDontPlayChords())
-                    return;
+                // With chord playback off, a tap only selects the chord and shows its details.
                 try {
-                    AppContext.getInstance().getNotesSource().playChord(chord.getPitches());
+                    if (!Settings2.getInstance().isDontPlayChords())
+                        AppServices.getInstance().getNotesSource().playFormulaDefault(chord.getPitches());
                 } catch (IOException e) {
                     // A playback failure is shown as a toast, and the details pane is still
                     // updated.
@@ -111,7 +109,7 @@ public class ScaleChordsListFragment extends Fragment {
      * value when the result is empty.
      */
     private void reloadChords() {
-        ArrayList<Chord> chords = AppContext.getInstance().getDataStore().findChords(formula, filterFragment.getSelectedInterval());
+        ArrayList<Chord> chords = AppServices.getInstance().getDataStore().findChordsInScale(formula, filterFragment.getSelectedInterval());
         chordAdapter.setItems(chords);
         if (chordAdapter.getCount() != 0)
             selectedChord = chordAdapter.getItem(0);

@@ -7,7 +7,7 @@ import com.solnelin.pianocompanionengine.dto.ScaleFilterTagSettingDto
 class ScaleFilterSettingsStore {
     companion object {
         fun saveSettings(scaleFilterSettingsDto: ScaleFilterSettingsDto) {
-            ServiceManager.getInstance().settings.putObject("ScaleFilterSettings", scaleFilterSettingsDto)
+            AppServices.getInstance().settings.setObject("ScaleFilterSettings", scaleFilterSettingsDto)
         }
 
         /**
@@ -15,7 +15,7 @@ class ScaleFilterSettingsStore {
          * so later calls read the stored copy.
          */
         fun loadSettings(): ScaleFilterSettingsDto {
-            val settings = ServiceManager.getInstance().settings.getObject("ScaleFilterSettings", ScaleFilterSettingsDto::class.java)
+            val settings = AppServices.getInstance().settings.getObject("ScaleFilterSettings", ScaleFilterSettingsDto::class.java)
             if (settings != null) {
                 return settings
             }

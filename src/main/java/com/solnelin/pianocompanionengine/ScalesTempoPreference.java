@@ -46,7 +46,7 @@ public class ScalesTempoPreference extends Preference {
      */
     public void saveTempo() {
         try {
-            AppContext.getInstance().getNotesSource().playScale(tempoHolder.getPitches());
+            AppServices.getInstance().getNotesSource().playArpeggioDefault(tempoHolder.getPitches());
         } catch (IOException e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -58,9 +58,9 @@ public class ScalesTempoPreference extends Preference {
 
         View rootView = inflater.inflate(R.layout.scales_tempo_preference, parent, false);
 
-        tempoHolder = AppContext.getInstance().getCatalog().getScale(AppContext.getInstance().getCatalog().resolveScale(ScaleService.constants.getDefaultScale()), Semitone.Companion.getDefault());
+        tempoHolder = AppServices.getInstance().getCatalog().transposeScale(AppServices.getInstance().getCatalog().findScaleById(ScaleService.constants.getDefaultScaleId()), Semitone.Companion.getDefault());
         tempo = Settings2.getInstance().getTempo();
-        tempoLabel = (TextView) rootView.findViewById(com.google.firebase.R.id.title);
+        tempoLabel = (TextView) rootView.findViewById(R.id.title);
         updateTempoLabel(tempo);
         tempoSeekBar = (SeekBar) rootView.findViewById(R.id.seekbar);
         // Range is 0 to 200, and the progress value is used directly as the tempo, so 0 can be
@@ -70,7 +70,7 @@ public class ScalesTempoPreference extends Preference {
 
         tempoSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onStopTrackingTouch(SeekBar seekBar) {
-                AppContext.getInstance().getNotesSource().resume();
+                AppServices.getInstance().getNotesSource().resume();
                 tempo = seekBar.getProgress();
                 Settings2.getInstance().setTempo(tempo);
                 updateTempoLabel(tempo);
@@ -95,7 +95,7 @@ public class ScalesTempoPreference extends Preference {
                         saveTempo();
                     }
                 };
-                saveTask.execute(null);
+                saveTask.execute();
 
             }
 
@@ -107,9 +107,9 @@ public class ScalesTempoPreference extends Preference {
                     saveTask = null;
                 }
                 // Playback is stopped and suspended for the drag; onStopTrackingTouch resumes it.
-                AppContext.getInstance().getNotesSource().stop();
-                AppContext.getInstance().getNotesSource().reset();
-                AppContext.getInstance().getNotesSource().suspend();
+                AppServices.getInstance().getNotesSource().stop();
+                AppServices.getInstance().getNotesSource().reset();
+                AppServices.getInstance().getNotesSource().pause();
 
             }
 

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SearchView
 class SearchQueryListener(val activity: ChordsLookupFragmentActivity, private val searchView: SearchView) : SearchView.OnQueryTextListener {
 
 
-    override fun a(s: String?): Boolean {
+    override fun onQueryTextChange(s: String?): Boolean {
         val filter = "New text:${s!!}"
         var query: String? = s
         // Blank or whitespace-only text clears the query to null.
@@ -27,7 +27,7 @@ class SearchQueryListener(val activity: ChordsLookupFragmentActivity, private va
         return true
     }
 
-    override fun b(query: String): Boolean {
+    override fun onQueryTextSubmit(query: String): Boolean {
         val filterChords = "onQueryTextSubmit:$query"
         searchView.clearFocus()
         searchView.tag = true

@@ -67,7 +67,7 @@ public class Settings2 {
     public boolean isProgressionsEnabled() {
         // When the theory unlock is active, the stored flag is ignored and this always reports
         // true. The same rule applies to scales and chords.
-        if(AppContext.getInstance().getTheory().isUnlocked())
+        if(AppServices.getInstance().getTheory().isUnlocked())
             return true;
         else
             return progressionsEnabled;
@@ -78,7 +78,7 @@ public class Settings2 {
     }
 
     public boolean isScalesEnabled() {
-        if(AppContext.getInstance().getTheory().isUnlocked())
+        if(AppServices.getInstance().getTheory().isUnlocked())
             return true;
         else
             return scalesEnabled;
@@ -141,7 +141,7 @@ public class Settings2 {
 
     public void setProfile(Profile profile) {
         this.profile = profile;
-        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(AppContext.getInstance().getAppContext());
+        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(AppServices.getInstance().getAppContext());
         SharedPreferences.Editor editor = sharedPrefs.edit();
         // Saved as JSON with apply(), which writes in the background. loadSettings reads the value
         // back from the same "profile" key.
@@ -162,7 +162,7 @@ public class Settings2 {
     }
 
     public void setTempo(int tempo) {
-        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(AppContext.getInstance().getAppContext());
+        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(AppServices.getInstance().getAppContext());
         SharedPreferences.Editor editor = sharedPrefs.edit();
         // Stored as a string because loadSettings reads this key with getString. Storing it as an
         // int would make that read throw ClassCastException.
@@ -246,7 +246,7 @@ public class Settings2 {
     }
 
     public boolean isChordsEnabled() {
-        if(AppContext.getInstance().getTheory().isUnlocked())
+        if(AppServices.getInstance().getTheory().isUnlocked())
             return true;
         else
             return chordsEnabled;
@@ -279,6 +279,15 @@ public class Settings2 {
     }
 
     private boolean playbackEnabled;
+
+    /**
+     * The lite build turns the purchase check on and starts with the paid features locked until a
+     * purchase or a trial unlocks them; nothing is stored.
+     */
+    public void setLite(boolean lite) {
+        playbackEnabled = lite;
+        setAllPlaybackEnabled(!lite);
+    }
 
     public int getBufferSize() {
         return bufferSize;
@@ -450,7 +459,7 @@ public class Settings2 {
      * until loadSettings runs again.
      */
     public void setLanguagePreference(String lang) {
-        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(AppContext.getInstance().getAppContext());
+        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(AppServices.getInstance().getAppContext());
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putString("language", lang);
         editor.commit();
@@ -471,7 +480,7 @@ public class Settings2 {
     }
 
     public void setInstrument(int value) {
-        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(AppContext.getInstance().getAppContext());
+        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(AppServices.getInstance().getAppContext());
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putString("instrument", "" + value);
         instrument = value;
@@ -597,26 +606,26 @@ public class Settings2 {
     }
 
     private void putStringPref(String key, String value) {
-        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(AppContext.getInstance().getAppContext());
+        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(AppServices.getInstance().getAppContext());
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putString(key, value);
         editor.commit();
     }
 
     private void putIntPref(String key, int value) {
-        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(AppContext.getInstance().getAppContext());
+        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(AppServices.getInstance().getAppContext());
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putInt(key, value);
         editor.commit();
     }
 
     private int getIntPref(String key, int defaultValue) {
-        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(AppContext.getInstance().getAppContext());
+        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(AppServices.getInstance().getAppContext());
         return sharedPrefs.getInt(key, defaultValue);
     }
 
     private void putBooleanPref(String key, boolean value) {
-        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(AppContext.getInstance().getAppContext());
+        SharedPreferences sharedPrefs = PreferenceManager.getDefaultSharedPreferences(AppServices.getInstance().getAppContext());
         SharedPreferences.Editor editor = sharedPrefs.edit();
         editor.putBoolean(key, value);
         editor.commit();

@@ -24,17 +24,17 @@ public class SettingsActivity extends PreferenceActivity {
     }
 
     /**
-     * Any missing AppContext service counts as lost state.
+     * Any missing AppServices service counts as lost state.
      */
     public boolean isAppStateLost() {
 
-        return AppContext.getInstance().getDataStore() == null ||
-                AppContext.getInstance().getCatalog() == null ||
-                AppContext.getInstance().getSettings() == null ||
-                AppContext.getInstance().getNotesSource() == null ||
-                AppContext.getInstance().getChordSource() == null ||
-                AppContext.getInstance().getAppContext() == null ||
-                AppContext.getInstance() == null;
+        return AppServices.getInstance().getDataStore() == null ||
+                AppServices.getInstance().getCatalog() == null ||
+                AppServices.getInstance().getSettings() == null ||
+                AppServices.getInstance().getNotesSource() == null ||
+                AppServices.getInstance().getChordSource() == null ||
+                AppServices.getInstance().getAppContext() == null ||
+                AppServices.getInstance() == null;
 
     }
 
@@ -72,14 +72,14 @@ public class SettingsActivity extends PreferenceActivity {
     protected void onPause() {
         super.onPause();
         // The notes source can be null when app state is lost.
-        if (AppContext.getInstance().getNotesSource() != null) {
-            AppContext.getInstance().getNotesSource().stop();
-            AppContext.getInstance().getNotesSource().suspend();
+        if (AppServices.getInstance().getNotesSource() != null) {
+            AppServices.getInstance().getNotesSource().stop();
+            AppServices.getInstance().getNotesSource().pause();
         }
         // Reloads Settings2 from the preferences just edited before storing them in the data
         // store.
         Settings2.getInstance().loadSettings(this);
-        AppContext.getInstance().getDataStore().saveSettings(Settings2.getInstance());
+        AppServices.getInstance().getDataStore().applySettings(Settings2.getInstance());
     }
 
     @Override
@@ -90,7 +90,7 @@ public class SettingsActivity extends PreferenceActivity {
             restartApp();
         } else {
             AnalyticsHelper.getInstance().logActivityScreen(this);
-            AppContext.getInstance().getNotesSource().resume();
+            AppServices.getInstance().getNotesSource().resume();
         }
         updateSarPositionVisibility();
 

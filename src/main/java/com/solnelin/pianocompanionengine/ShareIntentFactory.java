@@ -48,7 +48,7 @@ public class ShareIntentFactory {
         intent.setType("application/octet-stream");
 
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{
-                UiSettings.getInstance().getDefaultEmail()
+                Settings2.getInstance().getDefaultEmail()
         });
 
         intent.putExtra(Intent.EXTRA_SUBJECT, "progression.pcompanion");
@@ -71,7 +71,7 @@ public class ShareIntentFactory {
 
         // On Gingerbread or newer, outside demo mode, the file goes through CachedFileProvider
         // under the same name. Otherwise the file is made readable and attached as a file URI.
-        if (VersionCheck.isGingerbreadOrNewer() && !UiSettings.isDemoMode())
+        if (VersionCheck.isGingerbreadOrNewer() && !Settings2.isDemoMode())
             intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://" + CachedFileProvider.getAuthority() + "/progression.pcompanion"));
         else {
             UiUtils.INSTANCE.makeReadable(saved);
@@ -144,7 +144,7 @@ public class ShareIntentFactory {
 
     public Intent createMelodyIntent(PianoRecordItemDto record) {
 
-        String path = AppServices.getInstance().getNotesSource().exportToFile(record, "pianocompanion_melody.mp3");
+        String path = AppServices.getInstance().getNotesSource().exportMp3(record, "pianocompanion_melody.mp3");
         String pathExt = "/pianocompanion_melody.mp3";
 
         return buildMailIntent(false, path, record.getName(), pathExt);
@@ -189,7 +189,7 @@ public class ShareIntentFactory {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType(isMidi ? "audio/midi" : "audio/mp3");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{
-                UiSettings.getInstance().getDefaultEmail()
+                Settings2.getInstance().getDefaultEmail()
         });
 
         intent.putExtra(Intent.EXTRA_SUBJECT, subject + " - Piano Companion");
@@ -201,7 +201,7 @@ public class ShareIntentFactory {
         } catch (Exception e) {
         }
 
-        if (VersionCheck.isGingerbreadOrNewer() && !UiSettings.isDemoMode())
+        if (VersionCheck.isGingerbreadOrNewer() && !Settings2.isDemoMode())
             intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://" + CachedFileProvider.getAuthority() + attachmentPath));
         else {
             Uri uri = Uri.fromFile(saved);

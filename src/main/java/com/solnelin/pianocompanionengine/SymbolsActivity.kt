@@ -70,7 +70,7 @@ class SymbolsActivity : BaseActivity() {
         // Entries run from longest to shortest, and each duration label is half the previous one:
         // 2, 1, 1/2, down to 1/128. Glyphs outside the Basic Multilingual Plane are written as
         // surrogate pairs.
-        val noteValues = arrayListOf(
+        val noteValues = arrayListOf<Any>(
             SymbolItemInfo(getString(R.string.note_1dbl), "\uE0A0", false, "2"),
             SymbolItemInfo(getString(R.string.note_1), "\uE0A2", false, "1"),
             SymbolItemInfo(getString(R.string.note_2), "\uD834\uDD5E", false, "1/2"),
@@ -85,7 +85,7 @@ class SymbolsActivity : BaseActivity() {
 
         // Same order and labels as the note values. Only the whole rest passes a fifth argument
         // (1).
-        val rests = arrayListOf (
+        val rests = arrayListOf<Any>(
             SymbolItemInfo(getString(R.string.rest_1dbl), "\uE4E2", true, "2"),
             SymbolItemInfo(getString(R.string.rest_1), "\uE4E3", true, "1", 1),
             SymbolItemInfo(getString(R.string.rest_2), "\uE4E4", true, "1/2"),
@@ -100,7 +100,7 @@ class SymbolsActivity : BaseActivity() {
         // Roughly ordered from slow to fast. The BPM ranges overlap, and adagissimo has no range.
         // The String.format descriptions insert another term's localized name into a localized
         // template.
-        val tempos = arrayListOf (
+        val tempos = arrayListOf<Any>(
             TempoItemInfo(getString(R.string.larghissimo), getString(R.string.very_very_slow), "24 ${getString(R.string.bpm)} ${getString(R.string.and_under)}"),
             TempoItemInfo(getString(R.string.adagissimo), getString(R.string.very_slowly), ""),
             TempoItemInfo(getString(R.string.grave), getString(R.string.very_slow), "25 - 45 ${getString(R.string.bpm)}"),

@@ -33,7 +33,7 @@ class SymbolsDisplayView: View {
         super.draw(canvas)
 
 
-        val typeface = TypefaceHelper.getInstance().getTypeface(context, R.font.bravura)
+        val typeface = TypefaceHelper.instance.getTypeface(context, R.font.bravura)
 
         val paint = Paint(Color.BLACK).apply {
             isAntiAlias = true

@@ -18,7 +18,7 @@ class SymbolsPagerAdapter(private val activity: BaseActivity, private val tabs: 
         val layout = activity.layoutInflater.inflate(R.layout.symbols_content_layout, null)
         val recyclerView = layout.findViewById<RecyclerView>(R.id.items_list)
         // Compact layouts show two columns, others show one.
-        val spanCount = if (activity.isCompactLayout()) 2 else 1
+        val spanCount = if (activity.isCompactLayout) 2 else 1
         val layoutManager = StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
         // Adding dividers in both directions draws lines between rows and between columns.
         recyclerView.addItemDecoration(DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL))

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import com.solnelin.pianocompanionengine.UiSettings;
+import com.solnelin.pianocompanionengine.Settings2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -23,7 +23,7 @@ public class CachedFileProvider extends ContentProvider {
 		
 		// The authority follows the current playback setting. onCreate registers both authorities,
 		// so a URI built under either mode still matches.
-		return getAuthorityForMode(UiSettings.getInstance().isPlaybackEnabled());
+		return getAuthorityForMode(Settings2.getInstance().isPlaybackEnabled());
 	}
 	
 	static private String getAuthorityForMode(boolean isPlaybackEnabled) {		

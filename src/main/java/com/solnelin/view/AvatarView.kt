@@ -83,8 +83,8 @@ class AvatarView : AppCompatImageView {
         if (picture != null) {
             Glide.with(context)
                 .load(picture)
-                .a(drawable)
-                .b()
+                .placeholder(drawable)
+                .centerCrop()
                 .override(avatarSize, avatarSize)
                 .into(this)
         } else {

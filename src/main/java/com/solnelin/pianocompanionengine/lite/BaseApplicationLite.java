@@ -1,6 +1,6 @@
 package com.solnelin.pianocompanionengine.lite;
 
-import com.solnelin.pianocompanionengine.AppConfig;
+import com.solnelin.pianocompanionengine.Settings2;
 import com.solnelin.pianocompanionengine.BaseApplication;
 
 /**
@@ -10,7 +10,7 @@ public class BaseApplicationLite extends BaseApplication {
     @Override
     public void onCreate() {
         // Flag the lite edition before the base application initializes
-        AppConfig.getInstance().setLite(true);
+        Settings2.getInstance().setLite(true);
         super.onCreate();
     }
 }

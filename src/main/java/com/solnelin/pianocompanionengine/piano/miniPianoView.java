@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.solnelin.pianocompanion.R;
 import com.solnelin.pianocompanionengine.VersionCheck;
 import com.solnelin.pianocompanionengine.piano.keyboard.KeyboardLayout;
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.solnelin.pianocompanion.R;
 import com.solnelin.pianocompanionengine.AnalyticsHelper;
-import com.solnelin.pianocompanionengine.AppContext;
+import com.solnelin.pianocompanionengine.AppServices;
 import com.solnelin.pianocompanionengine.BaseActivity;
 import com.solnelin.pianocompanionengine.FormulaEditFragment;
 import com.solnelin.pianocompanionengine.Settings2;
@@ -52,7 +52,7 @@ public class CustomScaleDialog extends FormulaEditFragment {
 
     private void saveScale() {
         Scale scale = buildScale();
-        AppContext.getInstance().getCatalog().addScale(scale);
+        AppServices.getInstance().getCatalog().addScale(scale);
         notifyChangeListener(scale);
     }
 
@@ -147,7 +147,7 @@ public class CustomScaleDialog extends FormulaEditFragment {
             {
                 Spanned htmlText = Html.fromHtml(NoteNameFormatter.getNoteNameForAccidental(scale.getTonic().getValue(), Settings2.getInstance().getAccidental()) + scale.getName());
                 nameView.setText(htmlText);
-                String notesText2 = AppContext.getInstance().getCatalog().formatScaleNames(scale, Settings2.getInstance().getParallelNotation());
+                String notesText2 = AppServices.getInstance().getCatalog().formatScaleNames(scale, Settings2.getInstance().getParallelNotation());
                 notesView.setText(notesText2);
             }
         }
@@ -155,7 +155,7 @@ public class CustomScaleDialog extends FormulaEditFragment {
 
 
     private void deleteScale() {
-        AppContext.getInstance().getCatalog().removeScale(editedScale);
+        AppServices.getInstance().getCatalog().removeScale(editedScale);
         // Listeners get null after a delete, so they must accept a null scale.
         notifyChangeListener(null);
     }
@@ -169,15 +169,15 @@ public class CustomScaleDialog extends FormulaEditFragment {
 
     private void updateScale() {
         AccidentalPosition[] filteredNotes = parseNotes(getFormula());
-        AppContext.getInstance().getCatalog();
-        Scale scale = ScaleService.Companion.createScale(getName2(),filteredNotes,null);
+        AppServices.getInstance().getCatalog();
+        Scale scale = ScaleService.constants.createScale(getName2(),filteredNotes,null);
         // The existing instance is changed in place rather than replaced, so the same object goes
         // to the catalog update and to the listener.
         editedScale.copyFrom(scale);
         // If the update fails, the error is logged with the scale id and intervals, a toast is
         // shown, and the listener is not called.
         try {
-            AppContext.getInstance().getCatalog().updateScale(editedScale);
+            AppServices.getInstance().getCatalog().updateScale(editedScale);
         } catch(Exception ex){
             AnalyticsHelper.getInstance().logError("updateScale:"+editedScale.getScaleId()+" "+LibraryDbHelper.formatIntervals(editedScale.getNotesWithAccidentals()),ex, false);
             Toast.makeText(getContext(),  "Something wrong! Please contact support: support@company.example", 60000).show();
@@ -192,7 +192,7 @@ public class CustomScaleDialog extends FormulaEditFragment {
 
     private Scale transposeScale(Scale scale) {
         // The root spinner position is used as the semitone index, spelled with sharps.
-        return AppContext.getInstance().getCatalog().transposeScale(scale, Semitone.Companion.fromIndex(initFormulaWatcher(), Accidental.Sharp));
+        return AppServices.getInstance().getCatalog().transposeScale(scale, Semitone.Companion.resolveNote(initFormulaWatcher(), Accidental.Sharp));
     }
 
     /**
@@ -209,7 +209,7 @@ public class CustomScaleDialog extends FormulaEditFragment {
      */
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setupWindow(1);
+        this.supportRequestWindowFeature(1);
         setContentView(R.layout.add_custom_scale_dialog);
         findViews();
         setupButtons();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 
 import com.solnelin.pianocompanion.R;
-import com.solnelin.pianocompanionengine.AppContext;
+import com.solnelin.pianocompanionengine.AppServices;
 import com.solnelin.pianocompanionengine.BaseActivity;
 import com.solnelin.pianocompanionengine.dto.ScaleFingeringDto;
 import com.solnelin.pianocompanionengine.services.DeviceIdentity;
@@ -34,9 +34,9 @@ public class CustomScaleFingeringActivity extends BaseActivity {
 
     private void updateKeepScreenOn() {
         setupToolbar(true);
-        ActionBar actionBar = getSupportBar();
-        actionBar.a(scale.getName() + " : " + getResources().getString(R.string.fingerings));
-        actionBar.b(30);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle(scale.getName() + " : " + getResources().getString(R.string.fingerings));
+        actionBar.setDisplayOptions(30);
     }
 
     @Override
@@ -44,8 +44,8 @@ public class CustomScaleFingeringActivity extends BaseActivity {
         super.onDestroy();
         // The listener set in initialize is cleared here so a late load result does not reach this
         // destroyed activity. The main state may already be null at this point.
-        if (AppContext.getInstance().getMainState() != null)
-            AppContext.getInstance().getMainState().clearListener();
+        if (AppServices.getInstance().getMainState() != null)
+            AppServices.getInstance().getMainState().clearListener();
     }
 
     /**
@@ -82,16 +82,16 @@ public class CustomScaleFingeringActivity extends BaseActivity {
         setContentView(R.layout.custom_scale_fingering_activity);
         // Falls back to the default semitone when the extra is missing. The scale id falls back to
         // -1.
-        semitone = DisplayUtils.getEnumExtra(getIntent(), "scale_semitone", Semitone.Companion.getDefaultSemitone());
+        semitone = BaseActivity.LiteHelper.getSemitoneExtra(getIntent(), "scale_semitone", Semitone.Companion.getDefault());
         int scaleId = getIntent().getIntExtra("scale_id", -1);
-        ScaleService repository = AppContext.getInstance().getCatalog();
+        ScaleService repository = AppServices.getInstance().getCatalog();
         scale = repository.transposeScale(repository.findScaleById(scaleId), semitone);
         final LinearLayout headerProgress = (LinearLayout) findViewById(R.id.linlaHeaderProgress);
         fingeringListView = (ListView) findViewById(R.id.fingeringList);
 
         headerProgress.setVisibility(View.VISIBLE);
-        AppContext.getInstance().getMainState().getAllFingerings(scale.getScaleId(), semitone.getValue());
-        AppContext.getInstance().getMainState().setListener(new ServiceClient.ScaleFingeringListener() {
+        AppServices.getInstance().getMainState().getAllFingerings(scale.getScaleId(), semitone.getValue());
+        AppServices.getInstance().getMainState().setListener(new ServiceClient.ScaleFingeringListener() {
             @Override
             public void onFingeringsLoaded(ArrayList<ScaleFingeringDto> scaleFingeringDtos) {
 

@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 
 import com.solnelin.pianocompanion.R;
 import com.solnelin.pianocompanionengine.AnalyticsHelper;
-import com.solnelin.pianocompanionengine.AppContext;
+import com.solnelin.pianocompanionengine.AppServices;
 import com.solnelin.pianocompanionengine.BaseActivity;
-import com.solnelin.pianocompanionengine.IconFactory;
+import com.solnelin.pianocompanionengine.IconProvider;
 import com.solnelin.pianocompanionengine.services.NoteNameFormatter;
 import com.solnelin.pianocompanionengine.services.Scale;
 
@@ -53,7 +53,7 @@ public class CustomScaleOptionsRowView extends RelativeLayout {
                 editDialog.setName(scale.getName().replace("<sup>", "^[").replace("</sup>", "]"));
                 // The edited scale is looked up in the catalog by id rather than taken from the
                 // bound instance.
-                editDialog.setEditedScale(AppContext.getInstance().getCatalog().findScaleById(scale.getScaleId()));
+                editDialog.setEditedScale(AppServices.getInstance().getCatalog().findScaleById(scale.getScaleId()));
                 editDialog.setNotes(NoteNameFormatter.formatPositions(scale.getNotesWithAccidentals(), ", "));
                 editDialog.show();
             }
@@ -65,7 +65,7 @@ public class CustomScaleOptionsRowView extends RelativeLayout {
         final View rootView = inflater.inflate(R.layout.custom_chord_options_row, this, true);
 
         editButton = (ImageButton) rootView.findViewById(R.id.edit);
-        editButton.setImageDrawable(IconFactory.createPlainAltIcon(BaseActivity.DisplayUtils.dpToPx(getContext(), 24.0F)));
+        editButton.setImageDrawable(IconProvider.createPlainAltIcon(BaseActivity.LiteHelper.dpToPx(getContext(), 24.0F)));
     }
 
     public CustomScaleOptionsRowView(Context context, AttributeSet attrs, int defStyle) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.ActionBar;
 
 import com.solnelin.pianocompanion.R;
-import com.solnelin.pianocompanionengine.AppContext;
+import com.solnelin.pianocompanionengine.AppServices;
 import com.solnelin.pianocompanionengine.BaseActivity;
 import com.solnelin.pianocompanionengine.sequencer.Track;
 import com.solnelin.pianocompanionengine.services.JsonUtils;
@@ -26,9 +26,9 @@ public class DetectedScalesActivity extends BaseActivity {
 
     private void updateKeepScreenOn() {
         setupToolbar(true);
-        ActionBar actionBar = getSupportBar();
-        actionBar.a(getResources().getString(R.string.detected_scales));
-        actionBar.b(30);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setTitle(getResources().getString(R.string.detected_scales));
+        actionBar.setDisplayOptions(30);
     }
 
     private void finishWithResult(Intent results) {
@@ -69,7 +69,7 @@ public class DetectedScalesActivity extends BaseActivity {
         super.initialize(savedInstanceState);
         setContentView(R.layout.detected_scales_activity);
 
-        detectionFragment = (ScaleDetectionFragment) getSupportFragmentManager().a(R.id.scaleDetectionFragment);
+        detectionFragment = (ScaleDetectionFragment) getSupportFragmentManager().findFragmentById(R.id.scaleDetectionFragment);
 
         // The root semitone and the track arrive as JSON strings. The scale id defaults to -1 when
         // absent.
@@ -77,9 +77,9 @@ public class DetectedScalesActivity extends BaseActivity {
 
         int scaleId = getIntent().getIntExtra("scaleId", -1);
         Track track = JsonUtils.fromJson(getIntent().getStringExtra("current_track"), Track.class);
-        final ScaleService scaleRepository = AppContext.getInstance().getCatalog();
+        final ScaleService scaleRepository = AppServices.getInstance().getCatalog();
         selectedScale = scaleRepository.transposeScale(scaleRepository.findScaleById(scaleId), semitone);
-        detectionFragment.showScales(selectedScale, AppContext.getInstance().getCatalog().getRecommendedScales(track));
+        detectionFragment.showScales(selectedScale, AppServices.getInstance().getCatalog().getRecommendedScales(track));
         detectionFragment.setListener(new ScaleDetectionFragment.SelectionListener() {
             @Override
             public void onScaleSelected(ScaleWeight weight) {
@@ -100,7 +100,7 @@ public class DetectedScalesActivity extends BaseActivity {
         // The scale id is stored as a String, so a receiver must read it with getStringExtra, not
         // getIntExtra.
         data.putExtra("scaleId", "" + scale.getScale().getScaleId());
-        BaseActivity.DisplayUtils.putEnumExtra(data, "rootId", scale.getScale().getTonic());
+        BaseActivity.LiteHelper.putSemitoneExtra(data, "rootId", scale.getScale().getTonic());
         finishWithResult(data);
     }
 

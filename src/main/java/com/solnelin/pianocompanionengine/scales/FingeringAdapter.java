@@ -132,8 +132,8 @@ public class FingeringAdapter extends ArrayAdapter<ScaleFingeringItem> {
             holder.largePianoView.setLabelValues(scale, parseFingering(item.getFingering().getLeftFingering()), parseFingering(item.getFingering().getRightFingering()));
             // The filled icon marks the user's favourite and the tinted one marks the rest, both
             // 24dp.
-            holder.favouriteIcon.setImageDrawable(item.getFingering().isUserFavourite() ? IconProvider.createBlackIconDrawable(BaseActivity.DisplayUtils.dpToPx(context, 24.0F))
-                    : IconProvider.createTintedBlackIcon(BaseActivity.DisplayUtils.dpToPx(context, 24.0F)));
+            holder.favouriteIcon.setImageDrawable(item.getFingering().isUserFavourite() ? IconProvider.createBlackIconDrawable(BaseActivity.LiteHelper.dpToPx(context, 24.0F))
+                    : IconProvider.getDefaultPlaceholder(BaseActivity.LiteHelper.dpToPx(context, 24.0F)));
             holder.favouritesDateView.setText(formatDate(item.getFingering().getCreatedAt()));
             // The row position goes in the icon tag, so the click handler can skip this row when
             // clearing the other favourites.
@@ -148,8 +148,8 @@ public class FingeringAdapter extends ArrayAdapter<ScaleFingeringItem> {
                     // adapter positions, which assumes stored fingerings fill the first positions.
                     if (!item.getFingering().isUserFavourite()) {
                         item.getFingering().setUserFavourite(!item.getFingering().isUserFavourite());
-                        formHolder.favouriteIcon.setImageDrawable(item.getFingering().isUserFavourite() ? IconProvider.createBlackIconDrawable(BaseActivity.DisplayUtils.dpToPx(context, 24.0F))
-                                : IconProvider.createTintedBlackIcon(BaseActivity.DisplayUtils.dpToPx(context, 24.0F)));
+                        formHolder.favouriteIcon.setImageDrawable(item.getFingering().isUserFavourite() ? IconProvider.createBlackIconDrawable(BaseActivity.LiteHelper.dpToPx(context, 24.0F))
+                                : IconProvider.getDefaultPlaceholder(BaseActivity.LiteHelper.dpToPx(context, 24.0F)));
                         if (item.getFingering().isUserFavourite()) {
                             for(int position=0; position< fingerings.size(); position++){
                                 if (position != (Integer)v.getTag()) {
@@ -275,12 +275,13 @@ public class FingeringAdapter extends ArrayAdapter<ScaleFingeringItem> {
     }
 
     /**
-     * Expects a timestamp with milliseconds and a trailing Z. The Z is matched as literal text, so
-     * the time is read in the device's default zone. Unparsable input gives an empty string.
+     * Expects a timestamp with milliseconds and a trailing Z. The Z is matched as literal text and
+     * the time is read as UTC. Unparsable input gives an empty string.
      */
     private String formatDate(String createdAt) {
         SimpleDateFormat dateFormat =
                 new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        dateFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         Date date = new Date();
         try {
             date = dateFormat.parse(createdAt);

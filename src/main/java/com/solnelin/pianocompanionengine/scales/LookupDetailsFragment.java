@@ -33,7 +33,7 @@ import com.solnelin.pianocompanionengine.AppServices;
 import com.solnelin.pianocompanionengine.BaseActivity;
 import com.solnelin.pianocompanionengine.BaseFragment;
 import com.solnelin.pianocompanionengine.BaseGridActivity;
-import com.solnelin.pianocompanionengine.ChordOptions;
+import com.solnelin.pianocompanionengine.AddCustomChordDialog;
 import com.solnelin.pianocompanionengine.ChordUiUtils;
 import com.solnelin.pianocompanionengine.ChordsView;
 import com.solnelin.pianocompanionengine.ChordIntervalsView;
@@ -44,14 +44,14 @@ import com.solnelin.pianocompanionengine.CustomizeDetailsRowView;
 import com.solnelin.pianocompanionengine.CustomizeDetailsView;
 import com.solnelin.pianocompanionengine.DetailSectionsManager;
 import com.solnelin.pianocompanionengine.GrandStaffView;
-import com.solnelin.pianocompanionengine.IconFactory;
+import com.solnelin.pianocompanionengine.IconProvider;
 import com.solnelin.pianocompanionengine.InversionsView;
 import com.solnelin.pianocompanionengine.InversionsView2;
 import com.solnelin.pianocompanionengine.OctavePlayerPanelView;
 import com.solnelin.pianocompanionengine.PianoView;
 import com.solnelin.pianocompanionengine.RootSelectorPopup;
 import com.solnelin.pianocompanionengine.ScaleChordsActivity;
-import com.solnelin.pianocompanionengine.UiSettings;
+import com.solnelin.pianocompanionengine.Settings2;
 import com.solnelin.pianocompanionengine.UiUtils;
 import com.solnelin.pianocompanionengine.VersionCheck;
 import com.solnelin.pianocompanionengine.dto.ScaleFingeringDto;
@@ -64,7 +64,7 @@ import com.solnelin.pianocompanionengine.services.ChordService;
 import com.solnelin.pianocompanionengine.services.IntArrayParser;
 import com.solnelin.pianocompanionengine.services.JsonUtils;
 import com.solnelin.pianocompanionengine.services.LibraryDbHelper;
-import com.solnelin.pianocompanionengine.services.MainState;
+import com.solnelin.pianocompanionengine.services.ServiceClient;
 import com.solnelin.pianocompanionengine.services.NoteNameFormatter;
 import com.solnelin.pianocompanionengine.services.Scale;
 import com.solnelin.pianocompanionengine.services.ScaleService;
@@ -83,7 +83,7 @@ import java.util.ArrayList;
  * type picks its layout and binding in getView. The fragment also receives fingering results from
  * MainState and octave changes from the play panel.
  */
-public class LookupDetailsFragment extends BaseFragment implements MainState.OnScaleFingeringListener, OctavePlayerPanelView.OnOctaveChangedListener
+public class LookupDetailsFragment extends BaseFragment implements ServiceClient.ScaleFingeringListener, OctavePlayerPanelView.OnOctaveChangedListener
 {
     private Scale scale;
     private Chord chord;
@@ -111,8 +111,8 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
     private ChordService chordFinder;
     private int[] leftFingering;
     private int[] rightFingering;
-    private ChordOptions.OnChordChangedListener chordOptionsListener;
-    private ScaleOptions.ScaleChangeListener scaleOptionsListener;
+    private AddCustomChordDialog.OnChordChangedListener chordOptionsListener;
+    private CustomScaleDialog.ScaleChangeListener scaleOptionsListener;
     /**
      * True while a scale's fingerings are awaited. Fingering rows show their progress bar until
      * onFingeringsLoaded clears this.
@@ -181,7 +181,7 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
         Log("onCreateView end");
         // Read once the view is inflated. Staff rows use this value until the play panel changes
         // it.
-        octave = UiSettings.getInstance().getCurrentOctave();
+        octave = Settings2.getInstance().getCurrentOctave();
         return view;
 
     }
@@ -258,9 +258,9 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
                 for (int position = 0; position < this.getCount(); position++) {
                         try {
                             if (getItemViewType(position) == 24) {
-                                ((Row)getItem(position)).html = Html.fromHtml((leftFingering == null?"...":ArrayJoiner.join(leftFingering, " ")));
+                                ((Row)getItem(position)).html = Html.fromHtml((leftFingering == null?"...":ArrayJoiner.joinInts(leftFingering, " ")));
                             } else if (getItemViewType(position) == 25) {
-                                ((Row)getItem(position)).html = Html.fromHtml((rightFingering == null?"...":ArrayJoiner.join(rightFingering, " ")));
+                                ((Row)getItem(position)).html = Html.fromHtml((rightFingering == null?"...":ArrayJoiner.joinInts(rightFingering, " ")));
                             }
                         } catch (NullPointerException e)
                         {
@@ -328,8 +328,8 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
                    vb.setVisibility(View.GONE);
                    vs.setVisibility(View.GONE);
 
-                   vb.setImageDrawable(IconFactory.createColoredIcon2(35, Color.WHITE));
-                   vs.setImageDrawable(IconFactory.createInkIcon(35, Color.WHITE));
+                   vb.setImageDrawable(IconProvider.scaleLookupColorIcon(35, Color.WHITE));
+                   vs.setImageDrawable(IconProvider.createInkIcon(35, Color.WHITE));
 
 
                    if (itemViewType == 27) {
@@ -380,7 +380,7 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
                        {
                            vb.setOnClickListener(row.getClickListener());
                        }
-                       if (row.getClickListener() != null)
+                       if (row.getSecondClickListener() != null)
                        {
                            vs.setOnClickListener(row.getSecondClickListener());
                        }
@@ -464,7 +464,7 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
                    ImageButton rootBtn = (ImageButton)convertView.findViewById(R.id.rootBtn);
                    holder.rootPopup = new RootSelectorPopup((BaseActivity) getContext(), rootBtn,
                            trackItem.getChord().getSemitone());
-                   rootBtn.setImageDrawable(IconFactory.createColoredIcon2(35, Color.WHITE));
+                   rootBtn.setImageDrawable(IconProvider.scaleLookupColorIcon(35, Color.WHITE));
 
                    // Final copy so the click handler can reach the popup and its anchor.
                    final ViewHolder nh = holder;
@@ -488,7 +488,7 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
                    ImageButton bassBtn = (ImageButton)convertView.findViewById(R.id.rootBtn);
                    holder.bassPopup = new RootSelectorPopup((BaseActivity) getContext(), bassBtn,
                            trackItem.getChord().getBassSemitone());
-                   bassBtn.setImageDrawable(IconFactory.createColoredIcon2(35, Color.WHITE));
+                   bassBtn.setImageDrawable(IconProvider.scaleLookupColorIcon(35, Color.WHITE));
                    final ViewHolder nh = holder;
                    bassBtn.setOnClickListener(new View.OnClickListener() {
                        @Override
@@ -501,7 +501,7 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
                    holder.title = (TextView) convertView.findViewById(R.id.tvName);
                    holder.value = (TextView) convertView.findViewById(R.id.tvValue);
                    ImageButton bofBtn = (ImageButton)convertView.findViewById(R.id.rootBtn);
-                   bofBtn.setImageDrawable(IconFactory.createColoredIcon2(35, Color.WHITE));
+                   bofBtn.setImageDrawable(IconProvider.scaleLookupColorIcon(35, Color.WHITE));
                    // Casts the host to BaseGridActivity to show its patterns.
                    bofBtn.setOnClickListener(new View.OnClickListener() {
                        @Override
@@ -547,7 +547,7 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
                     PianoView pianoView = new PianoView(getContext(), null);
                     convertView = pianoView;
                     convertView.setLayoutParams(new ListView.LayoutParams(ListView.LayoutParams.WRAP_CONTENT, ListView.LayoutParams.WRAP_CONTENT));
-                    pianoView.initialize();
+                    pianoView.setupKeyListeners();
                    pianoView.setAutoScroll(true);
                    pianoView.setLargeMode(true);
                } else if (itemViewType == 1) {
@@ -724,9 +724,9 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
                staffView.setScaleWithOctave(octave, scale);
             } else if (row.getType() == 1) {
                Chord chord = (Chord)row.getData();
-               holder.trebleStaff.setChordWithOctave(octave, chord);
+               holder.trebleStaff.setChord(octave, chord);
                holder.bassStaff.setStaveMode(2);
-               holder.bassStaff.setChordWithOctave(octave, chord);
+               holder.bassStaff.setChord(octave, chord);
             } else if (row.getType() == 5){
                Scale scale = (Scale)row.getData();
                // Locked so both hands' arrays are read as one pair.
@@ -1029,7 +1029,7 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
             }
             // The play octave comes from settings, not from this fragment's octave field. An
             // IOException from playback is shown as a toast.
-            AppServices.getInstance().getNotesSource().playNotes(scale.getPitches(), UiSettings.getInstance().getCurrentOctave(), !UiSettings.getInstance().isShow9thChords());
+            AppServices.getInstance().getNotesSource().playArpeggio(scale.getPitches(), Settings2.getInstance().getCurrentOctave(), !Settings2.getInstance().isLoop());
         } catch (IOException e) {
             Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -1072,6 +1072,17 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
         return showAll;
     }
 
+    /**
+     * In customize mode every section header shows, with its customize control, and the scale
+     * list is rebuilt without playing the scale again.
+     */
+    public void setShowAll(boolean showAll) {
+        this.showAll = showAll;
+        if (scale != null) {
+            updateScale(scale, true);
+        }
+    }
+
     private void addScaleRow(final Scale scale, ArrayList<Row> scaleRows) {
         // Id 0 scales are titled by name alone. Other scales get tonic plus name, and only when
         // they have notes on the staff.
@@ -1087,8 +1098,8 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
     private void openScaleLookup(Semitone semitone, int selectedId) {
         Intent intent = new Intent(activity, ScaleLookupFragmentActivity.class);
         intent.putExtra("select_mode", true);
-        BaseActivity.DisplayUtils.putSemitone(intent, ScaleLookupFragmentActivity.Companion.getSelectedRootKey(), semitone);
-        intent.putExtra(ScaleLookupFragmentActivity.Companion.getSelectedScaleKey(), selectedId);
+        BaseActivity.LiteHelper.putSemitoneExtra(intent, ScaleLookupFragmentActivity.Helper.getRootId(), semitone);
+        intent.putExtra(ScaleLookupFragmentActivity.Helper.getScaleId(), selectedId);
         // The result arrives under request code 200.
         ChordUiUtils.startActivityForResultWithAnim(intent, activity, 200);
     }
@@ -1096,7 +1107,7 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
     private void openChordPicker(Semitone semitone, int selectedId) {
         Intent intent = new Intent(activity, ChordsLookupFragmentActivity.class);
         intent.putExtra("select_mode", true);
-        BaseActivity.DisplayUtils.putSemitone(intent, "selected_root", semitone);
+        BaseActivity.LiteHelper.putSemitoneExtra(intent, "selected_root", semitone);
         // A negative id means no chord to preselect, so the extra is left out.
         if (selectedId > -1) {
             intent.putExtra("selected_chord", selectedId);
@@ -1141,7 +1152,7 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
     private void openCustomScaleFingering(Scale scale)
     {
         Intent intent = new Intent(activity, CustomScaleFingeringActivity.class);
-        BaseActivity.DisplayUtils.putSemitone(intent, "scale_semitone", scale.getTonic());
+        BaseActivity.LiteHelper.putSemitoneExtra(intent, "scale_semitone", scale.getTonic());
         intent.putExtra("scale_id", scale.getScaleId());
         // The result arrives under request code 400.
         ChordUiUtils.startActivityForResultWithAnim(intent, activity, 400);
@@ -1157,7 +1168,7 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
         // the formula.
         intent.putExtra("name", chord.getRoot().getName() + chord.getBaseName() + " (" + chord.getSymbol() + ")");
         intent.putExtra("formula", chord.getPitches());
-        BaseActivity.DisplayUtils.putSemitone(intent, "root", chord.getRoot());
+        BaseActivity.LiteHelper.putSemitoneExtra(intent, "root", chord.getRoot());
         ChordUiUtils.startActivityWithAnim(activity, intent, activity);
     }
 
@@ -1284,8 +1295,8 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
                         Spanned left;
                         Spanned right;
                         try {
-                            left = Html.fromHtml((leftFingering == null ? "..." : ArrayJoiner.join(leftFingering, " ")));
-                            right = Html.fromHtml((rightFingering == null ? "..." : ArrayJoiner.join(rightFingering, " ")));
+                            left = Html.fromHtml((leftFingering == null ? "..." : ArrayJoiner.joinInts(leftFingering, " ")));
+                            right = Html.fromHtml((rightFingering == null ? "..." : ArrayJoiner.joinInts(rightFingering, " ")));
                         } catch (NullPointerException e) {
                             left = Html.fromHtml("...");
                             right = Html.fromHtml("...");
@@ -1415,8 +1426,8 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
 
     private void addChordNameRow(Chord chord, ArrayList<Row> chordRows) {
         String[] notes = chordFinder.getChordNoteNames(favourites, chord);
-        String rootName = chord.getRoot() == null ? notes[0] : chord.getRoot().toString();
         if (notes.length > 0) {
+            String rootName = chord.getRoot() == null ? notes[0] : chord.getRoot().toString();
             // The header joins root, base name, the symbol in brackets and the inversion suffix.
             chordRows.add(
                     new Row(4,
@@ -1496,7 +1507,7 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
                 chordRows.add(new Row(4, Html.fromHtml(getString(R.string.chords))));
                 chordRows.add(new Row(29, Html.fromHtml(getString(R.string.patterns))));
                 chordRows.add(new Row(10, this.scale, true));
-                String scaleNames = favourites.formatScaleNames(this.scale, UiSettings.getInstance().getParallelNotation());
+                String scaleNames = favourites.formatScaleNames(this.scale, Settings2.getInstance().getParallelNotation());
                 // With a valid chord the scale lookup starts at the track chord's semitone,
                 // otherwise at the scale tonic.
                 Semitone root = valid ? trackChord.getSemitone() : this.scale.getTonic();
@@ -1558,7 +1569,7 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
                 @Override
                 public void onClick(View view) {
                     // The user library opens only while feature 3 is not locked.
-                    if (!((BaseGridActivity)activity).isFeatureLocked(3)) {
+                    if (!((BaseGridActivity)activity).checkLiteFeature(3)) {
                         openUserLibrary();
                     }
                 }
@@ -1570,11 +1581,11 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
             chordRows.add(new Row(4, Html.fromHtml(getString(R.string.chords))));
             chordRows.add(new Row(29, Html.fromHtml(getString(R.string.patterns))));
             chordRows.add(new Row(10, this.scale, true));
-            String scaleNames = favourites.formatScaleNames(this.scale, UiSettings.getInstance().getParallelNotation());
+            String scaleNames = favourites.formatScaleNames(this.scale, Settings2.getInstance().getParallelNotation());
             // Without a valid chord the lookup starts at the track chord's semitone, otherwise at
             // the scale tonic.
             Semitone root2 = !valid ? trackChord.getSemitone() : this.scale.getTonic();
-            Row scaleRow = new Row(20, NoteNameFormatter.getNoteNameForAccidental(this.scale.getTonic().getValue(), UiSettings.getInstance().getAccidental()) + " " + this.scale.getName(), Html.fromHtml(scaleNames));
+            Row scaleRow = new Row(20, NoteNameFormatter.getNoteNameForAccidental(this.scale.getTonic().getValue(), Settings2.getInstance().getAccidental()) + " " + this.scale.getName(), Html.fromHtml(scaleNames));
             final Semitone s = root2;
             scaleRow.setClickListener(new View.OnClickListener() {
                 @Override
@@ -1701,11 +1712,11 @@ public class LookupDetailsFragment extends BaseFragment implements MainState.OnS
         return chordFinder.transposeChord(chord, root, 0);
     }
 
-    public void setChordOptionsListener(ChordOptions.OnChordChangedListener chordOptionsListener) {
+    public void setChordOptionsListener(AddCustomChordDialog.OnChordChangedListener chordOptionsListener) {
         this.chordOptionsListener = chordOptionsListener;
     }
 
-    public void setScaleOptionsListener(ScaleOptions.ScaleChangeListener chordOptionsListener) {
+    public void setScaleOptionsListener(CustomScaleDialog.ScaleChangeListener chordOptionsListener) {
         this.scaleOptionsListener = chordOptionsListener;
     }
 

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.solnelin.pianocompanion.R;
-import com.solnelin.pianocompanionengine.AppContext;
+import com.solnelin.pianocompanionengine.AppServices;
 import com.solnelin.pianocompanionengine.PianoView;
 import com.solnelin.pianocompanionengine.services.Scale;
 
@@ -29,7 +29,7 @@ public class ReverseScaleAdapter extends ArrayAdapter<Scale> {
 
     public ReverseScaleAdapter(Context context, int resource, ArrayList<Scale> reverseScales) {
         super(context, resource, reverseScales);
-        AppContext.getInstance().getCatalog();
+        AppServices.getInstance().getCatalog();
     }
 
     /**

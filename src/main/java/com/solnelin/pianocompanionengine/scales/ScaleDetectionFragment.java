@@ -14,13 +14,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.solnelin.pianocompanion.R;
-import com.solnelin.pianocompanionengine.AppContext;
+import com.solnelin.pianocompanionengine.AppServices;
 import com.solnelin.pianocompanionengine.BaseActivity;
 import com.solnelin.pianocompanionengine.BaseFragment;
 import com.solnelin.pianocompanionengine.ChordPadsActivity;
 import com.solnelin.pianocompanionengine.ChordUiUtils;
-import com.solnelin.pianocompanionengine.IconFactory;
-import com.solnelin.pianocompanionengine.UiSettings;
+import com.solnelin.pianocompanionengine.IconProvider;
+import com.solnelin.pianocompanionengine.Settings2;
 import com.solnelin.pianocompanionengine.sequencer.ChordProgressionActivity;
 import com.solnelin.pianocompanionengine.services.Scale;
 import com.solnelin.pianocompanionengine.services.ScaleService;
@@ -55,7 +55,7 @@ public class ScaleDetectionFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.scale_detection_fragment, container, false);
         ImageButton lookup = (ImageButton) view.findViewById(R.id.btnSelectedScale);
         // The host must be a BaseActivity for this cast. The icon is 40dp.
-        lookup.setImageDrawable(IconFactory.createColoredIcon2(((BaseActivity) activity).dpToPx(40.0F), activity.getResources().getColor(R.color.buttonNormalState)));
+        lookup.setImageDrawable(IconProvider.scaleLookupColorIcon(((BaseActivity) activity).dpToPx(40.0F), activity.getResources().getColor(R.color.buttonNormalState)));
         lookup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,7 +77,7 @@ public class ScaleDetectionFragment extends BaseFragment {
         });
         selectedScaleText = (TextView) view.findViewById(R.id.selected_scale);
         scaleNotesText = (TextView) view.findViewById(R.id.scale_notes);
-        scaleRepository = AppContext.getInstance().getCatalog();
+        scaleRepository = AppServices.getInstance().getCatalog();
         // ChordProgressionActivity and ChordPadsActivity hand their scale over here. Other hosts
         // must call showScales themselves.
         if ((activity != null) && (isAdded())) {
@@ -105,7 +105,7 @@ public class ScaleDetectionFragment extends BaseFragment {
     private void showSelectedScale(Scale scale) {
         selectedScaleText.setText(scale.getTonic().getName() + " " + scale.getName());
         // Note names follow the parallel notation setting.
-        scaleNotesText.setText(scaleRepository.formatScaleNames(scale, UiSettings.getInstance().getParallelNotation()));
+        scaleNotesText.setText(scaleRepository.formatScaleNames(scale, Settings2.getInstance().getParallelNotation()));
     }
 
     public void openScaleLookup() {
@@ -113,7 +113,7 @@ public class ScaleDetectionFragment extends BaseFragment {
         if (selectedScale != null) {
             Intent intent = new Intent(activity, ScaleLookupFragmentActivity.class);
             intent.putExtra("select_mode", true);
-            BaseActivity.DisplayUtils.putEnumExtra(intent, "rootId", selectedScale.getTonic());
+            BaseActivity.LiteHelper.putSemitoneExtra(intent, "rootId", selectedScale.getTonic());
             intent.putExtra("scaleId", selectedScale.getScaleId());
             // DetectedScalesActivity handles request code 500 and forwards an OK result as its
             // own.

@@ -26,7 +26,7 @@ class ScaleFilterDialog(private val activity: BaseActivity) : BaseDialog(activit
     private var settingsList: RecyclerView? = null
 
     init {
-        screenName = "ScaleFilterDialog"
+        setScreenName("ScaleFilterDialog")
     }
 
     /**

@@ -69,7 +69,7 @@ public class ScaleFingeringView extends RelativeLayout {
     private void applyStroke(GradientDrawable background) {
         // The number matching the current semitone's value gets black text and a black stroke. All
         // others get white, and the stroke is 2 px wide.
-        if (Integer.valueOf(number) == Semitone.Companion.getCurrentSemitone().getValue()) {
+        if (Integer.valueOf(number) == Semitone.Companion.getDefault().getValue()) {
             numberText.setTextColor(getResources().getColor(R.color.strokeAndTextColorBlack));
             background.setStroke(2, getResources().getColor(R.color.strokeAndTextColorBlack));
         } else {

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.solnelin.pianocompanionengine.AnalyticsHelper;
-import com.solnelin.pianocompanionengine.AppContext;
+import com.solnelin.pianocompanionengine.AppServices;
 import com.solnelin.pianocompanionengine.Settings2;
 import com.solnelin.pianocompanionengine.UiUtils;
 import com.solnelin.pianocompanionengine.VersionCheck;
@@ -88,17 +88,17 @@ public class ScaleIntervalsView extends View {
         }
         this.scale = scale;
 
-        intervals = AppContext.getInstance().getCatalog().getScaleIntervals(this.scale);
+        intervals = AppServices.getInstance().getCatalog().getScaleIntervals(this.scale);
         // Used in onSizeChanged as the divisor that turns the usable width into pixels per
         // semitone.
         totalSemitones = sumIntervals(intervals);
 
-        intervalNamesText = AppContext.getInstance().getCatalog().formatScaleDegrees(this.scale);
+        intervalNamesText = AppServices.getInstance().getCatalog().formatScaleDegrees(this.scale);
         // Entries are comma separated and may keep surrounding spaces; they are trimmed only when
         // drawn.
         intervalNames = splitNames(intervalNamesText);
 
-        noteNamesText = AppContext.getInstance().getCatalog().formatScaleNames(this.scale, Settings2.getInstance().getParallelNotation());
+        noteNamesText = AppServices.getInstance().getCatalog().formatScaleNames(this.scale, Settings2.getInstance().getParallelNotation());
         noteNames = splitNames(noteNamesText);
 
         lines = new ArrayList<>();

@@ -138,8 +138,20 @@ public class ScaleListAdapter extends ArrayAdapter<Scale> implements Filterable,
         return sectionIndexMap.get(letter);
     }
 
+    /**
+     * The section whose first position is the nearest one at or before the given position.
+     */
     public int getSectionForPosition(int position) {
-        return 1;
+        int section = 0;
+        int sectionStart = -1;
+        for (int i = 0; i < sectionTitles.length; i++) {
+            int start = sectionIndexMap.get(sectionTitles[i]);
+            if (start <= position && start > sectionStart) {
+                section = i;
+                sectionStart = start;
+            }
+        }
+        return section;
     }
 
     public Object[] getSections() {

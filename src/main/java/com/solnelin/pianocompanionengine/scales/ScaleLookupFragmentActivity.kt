@@ -29,14 +29,14 @@ import com.solnelin.pianocompanionengine.AdjustableBaseActivity
 import com.solnelin.pianocompanionengine.BaseActivity
 import com.solnelin.pianocompanionengine.DetailSectionsManager
 import com.solnelin.pianocompanionengine.FilterTypeTabViewFragment
-import com.solnelin.pianocompanionengine.IconFactory
+import com.solnelin.pianocompanionengine.IconProvider
 import com.solnelin.pianocompanionengine.OnSemitoneChangedListener
 import com.solnelin.pianocompanionengine.PianoView
 import com.solnelin.pianocompanionengine.RootSelectorPopup
 import com.solnelin.pianocompanionengine.ScaleFilterSettingsStore
 import com.solnelin.pianocompanionengine.AppServices
 import com.solnelin.pianocompanionengine.AnalyticsHelper
-import com.solnelin.pianocompanionengine.UiSettings
+import com.solnelin.pianocompanionengine.Settings2
 import com.solnelin.pianocompanionengine.VersionCheck
 import com.solnelin.pianocompanionengine.dto.ScaleFingeringDto
 import com.solnelin.pianocompanionengine.sequencer.ArpeggioDialog
@@ -56,7 +56,7 @@ import com.solnelin.utils.ArrayHelper
 import java.lang.reflect.Type
 import java.util.ArrayList
 
-class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, ScalesReverseListFragment.ScaleSelectionListener, FilterTypeTabViewFragment.TabChangeListener, OnSemitoneChangedListener, ScaleLookupListFragment.SelectionListener, CustomScaleDialog.ScaleChangeListener {
+class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListFragment.ScaleSelectionListener, FilterTypeTabViewFragment.TabChangeListener, OnSemitoneChangedListener, ScaleLookupListFragment.SelectionListener, CustomScaleDialog.ScaleChangeListener {
 
     private var rootPopupAnchor: View? = null
     private var actionBarView: View? = null
@@ -115,10 +115,6 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
             private set
     }
 
-    init {
-        isAdjustable = true
-    }
-
     /**
      * The "select_mode" extra defaults to false.
      */
@@ -141,7 +137,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
         super.onActivityResult(requestCode, resultCode, data)
         if(requestCode == fingeringRequestCode) {
             AppServices.getInstance().mainState.setListener(object: ServiceClient.ScaleFingeringListener {
-                override fun onFingeringsLoaded(fingerings: ArrayList<ScaleFingeringDto>) {
+                override fun onFingeringsLoaded(fingerings: ArrayList<ScaleFingeringDto>?) {
                     selectedScale = scaleList!!.selectedScale
                     var scale = scaleService!!.transposeScale(selectedScale, rootPopup!!.root)
                     details!!.updateScale(scale, false)
@@ -150,7 +146,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
             if(resultCode == fingeringResultCode) {
                 details!!.updateScale(details!!.scale, false)
                 // The scale id defaults to -1 when the extra is absent.
-                AppServices.getInstance().mainState.voteFingering(data!!.getStringExtra("fingeringId"), data!!.getIntExtra("scaleId", -1))
+                AppServices.getInstance().mainState.voteFingering(data!!.getStringExtra("fingeringId")!!, data!!.getIntExtra("scaleId", -1))
             } else if(resultCode == dtoResultCode) {
                 val scaleFingeringDto = JsonUtils.fromJson(data!!.getStringExtra("scaleFingeringDto"), ScaleFingeringDto::class.java)
                 AppServices.getInstance().mainState.saveFingering(scaleFingeringDto)
@@ -358,10 +354,11 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
 
     private fun finishWithResult(scale: Scale) {
         val data = Intent();
-        val root = JsonUtils.toJson(rootPopup!!.root)
-        // If the popup root serializes to null the result is RESULT_CANCELED. Otherwise the scale
-        // id and root are returned as JSON strings.
-        if(root == null) {
+        // The root is the scale's own tonic, so a by-keys pick returns the tonic of that result.
+        val root = JsonUtils.toJson(scale.getTonic())
+        // A scale without a tonic gives RESULT_CANCELED. Otherwise the scale id and root are
+        // returned as JSON strings.
+        if(scale.getTonic() == null) {
             setResult(Activity.RESULT_CANCELED)
         } else {
             data.putExtra("scaleId", JsonUtils.toJson(scale.getScaleId()))
@@ -387,7 +384,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
                 pianoView!!.formula.size != 0,
                 null,
                 reverseRoot, firstTime)
-        if(isPortrait()) {
+        if(isPortrait) {
             setDetailMode(false)
         }
     }
@@ -466,7 +463,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
     }
 
     private val isTooltipNeeded: Boolean
-        get() = settings!!.getString2(
+        get() = settings!!.getString(
                 "scale_by_keys_tooltip_needed",
                 "true").toBoolean()
 
@@ -501,7 +498,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
         pianoView = findViewById<View>(R.id.pianoView) as PianoView
         pianoView!!.setLargeMode(true)
         pianoView!!.setReverseMode(true)
-        pianoView!!.setLite(UiSettings.getInstance().isLiteVersion() && !UiSettings.getInstance().isFeatureUnlocked(2))
+        pianoView!!.setLite(Settings2.getInstance().isPlaybackEnabled() && !Settings2.getInstance().isFeatureEnabled(2))
         pianoView!!.setOnNewsUpdateListener(this)
     }
 
@@ -638,6 +635,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
         super.initialize(savedInstanceState)
         setContentView(R.layout.scales_lookup_fragment)
         setKeyPrefix("scales_list_")
+        updateLayoutForOrientation()
         scaleService = AppServices.getInstance().catalog
         settings = AppServices.getInstance().settings
         rootPopupAnchor = layoutInflater.inflate(com.solnelin.pianocompanion.R.layout.root_popup_menu_button, null)
@@ -646,19 +644,20 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
             override fun onScalesChanged() {
                 // Catalog changes only rebuild the name list while the favourites filter setting
                 // is shown.
-                if(ScaleFilterSettingsStore.getInstance().favouritesSetting.show) {
+                if(ScaleFilterSettingsStore.loadSettings().favouritesSetting.show) {
                     setupScaleList()
                 }
             }
         })
 
-        // Starts from the "selected_root" extra, or the default root if it is absent.
-        selectedRoot = BaseActivity.getSemitoneExtra(intent, "selected_root", Semitone.getDefaultRoot())
+        // Starts from the "rootId" extra that the select-mode callers send, or the default root if
+        // it is absent.
+        selectedRoot = BaseActivity.getSemitoneExtra(intent, rootId, Semitone.getDefault())
         scaleList = supportFragmentManager.findFragmentById(com.solnelin.pianocompanion.R.id.list) as ScaleLookupListFragment?
         scaleList!!.setListener(this)
 
         details = supportFragmentManager.findFragmentById(com.solnelin.pianocompanion.R.id.details) as LookupDetailsFragment?
-        details!!.setChordOptionsListener(this)
+        details!!.setScaleOptionsListener(this)
         details2 = supportFragmentManager.findFragmentById(com.solnelin.pianocompanion.R.id.details2) as LookupDetailsFragment?
         findViewById<View>(R.id.details2).visibility = View.GONE
         filterTab = supportFragmentManager.findFragmentById(R.id.filter_tab_view) as FilterTypeTabViewFragment?
@@ -683,7 +682,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
         // Any other combination opens the name tab.
         if(intent.getIntExtra(modeId, 0) == 1 && intent.getIntExtra(scaleId, 0) != 0) {
             setMode(1, true)
-            reverseRoot = BaseActivity.getSemitoneExtra(intent, rootId, Semitone.getDefaultRoot())
+            reverseRoot = BaseActivity.getSemitoneExtra(intent, rootId, Semitone.getDefault())
             rootPopup!!.setRoot(reverseRoot)
             val id = intent.getIntExtra(scaleId, 0)
             val scale = catalog.findScaleById(id)
@@ -693,7 +692,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
             pianoView!!.setFormulas(formula, formula)
             // Scrolls to the lowest pitch split into a note and an octave. For example, the lowest
             // pitch 26 gives note 26 % 12 = 2 and octave 26 / 12 = 2.
-            pianoView!!.scrollToNote(formula.minOrNull()!!.toInt() % 12, (formula.minOrNull()!!.toInt()) / 12)
+            pianoView!!.autoScrollTo(formula.minOrNull()!!.toInt() % 12, (formula.minOrNull()!!.toInt()) / 12)
             updateFormulaState(pianoView!!.formula)
             // Selects the reverse result with the requested id. If it isn't in the results,
             // indexOfFirst gives -1.
@@ -701,18 +700,20 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
             reverseList!!.selectPosition(index, true)
         } else {
             setMode(0, true)
+            // The list is rebuilt first, because setupScaleList resets the selection.
+            setupScaleList()
             // A non-zero scaleId extra preselects that scale. Otherwise the catalog's default
             // scale is selected.
             if (intent.getIntExtra(scaleId, 0) != 0) {
-                scaleList!!.selectScaleDefault(catalog.findScaleById(intent.getIntExtra(scaleId, 0)))
+                scaleList!!.selectScaleById(intent.getIntExtra(scaleId, 0))
             } else {
-                scaleList!!.selectScaleDefault(catalog.findScaleById(ScaleService.getDefaultScaleId()))
+                scaleList!!.selectScaleById(ScaleService.getDefaultScaleId())
             }
+            selectedScale = scaleList!!.selectedScale
             refreshDetails(true)
-            setupScaleList()
         }
         findViewById<View>(R.id.btnSize).visibility = if (details!!.isShowAll()) View.VISIBLE else View.GONE
-        setupActionBarView()
+        updateActionBar(currentTab())
     }
 
     private fun currentTab(): Int {
@@ -724,7 +725,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
     }
 
     private val isFirstTimeShown: Boolean
-        get() = settings!!.getString2("scale_lookup_shown_first_time","true").toBoolean()
+        get() = settings!!.getString("scale_lookup_shown_first_time","true").toBoolean()
 
     override fun onScaleSelected(scale: Scale?) {
         selectedScale = scale
@@ -739,7 +740,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
         // In portrait outside select mode, the list and details can't be shown together. The
         // activity switches to detail mode with pendingRoot and pendingScale copies, and root
         // changes there edit only those copies.
-        if(!isSelectMode() && isPortrait() && scale != null) {
+        if(!isSelectMode() && isPortrait && scale != null) {
             pendingRoot = selectedRoot
             pendingScale = scale
             setDetailMode(true)
@@ -810,7 +811,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
                 finishWithResult(scale)
             }
         }
-        if(!isSelectMode() && isPortrait() && scale != null) {
+        if(!isSelectMode() && isPortrait && scale != null) {
             pendingRoot = reverseRoot
             pendingScale = scale
             setDetailMode(true)
@@ -841,7 +842,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
     }
 
     private fun updateActionBar(tab: Int?) {
-        enableHomeButton(true)
+        setupToolbar(true)
         val actionBar = supportActionBar
         if(actionBarView != null) {
             val toolbar = findViewById<Toolbar>(R.id.toolbar)
@@ -927,6 +928,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
         findViewById<View>(R.id.rootImg).visibility = if(b) View.GONE else View.VISIBLE
         findViewById<View>(R.id.btnSize).visibility = if(b) View.VISIBLE else View.GONE
         rootButton!!.visibility = if(b) View.GONE else View.VISIBLE
+        details!!.setShowAll(b)
         // While customizing, every menu item is hidden when the details show all sections.
         for (i in 0 until menu.size()) {
             val item = menu.getItem(i)
@@ -946,13 +948,13 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
         if (currentTab() == 0 || inDetailMode) {
             // Play, practice and transpose appear in landscape or in portrait detail mode. Filter,
             // search and the custom scale entry appear in landscape or in the portrait list.
-            if(isLandscape() || (isPortrait() && inDetailMode)) {
+            if(isLandscape || (isPortrait && inDetailMode)) {
                 MenuItemCompat.setShowAsAction(menu.add(com.solnelin.pianocompanion.R.string.play)
                         .setOnMenuItemClickListener(MenuItem.OnMenuItemClickListener {
                             details!!.playScale()
                             ;false
                         })
-                        .setIcon(IconFactory.playIcon(iconSize())),
+                        .setIcon(IconProvider.createSlimIcon(iconSize())),
                         MenuItemCompat.SHOW_AS_ACTION_IF_ROOM or MenuItemCompat.SHOW_AS_ACTION_WITH_TEXT)
                 MenuItemCompat.setShowAsAction(menu.add(com.solnelin.pianocompanion.R.string.practice)
                         .setOnMenuItemClickListener(MenuItem.OnMenuItemClickListener {
@@ -966,13 +968,13 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
                             arpeggioDialog!!.show()
                             ;false
                         })
-                        .setIcon(IconFactory.practiceIcon(iconSize())),
+                        .setIcon(IconProvider.createOutlineIcon(iconSize())),
                         MenuItemCompat.SHOW_AS_ACTION_IF_ROOM or MenuItemCompat.SHOW_AS_ACTION_WITH_TEXT)
             }
-            if(isLandscape()||(isPortrait() && !inDetailMode)) {
+            if(isLandscape||(isPortrait && !inDetailMode)) {
 
                 var item = menu.add(com.solnelin.pianocompanion.R.string.filter)
-                item.setIcon(IconFactory.filterIcon(iconSize(), -1))
+                item.setIcon(IconProvider.createBlackTintIcon(iconSize(), -1))
                 item.setShowAsAction(MenuItemCompat.SHOW_AS_ACTION_IF_ROOM or MenuItemCompat.SHOW_AS_ACTION_WITH_TEXT)
                 item.setOnMenuItemClickListener(object : MenuItem.OnMenuItemClickListener {
                     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -986,7 +988,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
                         return false
                     }
                 })
-                val searchItem = menu.add(com.solnelin.pianocompanion.R.string.search).setIcon(IconFactory.searchIcon(iconSize()))
+                val searchItem = menu.add(com.solnelin.pianocompanion.R.string.search).setIcon(IconProvider.createOffsetIcon(iconSize(), android.graphics.Color.WHITE))
                 searchItem!!.setShowAsAction(MenuItemCompat.SHOW_AS_ACTION_ALWAYS)
                 val actionBar = supportActionBar
                 val context = actionBar!!.themedContext
@@ -1009,7 +1011,8 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
                     // is selected, otherwise the first match with the same tonic.
                     override fun onQueryTextChange(query: String): Boolean {
                         if(currentTab() == 0) {
-                            scaleList!!.filterByText(query)
+                            scaleList!!.setSearchText(query)
+                            scaleList!!.filterScales(selectedRoot)
                             if(selectedScale == null) {
                                 scaleList!!.selectPosition(0)
                             } else {
@@ -1027,7 +1030,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
             }
 
 
-            if(isLandscape()||(isPortrait() && inDetailMode)) {
+            if(isLandscape||(isPortrait && inDetailMode)) {
                 MenuItemCompat.setShowAsAction(menu.add(com.solnelin.pianocompanion.R.string.transpose)
                         .setOnMenuItemClickListener(MenuItem.OnMenuItemClickListener {
                             AnalyticsHelper.getInstance().logObjectEvent(this@ScaleLookupFragmentActivity, "Transpose")
@@ -1072,15 +1075,15 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
                         }),
                         MenuItemCompat.SHOW_AS_ACTION_IF_ROOM or MenuItemCompat.SHOW_AS_ACTION_WITH_TEXT)
             }
-            val save = menu.add(com.solnelin.pianocompanion.R.string.save).setIcon(IconFactory.saveIcon(iconSize()))
-            val cancel = menu.add(com.solnelin.pianocompanion.R.string.cancel).setIcon(IconFactory.cancelIcon(iconSize()))
+            val save = menu.add(com.solnelin.pianocompanion.R.string.save).setIcon(IconProvider.createColoredIcon(iconSize()))
+            val cancel = menu.add(com.solnelin.pianocompanion.R.string.cancel).setIcon(IconProvider.createPaintedIcon(iconSize()))
             MenuItemCompat.setShowAsAction(save, MenuItemCompat.SHOW_AS_ACTION_ALWAYS or MenuItemCompat.SHOW_AS_ACTION_WITH_TEXT)
             MenuItemCompat.setShowAsAction(cancel, MenuItemCompat.SHOW_AS_ACTION_ALWAYS or MenuItemCompat.SHOW_AS_ACTION_WITH_TEXT)
 
             // Save and cancel start hidden. Only the customize item (landscape only) shows them.
             setSaveCancelVisible(save, cancel, false)
 
-            if(isLandscape()) {
+            if(isLandscape) {
                 menu.add(com.solnelin.pianocompanion.R.string.customize)
                         .setOnMenuItemClickListener(MenuItem.OnMenuItemClickListener {
                             setCustomizing(true, menu)
@@ -1108,13 +1111,13 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
 
             if(isSelectMode()) {
                 for (i in 0..(menu.size() - 1)) {
-                    // Every item whose condition passes is moved to the overflow. The select item
-                    // is added after this loop, so it keeps SHOW_AS_ACTION_ALWAYS.
-                    if (menu.getItem(i) != menu.findItem(R.id.rootBtn) || menu.getItem(i) !is android.widget.SearchView || menu.getItem(i) !is EditText) {
+                    // Every item but the root button and the search field is moved to the overflow.
+                    // The select item is added after this loop, so it keeps SHOW_AS_ACTION_ALWAYS.
+                    if (menu.getItem(i) != menu.findItem(R.id.rootBtn) && menu.getItem(i).actionView !is SearchView && menu.getItem(i).actionView !is EditText) {
                         MenuItemCompat.setShowAsAction(menu.getItem(i), 0)
                     }
                 }
-                val selectScaleItem: MenuItem? = menu.add(com.solnelin.pianocompanion.R.string.select_scale).setIcon(IconFactory.selectIcon(iconSize()))
+                val selectScaleItem: MenuItem? = menu.add(com.solnelin.pianocompanion.R.string.select_scale).setIcon(IconProvider.createBorderIcon(iconSize()))
                 MenuItemCompat.setShowAsAction(selectScaleItem!!, MenuItemCompat.SHOW_AS_ACTION_ALWAYS or MenuItemCompat.SHOW_AS_ACTION_WITH_TEXT)
                 Toast.makeText(this@ScaleLookupFragmentActivity, R.string.select_current_scale_using_menu, Toast.LENGTH_LONG).show()
                 selectScaleItem.setOnMenuItemClickListener(MenuItem.OnMenuItemClickListener {
@@ -1125,9 +1128,9 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
                 })
             }
 
-            if(isLandscape()||(isPortrait() && !inDetailMode)) {
+            if(isLandscape||(isPortrait && !inDetailMode)) {
                 var item = menu.add("Add as a custom scale")
-                item.setIcon(IconFactory.addIcon(iconSize()))
+                item.setIcon(IconProvider.createAltIcon(iconSize()))
                 MenuItemCompat.setShowAsAction(item, MenuItemCompat.SHOW_AS_ACTION_ALWAYS or MenuItemCompat.SHOW_AS_ACTION_WITH_TEXT)
                 item.setOnMenuItemClickListener(object: MenuItem.OnMenuItemClickListener {
                     override fun onMenuItemClick(item: MenuItem?): Boolean {
@@ -1163,9 +1166,9 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
                     Toast.makeText(this@ScaleLookupFragmentActivity, R.string.chord_added, Toast.LENGTH_SHORT).show()
                 }).show()
                 ;false
-            }).setIcon(IconFactory.addIcon(iconSize()))
+            }).setIcon(IconProvider.createAltIcon(iconSize()))
             MenuItemCompat.setShowAsAction(addNewChord, MenuItemCompat.SHOW_AS_ACTION_IF_ROOM or MenuItemCompat.SHOW_AS_ACTION_WITH_TEXT)
-            if(isLandscape() || (isPortrait() && inDetailMode)) {
+            if(isLandscape || (isPortrait && inDetailMode)) {
                 MenuItemCompat.setShowAsAction(menu.add(com.solnelin.pianocompanion.R.string.practice)
                         .setOnMenuItemClickListener(MenuItem.OnMenuItemClickListener {
                             AppServices.getInstance().notesSource.stop()
@@ -1177,17 +1180,17 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
                             arpeggioDialog!!.show()
                             ;false
                         })
-                        .setIcon(IconFactory.practiceIcon(iconSize())),
+                        .setIcon(IconProvider.createOutlineIcon(iconSize())),
                         MenuItemCompat.SHOW_AS_ACTION_IF_ROOM or MenuItemCompat.SHOW_AS_ACTION_WITH_TEXT)
             }
             val reset = menu.add(com.solnelin.pianocompanion.R.string.reset)
             reset.setOnMenuItemClickListener(MenuItem.OnMenuItemClickListener {
                 resetPianoAndDetails()
                 ;false
-            }).setIcon(IconFactory.resetIcon(iconSize()))
+            }).setIcon(IconProvider.createDefaultDrawable(iconSize()))
             MenuItemCompat.setShowAsAction(reset, MenuItemCompat.SHOW_AS_ACTION_ALWAYS)
             val search = menu.add(com.solnelin.pianocompanion.R.string.filter)
-            search.setIcon(IconFactory.filterIcon(iconSize(), -1))
+            search.setIcon(IconProvider.createBlackTintIcon(iconSize(), -1))
             search.setShowAsAction(MenuItemCompat.SHOW_AS_ACTION_IF_ROOM or MenuItemCompat.SHOW_AS_ACTION_WITH_TEXT)
             search.setOnMenuItemClickListener(object : MenuItem.OnMenuItemClickListener {
                 override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -1202,7 +1205,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ActionBar.c, Scale
                 }
             })
             if(isSelectMode()) {
-                val selectScaleItem: MenuItem? = menu.add(com.solnelin.pianocompanion.R.string.select_scale).setIcon(IconFactory.selectIcon(iconSize()))
+                val selectScaleItem: MenuItem? = menu.add(com.solnelin.pianocompanion.R.string.select_scale).setIcon(IconProvider.createBorderIcon(iconSize()))
                 MenuItemCompat.setShowAsAction(selectScaleItem!!, MenuItemCompat.SHOW_AS_ACTION_ALWAYS or MenuItemCompat.SHOW_AS_ACTION_WITH_TEXT)
                 Toast.makeText(this@ScaleLookupFragmentActivity, R.string.select_current_scale_using_menu, Toast.LENGTH_LONG).show()
                 selectScaleItem.setOnMenuItemClickListener(MenuItem.OnMenuItemClickListener {

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
 import com.solnelin.pianocompanion.R;
-import com.solnelin.pianocompanionengine.AppContext;
+import com.solnelin.pianocompanionengine.AppServices;
 import com.solnelin.pianocompanionengine.BaseFragment;
 import com.solnelin.pianocompanionengine.ScaleFilterSettingsStore;
 import com.solnelin.pianocompanionengine.Settings2;
@@ -102,7 +102,7 @@ public class ScaleLookupListFragment extends BaseFragment {
 
         // Defines the xml file for the fragment
         View view = inflater.inflate(R.layout.scales_lookup_list_fragment, container, false);
-        scaleRepository = AppContext.getInstance().getCatalog();
+        scaleRepository = AppServices.getInstance().getCatalog();
         listView = (ListView) view.findViewById(R.id.scales);
         listView.setTextFilterEnabled(true);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -174,7 +174,7 @@ public class ScaleLookupListFragment extends BaseFragment {
      * search is a case-insensitive substring match, and null search text keeps everything.
      */
     public void filterScales(Semitone semitone) {
-        ScaleFilterSettingsDto scaleSettings = ScaleFilterSettingsStore.Companion.load();
+        ScaleFilterSettingsDto scaleSettings = ScaleFilterSettingsStore.Companion.loadSettings();
 
         ArrayList<Scale> availableScales;
         if (scaleSettings.getFavouritesSetting().getShow()) {
@@ -205,6 +205,20 @@ public class ScaleLookupListFragment extends BaseFragment {
 
         if (!scales.isEmpty()) {
             selectScale(scales.get(0), true);
+        }
+    }
+
+    /**
+     * Checks the first row whose tonic is the given one, without notifying the listener. Nothing
+     * changes when no row matches.
+     */
+    public void selectFirstMatchedScale(Semitone tonic) {
+        for (int i = 0; i < getCount2(); i++) {
+            Scale scale = (Scale) listView.getItemAtPosition(i);
+            if (scale.getTonic().equals(tonic)) {
+                selectScale(scale, true);
+                return;
+            }
         }
     }
 

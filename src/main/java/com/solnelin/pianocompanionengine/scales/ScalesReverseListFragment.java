@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.solnelin.pianocompanion.R;
-import com.solnelin.pianocompanionengine.AppContext;
+import com.solnelin.pianocompanionengine.AppServices;
 import com.solnelin.pianocompanionengine.BaseFragment;
 import com.solnelin.pianocompanionengine.ChordScalesActivity;
 import com.solnelin.pianocompanionengine.ScaleFilterSettingsStore;
@@ -65,7 +65,7 @@ public class ScalesReverseListFragment extends BaseFragment {
 
         // Defines the xml file for the fragment
         View view = inflater.inflate(R.layout.scales_reverse_list_fragment, container, false);
-        AppContext.getInstance().getCatalog();
+        AppServices.getInstance().getCatalog();
         listView = (ListView) view.findViewById(R.id.scalesFragment);
         listView.setVisibility(View.GONE);
         listView.setTextFilterEnabled(true);
@@ -84,13 +84,11 @@ public class ScalesReverseListFragment extends BaseFragment {
                                     int position, long id) {
                 final Scale scale = (Scale) parent.getItemAtPosition(position);
 
-                // With this setting on, a click is ignored entirely: nothing plays and the
-                // selection does not change.
-                if (Settings2.getInstance().isDontPlayChords()) {
-                    return;
-                }
+                // With this setting on, the scale is not played, but it is still selected.
                 try {
-                    AppContext.getInstance().getNotesSource().playNotes(scale.getPitches());
+                    if (!Settings2.getInstance().isDontPlayScales()) {
+                        AppServices.getInstance().getNotesSource().playArpeggioDefault(scale.getPitches());
+                    }
                 } catch (IOException e) {
                     // A playback failure only shows a toast; the selection below still happens.
                     Toast toast = Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT);
@@ -157,7 +155,7 @@ public class ScalesReverseListFragment extends BaseFragment {
         if (scaleIds.length == 0) {
             this.scales = new ArrayList<>();
         } else {
-            ScaleFilterSettingsDto scaleSettings = ScaleFilterSettingsStore.Companion.load();
+            ScaleFilterSettingsDto scaleSettings = ScaleFilterSettingsStore.Companion.loadSettings();
             ScaleService.ScaleSearchMode mode;
             if ((favourites == null && scaleSettings.getFavouritesSetting().getShow()) || (favourites != null && favourites)) {
                 mode = ScaleService.ScaleSearchMode.UseFavoriteScales;
@@ -166,7 +164,7 @@ public class ScalesReverseListFragment extends BaseFragment {
             } else {
                 mode = ScaleService.ScaleSearchMode.Default;
             }
-            this.scales = AppContext.getInstance().getCatalog().getScalesForMode(scaleIds, mode, semitone);
+            this.scales = AppServices.getInstance().getCatalog().getScalesForMode(scaleIds, mode, semitone);
         }
         // Relies on the adapter created in refreshAdapter.
         adapter.replaceAll(this.scales);
@@ -221,6 +219,24 @@ public class ScalesReverseListFragment extends BaseFragment {
         // Always starts with an empty adapter; rows arrive through setScales.
         adapter = new ReverseScaleAdapter(getActivity(), R.layout.row, scales);
         listView.setAdapter(adapter);
+    }
+
+    /**
+     * Shows only the current results whose name contains the text, ignoring case.
+     */
+    public void filterByText(String text) {
+        searchText = text;
+        if (scales == null) {
+            return;
+        }
+        String lowerSearch = text == null ? "" : text.toLowerCase();
+        ArrayList<Scale> filteredScales = new ArrayList<>();
+        for (Scale scale : scales) {
+            if (scale.getName().toLowerCase().contains(lowerSearch)) {
+                filteredScales.add(scale);
+            }
+        }
+        adapter.replaceAll(filteredScales);
     }
 
     public void setListener(ScaleSelectionListener listener) {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnelin.pianocompanion.R;
-import com.solnelin.pianocompanionengine.AppContext;
+import com.solnelin.pianocompanionengine.AppServices;
 import com.solnelin.pianocompanionengine.services.Scale;
 import com.solnelin.pianocompanionengine.services.ScaleService;
 
@@ -115,7 +115,7 @@ public class SimilarScalesGridView extends LinearLayout
 				protected ArrayList<Scale> doInBackground(Void... params) {
 					ScaleService.ScaleSearchMode mode = ScaleService.ScaleSearchMode.UseFavoriteScales;
 
-					ArrayList<Scale> matchingScales = AppContext.getInstance().getCatalog().
+					ArrayList<Scale> matchingScales = AppServices.getInstance().getCatalog().
 							getFilteredScales(toIntegerArray(scale.getPitches()), mode);
 					// Runs on the background thread and reads the RecyclerView's adapter from
 					// there.
@@ -150,6 +150,8 @@ public class SimilarScalesGridView extends LinearLayout
 		for (i = 0; i < matchingScales.size(); i++) {
 			if (matchingScales.get(i).getScaleId() == scale.getScaleId() && matchingScales.get(i).getTonic().equals(scale.getTonic())) {
 				matchingScales.remove(matchingScales.get(i));
+				// The next entry has moved into position i, so it is checked next.
+				i--;
 			}
 
 		}

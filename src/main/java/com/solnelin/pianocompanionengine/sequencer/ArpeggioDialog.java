@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.solnelin.pianocompanion.R;
-import com.solnelin.pianocompanionengine.AppContext;
+import com.solnelin.pianocompanionengine.AppServices;
 import com.solnelin.pianocompanionengine.FluidSynth;
 import com.solnelin.pianocompanionengine.GrandStaffView;
 import com.solnelin.pianocompanionengine.scales.ScaleLookupFragmentActivity;
@@ -74,14 +74,14 @@ public class ArpeggioDialog extends AppCompatDialog
                 // Count-in beats repeat the tonic at the start octave. They map to degree 0 so the
                 // staff shows the root while counting in.
                 for (int i = 0; i < countInPicker.getValue(); i++) {
-                    playingTrack.addItem(new int[]{activity.getScale().getTonic().getValue()}, beginNotePicker.getValue(), 1);
+                    playingTrack.addItem(new int[]{activity.currentScale().getTonic().getValue()}, beginNotePicker.getValue(), 1);
                     notePositions.add(0);
                 }
                 // The end octave is exclusive here and the last semitone entry is skipped in each
                 // octave. For example, begin 3 and end 5 ascends through octaves 3 and 4.
                 for (int i = beginNotePicker.getValue(); i < endNotePicker.getValue(); i++) {
-                    for (int j = 0; j < activity.getScale().getSemitones().length - 1; j++) {
-                        playingTrack.addItem(new int[]{activity.getScale().getPitches()[j]}, i, 1);
+                    for (int j = 0; j < activity.currentScale().getSemitones().length - 1; j++) {
+                        playingTrack.addItem(new int[]{activity.currentScale().getPitches()[j]}, i, 1);
                         notePositions.add(j);
                     }
                 }
@@ -90,11 +90,11 @@ public class ArpeggioDialog extends AppCompatDialog
                     // highest ascended octave. This forms the peak, e.g. the root at octave 5 for
                     // begin 3 and end 5.
                     if (i == endNotePicker.getValue() - 1) {
-                        playingTrack.addItem(new int[]{activity.getScale().getPitches()[0]}, i + 1, 1);
+                        playingTrack.addItem(new int[]{activity.currentScale().getPitches()[0]}, i + 1, 1);
                         notePositions.add(0);
                     }
-                    for (int j = activity.getScale().getPitches().length - 2; j >= 0; j--) {
-                        playingTrack.addItem(new int[]{activity.getScale().getPitches()[j]}, i, 1);
+                    for (int j = activity.currentScale().getPitches().length - 2; j >= 0; j--) {
+                        playingTrack.addItem(new int[]{activity.currentScale().getPitches()[j]}, i, 1);
                         notePositions.add(j);
                     }
                 }
@@ -124,9 +124,9 @@ public class ArpeggioDialog extends AppCompatDialog
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(activity.getResources().getString(R.string.play) + " " + activity.getScaleName());
+        setTitle(activity.getResources().getString(R.string.play) + " " + activity.scaleTitle());
         setContentView(R.layout.scales_arpeggio);
-        scaleInfo = activity.getScale();
+        scaleInfo = activity.currentScale();
         preferences = getContext().getSharedPreferences("scales_arpeggio", Context.MODE_PRIVATE);
 
         setOnDismissListener(new OnDismissListener() {
@@ -141,12 +141,12 @@ public class ArpeggioDialog extends AppCompatDialog
         closeButton.setOnClickListener(this);
         playButton = (Button) findViewById(R.id.btnPlay);
         playButton.setOnClickListener(this);
-        ((TextView) findViewById(R.id.rootName)).setText(activity.getScale().getTonic().getName());
+        ((TextView) findViewById(R.id.rootName)).setText(activity.currentScale().getTonic().getName());
         noteNameView = (TextView) findViewById(R.id.noteName);
 
         beginNotePicker = (NumberPicker) findViewById(R.id.beginNote);
         beginNotePicker.setTextColor(Color.BLACK);
-        beginNotePicker.setCumstomPrefixText(activity.getScale().getTonic().getName());
+        beginNotePicker.setCumstomPrefixText(activity.currentScale().getTonic().getName());
 
         // -1 marks a key that was never saved. In that case the picker keeps its own default
         // value.
@@ -159,7 +159,7 @@ public class ArpeggioDialog extends AppCompatDialog
         endNotePicker = (NumberPicker) findViewById(R.id.endNote);
 
         endNotePicker.setTextColor(Color.BLACK);
-        endNotePicker.setCumstomPrefixText(activity.getScale().getTonic().getName());
+        endNotePicker.setCumstomPrefixText(activity.currentScale().getTonic().getName());
         if (preferences.getInt("to", -1) == -1) {
             endNotePicker.setValue(endNotePicker.getValue());
         } else {
@@ -177,15 +177,15 @@ public class ArpeggioDialog extends AppCompatDialog
         }
         grandStaffView = (GrandStaffView) findViewById(R.id.grandStaff);
 
-        Semitone root = activity.getScale().getSemitones()[0];
+        Semitone root = activity.currentScale().getSemitones()[0];
 
         noteNameView.setText(shortenName(root.getName()) + beginNotePicker.getValue());
-        grandStaffView.showScaleStaff(activity.getScale());
+        grandStaffView.showScaleStaff(activity.currentScale());
 
         // This must exist before any Play click, because onClick clears and fills it.
         notePositions = new ArrayList<Integer>();
 
-        player = AppContext.getInstance().getNotesSource();
+        player = AppServices.getInstance().getNotesSource();
         // Stops whatever the shared player was doing, so the dialog opens silent.
         player.stop();
     }

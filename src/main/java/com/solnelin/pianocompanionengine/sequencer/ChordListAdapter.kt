@@ -19,9 +19,9 @@ import com.solnelin.pianocompanionengine.AppServices
 import com.solnelin.pianocompanionengine.BaseActivity
 import com.solnelin.pianocompanionengine.ChordUiUtils
 import com.solnelin.pianocompanionengine.ChordsView.ExecuteType
-import com.solnelin.pianocompanionengine.IconFactory
+import com.solnelin.pianocompanionengine.IconProvider
 import com.solnelin.pianocompanionengine.KeyBitmapFactory
-import com.solnelin.pianocompanionengine.UiSettings
+import com.solnelin.pianocompanionengine.Settings2
 import com.solnelin.pianocompanionengine.UiUtils
 import com.solnelin.pianocompanionengine.piano.NoteColors
 import com.solnelin.pianocompanionengine.services.JsonUtils
@@ -81,7 +81,7 @@ class ChordListAdapter(
         val chord = item.chord!!
         // Category ids are treated as one-based, so id 3 picks semitone colour index 2. A chord
         // with no category falls back to index 0.
-        val color = NoteColors.colorForSemitoneIndex(chord.category?.id?.minus(1) ?: 0)
+        val color = NoteColors.colorForSemitoneIndex(chord.category?.note?.minus(1) ?: 0)
         val formsDrawable = ShapeDrawable().apply {
             shape = RectShape()
             paint.color = color
@@ -90,11 +90,11 @@ class ChordListAdapter(
         formsDrawable.paint.strokeWidth =
             context.resources.getDimension(R.dimen.chords_view_stroke_size)
         holder.chordItemRoot!!.setBackgroundDrawable(formsDrawable)
-        holder.chordTag!!.text = ChordUiUtils.formatSuperscript(chord.category!!.title)
+        holder.chordTag!!.text = ChordUiUtils.formatSuperscript(chord.category!!.name)
         holder.chordName!!.text = ChordUiUtils.formatSuperscript(chord.root.name + chord.baseName)
         if (type == ExecuteType.add) {
             holder.execute!!.setImageDrawable(
-                IconFactory.createBlackAltIcon(
+                IconProvider.createBlackAltIcon(
                     executeIconSize
                 )
             )
@@ -121,7 +121,7 @@ class ChordListAdapter(
                 }
             }
         }
-        val uiSettings = UiSettings.getInstance()
+        val uiSettings = Settings2.getInstance()
         // With the keyboard hidden, the row shows note names as text instead of a piano drawing.
         if (uiSettings.isHiddenKeyboard) {
             holder.pianoView!!.visibility = View.GONE
@@ -151,7 +151,7 @@ class ChordListAdapter(
                         AppServices.getInstance().notesSource
                     notesSource.playFormula(
                         chord.pitches,
-                        UiSettings.getInstance().currentOctave,
+                        Settings2.getInstance().currentOctave,
                         true
                     )
                 } catch (e: IOException) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solnelin.pianocompanion.R
 import com.solnelin.pianocompanionengine.BaseFragment
 import com.solnelin.pianocompanionengine.ChordsView
-import com.solnelin.pianocompanionengine.ServiceManager
+import com.solnelin.pianocompanionengine.AppServices
 import com.solnelin.pianocompanionengine.UiUtils
 import com.solnelin.pianocompanionengine.sequencer.ChordListAdapter.ListItem
 import com.solnelin.pianocompanionengine.services.Scale
@@ -38,7 +38,7 @@ class ChordSuggester : BaseFragment() {
                 // Span lookup can run before loadChords fills the list or for positions past its
                 // end, so those fall back to one cell.
                 return if (chords != null && chords!!.size > position) {
-                    when (chords!![position].type) {
+                    when (chords!![position].viewType) {
                         2 -> columns
                         else -> 1
                     }
@@ -54,8 +54,8 @@ class ChordSuggester : BaseFragment() {
     }
 
     fun loadChords(context: Context, scale: Scale) {
-        val scaleService = ServiceManager.getInstance().catalog
-        val chordService = ServiceManager.getInstance().dataStore
+        val scaleService = AppServices.getInstance().catalog
+        val chordService = AppServices.getInstance().dataStore
         // Replaced on every call, so reloading shows only the new scale's chords instead of
         // appending to the old ones.
         this.chords = mutableListOf()
@@ -64,7 +64,7 @@ class ChordSuggester : BaseFragment() {
             val packageName = context.packageName
             // Each chord group name must match a string resource name. A missing one gives id 0,
             // and getString then throws.
-            val resourceId = resources.getIdentifier(chordCategory.chordGroup.name, "string", packageName)
+            val resourceId = resources.getIdentifier(chordCategory.chordGroup.getName(), "string", packageName)
             val resourceText = context.resources.getString(resourceId)
             // Each category contributes one text item followed by its chords, in catalog order.
             this.chords!!.add(ListItem(resourceText))

@@ -3,7 +3,7 @@ package com.solnelin.pianocompanionengine.sequencer
 import android.os.Bundle
 import com.solnelin.pianocompanion.R
 import com.solnelin.pianocompanionengine.BaseActivity
-import com.solnelin.pianocompanionengine.ServiceManager
+import com.solnelin.pianocompanionengine.AppServices
 import com.solnelin.pianocompanionengine.services.Semitone
 
 class ChordSuggesterActivity : BaseActivity() {
@@ -14,7 +14,7 @@ class ChordSuggesterActivity : BaseActivity() {
         // A missing extra falls back to scale id 0.
         val scaleId = intent.getIntExtra("scaleId", 0)
         val root = BaseActivity.getSemitoneExtra(intent, "scaleRoot", Semitone.getDefault())
-        val scaleService = ServiceManager.getInstance().catalog
+        val scaleService = AppServices.getInstance().catalog
         val scale = scaleService.findScaleById(scaleId)
         val transposed = scaleService.transposeScale(scale, root!!)
         setupToolbar(true)

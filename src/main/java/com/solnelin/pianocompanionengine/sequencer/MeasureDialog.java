@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialog;
 
 import com.solnelin.pianocompanion.R;
-import com.solnelin.pianocompanionengine.AppContext;
+import com.solnelin.pianocompanionengine.AppServices;
 import com.solnelin.pianocompanionengine.BaseActivity;
 import com.solnelin.pianocompanionengine.ChordUiUtils;
 import com.solnelin.pianocompanionengine.IconProvider;
@@ -62,7 +62,7 @@ public class MeasureDialog extends AppCompatDialog implements View.OnClickListen
         }
 
         Semitone semitone = activity.track.getScaleSemitone();
-        ScaleService scaleService = AppContext.getInstance().getCatalog();
+        ScaleService scaleService = AppServices.getInstance().getCatalog();
 
         // The stored scale is transposed to the stored root before it is named.
         Scale scale = scaleService.transposeScale(scaleService.findScaleById(scaleId), semitone);
@@ -78,7 +78,7 @@ public class MeasureDialog extends AppCompatDialog implements View.OnClickListen
             // The current scale is preselected only when one is set, using the same > 0 rule as
             // refreshFields.
             if (activity.track.getScaleId() > 0) {
-                BaseActivity.DisplayUtils.putSemitoneExtra(i, "rootId", activity.track.getScaleSemitone());
+                BaseActivity.LiteHelper.putSemitoneExtra(i, "rootId", activity.track.getScaleSemitone());
                 i.putExtra("scaleId", activity.track.getScaleId());
             }
             ChordUiUtils.startActivityForResultWithAnim(i, activity, 300);
@@ -109,7 +109,7 @@ public class MeasureDialog extends AppCompatDialog implements View.OnClickListen
 
 
         ImageButton scaleLookup = (ImageButton) findViewById(R.id.btnScaleLookup);
-        scaleLookup.setImageDrawable(IconProvider.createColoredIcon2(35, -1));
+        scaleLookup.setImageDrawable(IconProvider.scaleLookupColorIcon(35, -1));
         scaleLookup.setOnClickListener(this);
         measurePicker = (NumberPicker) findViewById(R.id.etMeasure);
 

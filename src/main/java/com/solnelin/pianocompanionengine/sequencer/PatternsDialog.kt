@@ -54,7 +54,7 @@ class PatternsDialog(private val activity: BaseGridActivity) : AppCompatDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AnalyticsHelper.instance.logScreenView("PatternsDialog")
+        AnalyticsHelper.getInstance().logScreenView("PatternsDialog")
         // Window features must be requested before setContentView, otherwise Android throws.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.chordprogression_patterns)
@@ -87,7 +87,7 @@ class PatternsDialog(private val activity: BaseGridActivity) : AppCompatDialog(
                 id: Long
             ) {
                 // While feature 3 is locked, a tap adds nothing and the dialog stays open.
-                if (activity.isFeatureLocked(3)) {
+                if (activity.checkLiteFeature(3)) {
                     return
                 }
                 val library = chordLibrary!!
@@ -152,7 +152,7 @@ class PatternsDialog(private val activity: BaseGridActivity) : AppCompatDialog(
             return
         }
         // While feature 3 is locked, the dialog stays open and nothing is added.
-        if (activity.isFeatureLocked(3)) {
+        if (activity.checkLiteFeature(3)) {
             return
         }
         val library = chordLibrary!!
@@ -179,7 +179,7 @@ class PatternsDialog(private val activity: BaseGridActivity) : AppCompatDialog(
          * The spinner position is taken as the semitone index, in the order of allSemitoneNames,
          * named with sharps.
          */
-        private get() = Semitone.fromIndex(rootSpinner!!.selectedItemPosition, Accidental.Sharp)
+        private get() = Semitone.resolveNote(rootSpinner!!.selectedItemPosition, Accidental.Sharp)!!
 
     private val selectedMode: Mode
         private get() {
@@ -201,7 +201,7 @@ class PatternsDialog(private val activity: BaseGridActivity) : AppCompatDialog(
         for (mt in ModeType.values()) {
             selectModes!!.add(Mode.getDisplayName(mt))
         }
-        val chordModes = ArrayHelper.toArray(
+        val chordModes = ArrayHelper.toStringArray(
             selectModes
         )
         val adapter = ArrayAdapter(
@@ -228,7 +228,7 @@ class PatternsDialog(private val activity: BaseGridActivity) : AppCompatDialog(
         val rootsAdapter = ArrayAdapter(
             activity,
             R.layout.simple_spinner_item_white,
-            NoteNameFormatter.allSemitoneNames
+            NoteNameFormatter.getAllSemitoneNames()
         )
         rootsAdapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_custom_item_white)
         rootSpinner!!.adapter = rootsAdapter

@@ -34,7 +34,7 @@ public class ScaleDetectionDialog extends AppCompatDialogFragment implements Dia
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         scaleDetectionFragment = new ScaleDetectionFragment();
         scaleDetectionFragment.setListener(new ScaleDetectionFragment.SelectionListener() {
             @Override
@@ -56,9 +56,9 @@ public class ScaleDetectionDialog extends AppCompatDialogFragment implements Dia
             }
         });
         // show the scale detection fragment in the dialog's container
-        transaction.a(R.id.detectedScales, scaleDetectionFragment);
+        transaction.add(R.id.detectedScales, scaleDetectionFragment);
 
-        transaction.a();
+        transaction.commit();
 
     }
 
@@ -111,7 +111,7 @@ public class ScaleDetectionDialog extends AppCompatDialogFragment implements Dia
         // The scale id goes in as a String ("12" for id 12), unlike the int extra MeasureDialog
         // sends to scale lookup, so receivers must read a string.
         intent.putExtra("scaleId", "" + scaleWeight.getScale().getScaleId());
-        BaseActivity.DisplayUtils.putSemitoneExtra(intent, "rootId", scaleWeight.getScale().getTonic());
+        BaseActivity.LiteHelper.putSemitoneExtra(intent, "rootId", scaleWeight.getScale().getTonic());
         return intent;
     }
 

@@ -3,7 +3,7 @@ package com.solnelin.pianocompanionengine.sequencer;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.solnelin.pianocompanionengine.AppContext;
+import com.solnelin.pianocompanionengine.AppServices;
 import com.solnelin.pianocompanionengine.dto.AccidentalPositionDto;
 import com.solnelin.pianocompanionengine.dto.ChordDto;
 import com.solnelin.pianocompanionengine.dto.PianoRecordItemDto;
@@ -101,7 +101,7 @@ public class SongRepository {
         sections.toArray(sectionsArr);
         songDto.sections = sectionsArr;
 
-        ChordService chordService = AppContext.getInstance().getDataStore();
+        ChordService chordService = AppServices.getInstance().getDataStore();
 
         int i = 0;
         for(TrackItem chordItem:  track.Items){
@@ -180,7 +180,7 @@ public class SongRepository {
             } catch (CloneNotSupportedException e) {
                 e.printStackTrace();
             }
-            track_item0.setChord(new TrackItemChord(chordService.transposeChord(source, (Semitone.Companion.fromValue(first, Accidental.Sharp)),track_item.getInversion())));
+            track_item0.setChord(new TrackItemChord(chordService.transposeChord(source, (Semitone.Companion.resolveNote(first, Accidental.Sharp)),track_item.getInversion())));
             track_item0.getChord().copyRelativeChordFrom(sourceBridge);
         }
 
@@ -216,23 +216,23 @@ public class SongRepository {
 
         // The fallback track is tempo 160, 4 beats per bar, with four chords in the default key.
         Track track = new Track(160, 4);
-        ChordService chordService = AppContext.getInstance().getDataStore();
-        track.setScaleSemitone(Semitone.Companion.getDefaultKey());
+        ChordService chordService = AppServices.getInstance().getDataStore();
+        track.setScaleSemitone(Semitone.Companion.getDefault());
         track.setScaleId(ScaleService.constants.getDefaultScaleId());
         track.addItem(chordService.transposeChord(
-                chordService.getChordByIndex(ChordService.CONSTANTS.getMinorSeventhChordId()),
-                Semitone.Companion.getFirstDefaultRoot(),
+                chordService.getChordByIndex(ChordService.CONSTANTS.getMinorSeventhIndex()),
+                Semitone.Companion.getA(),
                 0),
                 3);
 
-        track.addItem(chordService.transposeChord(chordService.getChordByIndex(ChordService.CONSTANTS.getMajorChordId()),
-                Semitone.Companion.getSecondDefaultRoot(), 0), 3, 4, 1, true);
+        track.addItem(chordService.transposeChord(chordService.getChordByIndex(ChordService.CONSTANTS.getMajorIndex()),
+                Semitone.Companion.getF(), 0), 3, 4, 1, true);
 
-        track.addItem(chordService.transposeChord(chordService.getChordByIndex(ChordService.CONSTANTS.getMajorChordId()),
-                Semitone.Companion.getThirdDefaultRoot(), 0),3);
+        track.addItem(chordService.transposeChord(chordService.getChordByIndex(ChordService.CONSTANTS.getMajorIndex()),
+                Semitone.Companion.getC(), 0),3);
 
-        track.addItem(chordService.transposeChord(chordService.getChordByIndex(ChordService.CONSTANTS.getMajorChordId()),
-                Semitone.Companion.getSecondDefaultRoot(), 0), 3, 4, 1, true);
+        track.addItem(chordService.transposeChord(chordService.getChordByIndex(ChordService.CONSTANTS.getMajorIndex()),
+                Semitone.Companion.getF(), 0), 3, 4, 1, true);
 
         return track;
     }
@@ -283,15 +283,15 @@ public class SongRepository {
         if (track.getScaleId() == 0) {
             TrackItem chordItem = track.findFirstChord();
             if (chordItem == null) {
-                track.setScaleSemitone(Semitone.Companion.getDefaultKey());
+                track.setScaleSemitone(Semitone.Companion.getDefault());
                 track.setScaleId(ScaleService.constants.getDefaultScaleId());
                 return true;
             }
             track.setScaleSemitone(chordItem.getChord().getSemitone());
             track.setScaleId(ScaleService.constants.getDefaultScaleId());
-            if (chordItem.getChord().getChordId() == ChordService.CONSTANTS.getMinorChordId() ||
-                    chordItem.getChord().getChordId() == ChordService.CONSTANTS.getMinorSeventhChordId() ||
-                    chordItem.getChord().getChordId() == ChordService.CONSTANTS.getMinorSixthChordId()){
+            if (chordItem.getChord().getChordId() == ChordService.CONSTANTS.getMinorIndex() ||
+                    chordItem.getChord().getChordId() == ChordService.CONSTANTS.getMinorSeventhIndex() ||
+                    chordItem.getChord().getChordId() == ChordService.CONSTANTS.getMinorSixthIndex()){
                 track.setScaleId(ScaleService.constants.getMinorScaleId());
             }
             return true;

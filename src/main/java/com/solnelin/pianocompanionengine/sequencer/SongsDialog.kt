@@ -38,11 +38,11 @@ class SongsDialog(
                 // listener is not called. The Song built above is discarded.
                 if (nameEditText!!.text.length == 0) return
                 song.add(track)
-                SongRepository.songCollection.add(song)
+                SongRepository.getSongCollection().add(song)
                 persistSongs()
                 // The listener gets the instance looked up in the collection by id, not the local
                 // object.
-                notifyListener(SongRepository.songCollection.findSongById(song.id))
+                notifyListener(SongRepository.getSongCollection().findSongById(song.id))
             }
             // In load mode OK only closes the dialog. A song is picked by tapping a row, and OK
             // does not notify the listener.
@@ -82,9 +82,9 @@ class SongsDialog(
                     builder.setPositiveButton(R.string.yes) { dialogInterface, i ->
                         c.clear()
                         c.add(track)
-                        SongRepository.songCollection.update(c)
+                        SongRepository.getSongCollection().update(c)
                         persistSongs()
-                        notifyListener(SongRepository.songCollection
+                        notifyListener(SongRepository.getSongCollection()
                             .findSongById(c.id)
                         )
                         dismiss()
@@ -106,8 +106,8 @@ class SongsDialog(
                 builder.setMessage(_activity.resources.getString(R.string.are_you_sure))
                 builder.setCancelable(false)
                 builder.setPositiveButton(R.string.yes) { dialogInterface, i ->
-                    val index = SongRepository.songCollection.list.indexOf(c)
-                    SongRepository.songCollection.remove(
+                    val index = SongRepository.getSongCollection().list.indexOf(c)
+                    SongRepository.getSongCollection().remove(
                         index
                     )
                     persistSongs()
@@ -126,10 +126,10 @@ class SongsDialog(
     }
 
     private fun populateList() {
-        val ourSongs = SongRepository.songCollection.list
+        val ourSongs = SongRepository.getSongCollection().list
         if (showChordProgression) {
             val song = Song(context.getString(R.string.chord_progression))
-            song.add(SongRepository.loadLastTrack(context, AppServices.instance.catalog, AppServices.instance.dataStore))
+            song.add(SongRepository.loadLastTrack(context, AppServices.getInstance().catalog, AppServices.getInstance().dataStore))
             // The current chord progression is added as an extra entry at index 0. The sort below
             // can move it, because it is ordered by its updated value like any other song.
             ourSongs.add(0, song)
@@ -194,12 +194,12 @@ class SongsDialog(
 
                 val tracks = result.list
                 if (tracks != null && tracks.size > 0) {
-                    val catalog = AppServices.instance.catalog
+                    val catalog = AppServices.getInstance().catalog
                     val firstTrack = tracks[0]
                     // Only the first track's scale is shown. The label is set only when the scale
                     // id resolves and a semitone is present.
                     if (catalog.findScaleById(firstTrack.scaleId) != null && firstTrack.scaleSemitone != null) {
-                        val scale = AppServices.instance.catalog
+                        val scale = AppServices.getInstance().catalog
                             .transposeScale(
                                 catalog.findScaleById(
                                     firstTrack.scaleId

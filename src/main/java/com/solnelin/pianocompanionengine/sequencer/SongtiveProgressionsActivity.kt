@@ -21,13 +21,13 @@ import androidx.core.view.MenuItemCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.solnelin.pianocompanion.R
-import com.solnelin.pianocompanionengine.ActivityHelper
+import com.solnelin.pianocompanionengine.AppServices
 import com.solnelin.pianocompanionengine.BaseActivity
 import com.solnelin.pianocompanionengine.FluidSynth
-import com.solnelin.pianocompanionengine.FontCache
-import com.solnelin.pianocompanionengine.IconFactory
-import com.solnelin.pianocompanionengine.ServiceManager
-import com.solnelin.pianocompanionengine.UISettings
+import com.solnelin.pianocompanionengine.ChordUiUtils
+import com.solnelin.pianocompanionengine.IconProvider
+import com.solnelin.pianocompanionengine.Settings2
+import com.solnelin.pianocompanionengine.TypefaceHelper
 import com.solnelin.pianocompanionengine.VersionCheck
 import com.solnelin.pianocompanionengine.dto.songtive.ListItemDto
 import com.solnelin.view.AvatarView
@@ -48,22 +48,22 @@ class SongtiveProgressionsActivity : BaseActivity() {
 
     override fun initialize(savedInstanceState: Bundle?) {
         super.initialize(savedInstanceState)
-        setConnectionAlertEnabled(true)
+        connectionAlertEnabled = true
         setContentView(R.layout.songtive_progressions)
         itemsList = findViewById(R.id.items_list)
         // Compact layouts get two staggered columns; other layouts get one.
-        val layoutManager = StaggeredGridLayoutManager(if (isCompactLayout()) 2 else 1,
+        val layoutManager = StaggeredGridLayoutManager(if (isCompactLayout) 2 else 1,
                 StaggeredGridLayoutManager.VERTICAL)
         itemsList!!.setHasFixedSize(true)
         itemsList!!.setLayoutManager(layoutManager)
         itemsList!!.adapter = ProgressionAdapter(items)
 
         val createProgressionButton = findViewById<ImageButton>(R.id.create_progression_button)!!
-        createProgressionButton.setBackground(IconFactory.getCircleBackground(80, ContextCompat.getColor(this, R.color.main_color1)))
+        createProgressionButton.setBackground(IconProvider.getCircleBackground(80, ContextCompat.getColor(this, R.color.main_color1)))
         createProgressionButton.setOnClickListener {
             if (VersionCheck.hasEclairApis()) {
                 val intent: Intent = Intent(getBaseContext(), ChordProgressionActivity::class.java)
-                ActivityHelper.startActivity(this, intent, this)
+                ChordUiUtils.startActivityWithAnim(this, intent, this)
             } else {
                 Toast.makeText(this, R.string.available_for_android21plus, Toast.LENGTH_SHORT).show()
             }
@@ -83,7 +83,7 @@ class SongtiveProgressionsActivity : BaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
 
         val searchItem: MenuItem = menu!!.add(R.string.search)
-        searchItem.setIcon(IconFactory.getSearchIcon(getToolbarIconSize()))
+        searchItem.setIcon(IconProvider.createOffsetIcon(iconSize(), Color.WHITE))
         MenuItemCompat.setShowAsAction(searchItem, MenuItem.SHOW_AS_ACTION_ALWAYS)
         val actionBar: ActionBar = supportActionBar!!
         val themedContext: Context = actionBar.themedContext
@@ -128,15 +128,15 @@ class SongtiveProgressionsActivity : BaseActivity() {
         })
 
         val votedItem: MenuItem = menu.add(R.string.voted)
-        votedItem.setIcon(if (voted) IconFactory.getVotedIcon(getToolbarIconSize(), Color.WHITE)
-        else IconFactory.getNotVotedIcon(getToolbarIconSize(), Color.WHITE))
+        votedItem.setIcon(if (voted) IconProvider.createTintedTile(iconSize(), Color.WHITE)
+        else IconProvider.createTintedIcon(iconSize(), Color.WHITE))
         votedItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         // Switches between all progressions and only voted ones, updates the icon to match, then
         // reloads with the new filter.
         votedItem.setOnMenuItemClickListener (fun (_: MenuItem): Boolean {
             voted = !voted
-            votedItem.setIcon(if (voted) IconFactory.getVotedIcon(getToolbarIconSize(), Color.WHITE)
-            else IconFactory.getNotVotedIcon(getToolbarIconSize(), Color.WHITE))
+            votedItem.setIcon(if (voted) IconProvider.createTintedTile(iconSize(), Color.WHITE)
+            else IconProvider.createTintedIcon(iconSize(), Color.WHITE))
             updateKeepScreenOn()
             return true
         })
@@ -148,15 +148,15 @@ class SongtiveProgressionsActivity : BaseActivity() {
     fun updateKeepScreenOn() {
         // Both fetches are asynchronous. Adapter notification happens only after the vote lookup,
         // so items are not first drawn without their vote marks.
-        ServiceManager.getInstance().getSongtiveService().getSongs(query, voted, {
+        AppServices.getInstance().mainState.getSongs(query, voted, {
             items.clear()
             items.addAll(it)
-            val user = UISettings.getInstance().getProfile()
+            val user = Settings2.getInstance().getProfile()
 
-            if (user != null && user.isAuthenticated) {
+            if (user != null && Settings2.getInstance().hasProfileToken()) {
                 // Date(0) asks for votes since the epoch, which covers every vote the user has
                 // made.
-                ServiceManager.getInstance().getSongtiveService().getUserVotes(user.username!!, Date(0), {
+                AppServices.getInstance().mainState.getUserVotes(user.username!!, Date(0), {
                     votes ->
                     if (votes != null) {
                         for (songItem in items) {
@@ -230,23 +230,23 @@ class SongtiveProgressionsActivity : BaseActivity() {
                 downloadButton = itemView.findViewById<ImageButton>(R.id.download)
                 iconSize = BaseActivity.dpToPx(playPreviewButton.context, 40F)
                 iconColor = ContextCompat.getColor(playPreviewButton.context, R.color.main_color1)
-                downloadButton.setImageDrawable(IconFactory.getDownloadIcon(iconSize, iconColor))
+                downloadButton.setImageDrawable(IconProvider.getDownloadIcon(iconSize, iconColor))
                 downloadButton.setOnClickListener(this)
                 likeButton.setOnClickListener(this)
             }
 
             fun updatePreviewIcon() {
-                playPreviewButton.setImageDrawable(if (previewPlaying) IconFactory.getStopIcon(iconSize, iconColor)
-                else IconFactory.getPlayIcon(iconSize, iconColor))
+                playPreviewButton.setImageDrawable(if (previewPlaying) IconProvider.createPlainAltIcon(iconSize, iconColor)
+                else IconProvider.createTintedIcon2(iconSize, iconColor))
             }
 
             fun bind(item: ListItemDto) {
                 this.item = item;
                 trackName.setText(item.name)
-                val font = FontCache.getInstance().getFont(trackName.context, R.font.notoserif)
+                val font = TypefaceHelper.instance.getTypeface(trackName.context, R.font.notoserif)
                 trackName.typeface = font
                 trackDescription.setText(item.description)
-                avatar.setUser(item.createdBy)
+                avatar.user = item.createdBy
                 createdBy.setText(item.createdBy?.username)
                 val createdAtTimestamp = item.createdAt?.time
 
@@ -270,8 +270,8 @@ class SongtiveProgressionsActivity : BaseActivity() {
             }
 
             fun updateLikeIcon(liked: Boolean) {
-                likeButton.setImageDrawable(if (liked) IconFactory.getVotedIcon(iconSize, iconColor)
-                else IconFactory.getNotVotedIcon(iconSize, iconColor))
+                likeButton.setImageDrawable(if (liked) IconProvider.createTintedTile(iconSize, iconColor)
+                else IconProvider.createTintedIcon(iconSize, iconColor))
             }
 
             override fun onClick(view: View) {
@@ -283,41 +283,41 @@ class SongtiveProgressionsActivity : BaseActivity() {
                             previewPlaying = !previewPlaying
                             updatePreviewIcon()
                             if (previewPlaying) {
-                                ServiceManager.getInstance().getTrackService().getSong(item!!.id!!, {
+                                AppServices.getInstance().chordSearch.convertSongById(item!!.id!!, {
                                     val track: Track? = it
-                                    if (track == null) return@getSong
+                                    if (track == null) return@convertSongById
                                     // reset runs before play, so any earlier preview ends before
                                     // the new track starts.
-                                    ServiceManager.getInstance().getPlaybackService().reset()
-                                    ServiceManager.getInstance().getPlaybackService().play(track)
-                                    ServiceManager.getInstance().getPlaybackService().setPositionChangedListener(object : FluidSynth.PositionChangedListener {
+                                    AppServices.getInstance().notesSource.reset()
+                                    AppServices.getInstance().notesSource.loadTrack(track)
+                                    AppServices.getInstance().notesSource.setPositionListener(object : FluidSynth.PositionChangedListener {
                                         override fun onTrackItemPositionChanged(newPosition: Int) {
                                             // Stop the preview once the last item has been reached
                                             if (newPosition == track.size() - 1) {
                                                 previewPlaying = false
                                                 updatePreviewIcon()
-                                                ServiceManager.getInstance().getPlaybackService().stop()
+                                                AppServices.getInstance().notesSource.stop()
                                             }
                                         }
                                     })
 
                                 })
                             } else {
-                                ServiceManager.getInstance().getPlaybackService().stop()
+                                AppServices.getInstance().notesSource.stop()
                             }
                         }
                     R.id.download -> {
                         if (item != null) {
                             if (VersionCheck.hasEclairApis()) {
-                                ServiceManager.getInstance().getTrackService().getSong(item!!.id!!, {
+                                AppServices.getInstance().chordSearch.convertSongById(item!!.id!!, {
                                     val track = it
                                     if (track != null) {
                                         // This cast requires the row to have been inflated with an
                                         // Activity context. The adapter inflates from the parent
                                         // view's context.
                                         val activity = downloadButton.context as Activity
-                                        TrackImporter.importTrack(activity, track)
-                                        ActivityHelper.startActivity(activity, Intent(activity.baseContext,
+                                        SongRepository.saveLastTrack(activity, track)
+                                        ChordUiUtils.startActivityWithAnim(activity, Intent(activity.baseContext,
                                                 ChordProgressionActivity::class.java), activity)
                                     }
                                 })
@@ -332,7 +332,7 @@ class SongtiveProgressionsActivity : BaseActivity() {
                         // The current vote state is captured at click time, and the request sends
                         // its opposite.
                         val currentValue = item.hasMyVote
-                        ServiceManager.getInstance().getSongtiveService().setSongVote(item.id!!, !currentValue, {
+                        AppServices.getInstance().mainState.setSongVote(item.id!!, !currentValue, {
                             val vote = it
                             // The local count changes by one (+1 when voting, -1 when unvoting)
                             // only when the service returns a vote. Otherwise the icon and label

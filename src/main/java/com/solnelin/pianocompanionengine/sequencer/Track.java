@@ -130,7 +130,7 @@ public class Track implements Cloneable{
             if (scaleRoot == null) {
                 setScaleSemitone(Semitone.Companion.getDefault());
             } else {
-                setScaleSemitone(Semitone.Companion.fromValue(scaleRoot, Accidental.Sharp));
+                setScaleSemitone(Semitone.Companion.resolveNote(scaleRoot, Accidental.Sharp));
             }
         }
         return scaleSemitone;

@@ -97,7 +97,7 @@ public class TrackItemChord implements Cloneable{
         if (bassSemitone == null) {
             Integer bassNote = this.bassNote;
             if (bassNote != null && bassNote > -1) {
-                bassSemitone = Semitone.Companion.fromValue(bassNote, Accidental.Sharp);
+                bassSemitone = Semitone.Companion.resolveNote(bassNote, Accidental.Sharp);
             }
         }
         return bassSemitone;
@@ -145,7 +145,7 @@ public class TrackItemChord implements Cloneable{
     public Semitone getSemitone() {
         Semitone semitone = this.semitone;
         if (semitone == null) {
-            semitone = Semitone.Companion.fromValue(rootNote, Accidental.Sharp);
+            semitone = Semitone.Companion.resolveNote(rootNote, Accidental.Sharp);
         }
         return semitone;
     }
@@ -211,7 +211,7 @@ public class TrackItemChord implements Cloneable{
             this.relativeChord = null;
         } else {
             // Degrees are 1-based, positions 0-based: degree 5 gives position 4.
-            this.scalePosition = chord.getCategory().getDegree() - 1;
+            this.scalePosition = chord.getCategory().getNote() - 1;
             this.relativeChord = chord.getCategory().getName();
             // With no group, relativeChordType keeps its previous value; the null branch above
             // does not reset it either.

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import androidx.gridlayout.widget.GridLayout;
 
 import com.solnelin.pianocompanion.R;
-import com.solnelin.pianocompanionengine.AppContext;
+import com.solnelin.pianocompanionengine.AppServices;
 import com.solnelin.pianocompanionengine.BaseActivity;
 import com.solnelin.pianocompanionengine.BaseFragment2;
 import com.solnelin.pianocompanionengine.FluidSynth;
@@ -219,7 +219,7 @@ public class TrackItemGridFragment extends BaseFragment2 implements FluidSynth.P
             });
 
             ImageView dragImageView = (ImageView) relativeChordsView.findViewById(R.id.btnDrag);
-            dragImageView.setImageDrawable(IconProvider.createTintedDrawable(BaseActivity.DisplayUtils.dpToPx(activity, 20.0F), Color.rgb(255, 255, 255)));
+            dragImageView.setImageDrawable(IconProvider.createTintedDrawable(BaseActivity.LiteHelper.dpToPx(activity, 20.0F), Color.rgb(255, 255, 255)));
 
             dragImageView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -380,7 +380,7 @@ public class TrackItemGridFragment extends BaseFragment2 implements FluidSynth.P
         DragHandler dragHandler = new DragHandler();
         mGrid.setOnDragListener(dragHandler);
         // Rows are built only when initialize or updateItems calls fillItems.
-        this.trackItems = SongRepository.loadLastTrack(getContext(), AppContext.getInstance().getCatalog(), AppContext.getInstance().getDataStore()).Items;
+        this.trackItems = SongRepository.loadLastTrack(getContext(), AppServices.getInstance().getCatalog(), AppServices.getInstance().getDataStore()).Items;
         return view;
     }
 
@@ -395,7 +395,7 @@ public class TrackItemGridFragment extends BaseFragment2 implements FluidSynth.P
     public void initialize(ChordProgressionActivity activity) {
         try {
             this.activity = activity;
-            AppContext.getInstance().getNotesSource().addPositionListener(this);
+            AppServices.getInstance().getNotesSource().setPositionListener(this);
 
 
         } catch (ClassCastException e) {
@@ -406,14 +406,14 @@ public class TrackItemGridFragment extends BaseFragment2 implements FluidSynth.P
     }
 
     /**
-     * Posted to the main thread because it changes views. It only acts while scale detection is
-     * shown.
+     * Posted to the main thread because it changes views. It only acts while the progression is
+     * playing.
      */
     @Override
     public void onTrackItemPositionChanged(final int position) {
 
-        if (((ChordProgressionActivity) this.activity).showScaleDetection()) {
-            AppContext.getInstance().runOnMain(new Runnable() {
+        if (((ChordProgressionActivity) this.activity).isPlaying()) {
+            AppServices.getInstance().runOnMain(new Runnable() {
                 @Override
                 public void run() {
                     setCurrentPosition(position, true);

@@ -84,7 +84,7 @@ public class TransposeDialog extends AppCompatDialogFragment implements View.OnC
             if (cancelListener != null)
                 cancelListener.onCancel();
             if (previousRoot > -1 && rootListener != null)
-                rootListener.onRootSelected(Semitone.Companion.fromValue(previousRoot, Accidental.Sharp));
+                rootListener.onRootSelected(Semitone.Companion.resolveNote(previousRoot, Accidental.Sharp));
         }
         dismiss();
     }
@@ -121,9 +121,9 @@ public class TransposeDialog extends AppCompatDialogFragment implements View.OnC
             if (rootSpinner.getSelectedItemPosition() == 0)
                 return null;
             else
-                return Semitone.Companion.fromValue(rootSpinner.getSelectedItemPosition() - 1, Accidental.Sharp);
+                return Semitone.Companion.resolveNote(rootSpinner.getSelectedItemPosition() - 1, Accidental.Sharp);
         }
-        return Semitone.Companion.fromValue(rootSpinner.getSelectedItemPosition(), Accidental.Sharp);
+        return Semitone.Companion.resolveNote(rootSpinner.getSelectedItemPosition(), Accidental.Sharp);
     }
 
     public interface CancelListener {

@@ -578,9 +578,9 @@ public class Chord implements Cloneable {
         for (int i = 0; i < pitches.length; i++) {
             boolean found = false;
             for (int j = 0; j < semitones.length; j++) {
-                // Both sides are reduced with Java's %, which keeps the sign, so a negative pitch
-                // matches no semitone. An empty chord returns true.
-                if (pitches[i] % 12 == semitones[j].getValue() % 12) {
+                // Negative pitches (notes below the chord's top octave) are shifted into 0..11.
+                // An empty chord returns true.
+                if (Math.floorMod(pitches[i], 12) == semitones[j].getValue() % 12) {
                     found = true;
                     break;
                 }

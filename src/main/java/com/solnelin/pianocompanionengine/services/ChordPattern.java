@@ -38,9 +38,9 @@ public class ChordPattern {
 
             // Minor degrees are lowercased and diminished ones are lowercased with a trailing "°".
             // All other chord types keep the numeral as it is.
-            if (chord.root.getType() == ChordService.CONSTANTS.getMinor()) {
+            if (chord.root.getPosition() == ChordService.CONSTANTS.getMinorIndex()) {
                 notes[i] = RomanNumerals.toRomanUnicode(degrees[i]).toLowerCase();
-            } else if (chord.root.getType() == ChordService.CONSTANTS.getDiminished()) {
+            } else if (chord.root.getPosition() == ChordService.CONSTANTS.getDiminishedIndex()) {
                 notes[i] = RomanNumerals.toRomanUnicode(degrees[i]).toLowerCase() + "°";
             } else {
                 notes[i] = RomanNumerals.toRomanUnicode(degrees[i]);

@@ -21,7 +21,7 @@ class ChordService(
      * noteCount and inversionCount are the defaults refreshFilteredChords rebuilds with, until
      * buildFilteredChords stores new ones.
      */
-    private var noteCount = Semitone.allNotes().size
+    private var noteCount = Semitone.getNotesWithSharps().size
     private var inversionCount = 7
     /**
      * All extension flags are on until applySettings changes them.
@@ -39,6 +39,7 @@ class ChordService(
          */
         val seventhIndex = 19
         val minorSeventhIndex = 20
+        val minorSixthIndex = 18
         val diminishedSeventhIndex = 21
         val majorSeventhIndex = 22
         val triadMaxIndex = 9
@@ -82,12 +83,12 @@ class ChordService(
          *
          * Builds chord-specific degrees and defines the category
          */
-        fun createChord(shortName: String, name: String, degree: Array<AccidentalPosition>, group: Category): Chord {
+        fun createChord(shortName: String, name: String, degree: Array<AccidentalPosition>, group: ChordGroup): Chord {
             val indexesInt = IntArray(degree.size)
             val alterationsList = ArrayList<AccidentalPosition>()
             for (i in degree.indices) {
                 indexesInt[i] = NoteNameFormatter.getSemitoneValue(degree[i].value, degree[i].accidental)
-                if (degree[i].accidental == Accidental.Default) {
+                if (degree[i].accidental != Accidental.Default) {
                     alterationsList.add(AccidentalPosition(i, degree[i].accidental))
                 }
             }
@@ -105,7 +106,7 @@ class ChordService(
             var noteName = (if (relative.accidental == Accidental.Flat) "b" else "") + RomanNumerals.toRoman(relative.note)
             val childChord: String?
 
-            if (c.hasFlatSecondNaturalFourth() || c.isFlatSecondFlatFour) {
+            if (c.hasFlatSecondNaturalFourth() || c.isFlatSecondFlatFourth) {
                 noteName = noteName.lowercase()
                 childChord = c.displayName!!.replace("m", "")
             } else if (c.hasNaturalSecondAndFourth()) {
@@ -216,15 +217,15 @@ class ChordService(
         if (service == null || service.itemCount2 <= 0) {
             registerChord(
                 1,
-                Chord("I", "Tonic", intArrayOf(0, 4, 7), Category.CommonChords)
+                Chord("I", "Tonic", intArrayOf(0, 4, 7), ChordGroup.CommonChords)
             )
             registerChord(
                 2,
-                Chord("IV", "Sub-Dominant", intArrayOf(0, 4, 7), null, -1, true, Category.CommonChords)
+                Chord("IV", "Sub-Dominant", intArrayOf(0, 4, 7), null, -1, true, ChordGroup.CommonChords)
             )
             registerChord(
                 3,
-                Chord("V", "Dominant", intArrayOf(0, 4, 7), arrayOf(), 1, true, Category.CommonChords)
+                Chord("V", "Dominant", intArrayOf(0, 4, 7), arrayOf(), 1, true, ChordGroup.CommonChords)
             )
             registerChord(
                 4,
@@ -235,20 +236,20 @@ class ChordService(
                     arrayOf(AccidentalPosition.ofFlat(3)),
                     1,
                     true,
-                    Category.CommonChords
+                    ChordGroup.CommonChords
                 ),
             )
             registerChord(
                 5,
-                Chord("VIm", "Tonic", intArrayOf(0, 3, 7), arrayOf(AccidentalPosition.ofFlat(1)), 0, false, Category.CommonChords)
+                Chord("VIm", "Tonic", intArrayOf(0, 3, 7), arrayOf(AccidentalPosition.ofFlat(1)), 0, false, ChordGroup.CommonChords)
             )
             registerChord(
                 6,
-                Chord("IIm", "Sub-Dominant", intArrayOf(0, 3, 7), arrayOf(AccidentalPosition.ofFlat(1)), -1, false, Category.CommonChords)
+                Chord("IIm", "Sub-Dominant", intArrayOf(0, 3, 7), arrayOf(AccidentalPosition.ofFlat(1)), -1, false, ChordGroup.CommonChords)
             )
             registerChord(
                 7,
-                Chord("III", "Mediant", intArrayOf(0, 3, 7), arrayOf(AccidentalPosition.ofFlat(1)), 1, false, Category.CommonChords)
+                Chord("III", "Mediant", intArrayOf(0, 3, 7), arrayOf(AccidentalPosition.ofFlat(1)), 1, false, ChordGroup.CommonChords)
             )
             registerChord(
                 8,
@@ -259,7 +260,7 @@ class ChordService(
                     arrayOf(AccidentalPosition.ofFlat(1), AccidentalPosition.ofFlat(3)),
                     1,
                     false,
-                    Category.CommonChords
+                    ChordGroup.CommonChords
                 )
             )
             registerChord(
@@ -271,13 +272,13 @@ class ChordService(
                     arrayOf(AccidentalPosition.ofFlat(1), AccidentalPosition.ofFlat(2), AccidentalPosition.ofFlat(3)),
                     5,
                     true,
-                    Category.CommonChords
+                    ChordGroup.CommonChords
                 ),
             )
-            registerChord(10, Chord("M", "Major", intArrayOf(0, 4, 7), Category.CommonChords))
+            registerChord(10, Chord("M", "Major", intArrayOf(0, 4, 7), ChordGroup.CommonChords))
             registerChord(
                 11,
-                Chord("m", null, "Minor", intArrayOf(0, 3, 7), arrayOf(AccidentalPosition(1, Accidental.Flat)), Category.CommonChords)
+                Chord("m", null, "Minor", intArrayOf(0, 3, 7), arrayOf(AccidentalPosition(1, Accidental.Flat)), ChordGroup.CommonChords)
             )
             registerChord(
                 12,
@@ -287,112 +288,112 @@ class ChordService(
                     "Diminished",
                     intArrayOf(0, 3, 6),
                     arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1), AccidentalPosition.ofFlat(2)),
-                    Category.CommonChords
+                    ChordGroup.CommonChords
                 ),
             )
             registerChord(
                 13,
-                Chord("<sup>+</sup>", "<sup>+</sup>", "Augmented", intArrayOf(0, 4, 8), arrayOf<AccidentalPosition>(AccidentalPosition.ofSharp(2)), Category.CommonChords)
+                Chord("<sup>+</sup>", "<sup>+</sup>", "Augmented", intArrayOf(0, 4, 8), arrayOf<AccidentalPosition>(AccidentalPosition.ofSharp(2)), ChordGroup.CommonChords)
             )
-            registerChord(14, Chord("sus2", "Suspended 2<sup>nd</sup>", intArrayOf(0, 2, 7), Category.CommonChords))
-            registerChord(15, Chord("sus4", "Suspended 4<sup>th</sup>", intArrayOf(0, 5, 7), Category.CommonChords))
+            registerChord(14, Chord("sus2", "Suspended 2<sup>nd</sup>", intArrayOf(0, 2, 7), ChordGroup.CommonChords))
+            registerChord(15, Chord("sus4", "Suspended 4<sup>th</sup>", intArrayOf(0, 5, 7), ChordGroup.CommonChords))
             registerChord(
                 16,
-                Chord("<sup>-</sup>5", null, "Flat Fifth", intArrayOf(0, 4, 6), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(2)), Category.CommonChords)
+                Chord("<sup>-</sup>5", null, "Flat Fifth", intArrayOf(0, 4, 6), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(2)), ChordGroup.CommonChords)
             )
-            registerChord(100, Chord("5", "Fifth", intArrayOf(0, 7), Category.CommonChords))
-            registerChord(17, Chord("6", "Sixth", intArrayOf(0, 4, 7, 9), Category.CommonChords))
-            registerChord(18, Chord("m6", null, "Minor 6<sup>th</sup>", intArrayOf(0, 3, 7, 9), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1)), Category.CommonChords))
+            registerChord(100, Chord("5", "Fifth", intArrayOf(0, 7), ChordGroup.CommonChords))
+            registerChord(17, Chord("6", "Sixth", intArrayOf(0, 4, 7, 9), ChordGroup.CommonChords))
+            registerChord(18, Chord("m6", null, "Minor 6<sup>th</sup>", intArrayOf(0, 3, 7, 9), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1)), ChordGroup.CommonChords))
             registerChordWithVariants(
                 19, flagSus2 or flagSus4 or flagFlatFifth or flagSharpFifth,
-                Chord("7", null, "Seventh", intArrayOf(0, 4, 7, 10), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(3)), Category.CommonChords)
+                Chord("7", null, "Seventh", intArrayOf(0, 4, 7, 10), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(3)), ChordGroup.CommonChords)
             )
             registerChordWithVariants(
                 20, flagFlatFifth or flagSharpFifth,
-                Chord("m7", null, "Minor 7<sup>th</sup>", intArrayOf(0, 3, 7, 10), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1), AccidentalPosition.ofFlat(3)), Category.CommonChords)
+                Chord("m7", null, "Minor 7<sup>th</sup>", intArrayOf(0, 3, 7, 10), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1), AccidentalPosition.ofFlat(3)), ChordGroup.CommonChords)
             )
             registerChord(
                 21,
-                Chord("<sup>o</sup>7", null, "Diminished 7<sup>th</sup>, <sup>-</sup>5", arrayOf(AccidentalPosition(0, Accidental.Default), AccidentalPosition(2, Accidental.Flat), AccidentalPosition(4, Accidental.Flat), AccidentalPosition(6, Accidental.DoubleFlat)), Category.CommonChords),
+                Chord("<sup>o</sup>7", null, "Diminished 7<sup>th</sup>, <sup>-</sup>5", arrayOf(AccidentalPosition(0, Accidental.Default), AccidentalPosition(2, Accidental.Flat), AccidentalPosition(4, Accidental.Flat), AccidentalPosition(6, Accidental.DoubleFlat)), ChordGroup.CommonChords),
             )
             registerChordWithVariants(
                 22, flagSus2 or flagSus4 or flagFlatFifth or flagSharpFifth,
-                Chord("M7", "Major 7<sup>th</sup>, \u03947", intArrayOf(0, 4, 7, 11), Category.CommonChords)
+                Chord("M7", "Major 7<sup>th</sup>, \u03947", intArrayOf(0, 4, 7, 11), ChordGroup.CommonChords)
             )
             registerChordWithVariants(
                 23, flagFlatFifth or flagSharpFifth,
-                Chord("m,M7", null, "Minor, Major 7<sup>th</sup>", intArrayOf(0, 3, 7, 11), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1)), Category.CommonChords)
+                Chord("m,M7", null, "Minor, Major 7<sup>th</sup>", intArrayOf(0, 3, 7, 11), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1)), ChordGroup.CommonChords)
             )
-            registerChord(24, Chord("7/6", null, "Seven-Six", intArrayOf(0, 4, 7, 9, 10), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(4)), Category.CommonChords))
-            registerChord(104, Chord("add9", "Added 9th", intArrayOf(0, 4, 7, 14), Category.CommonChords))
-            registerChord(105, Chord("madd9", null, "Minor Added 9th", intArrayOf(0, 3, 7, 14), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1)), Category.CommonChords))
+            registerChord(24, Chord("7/6", null, "Seven-Six", intArrayOf(0, 4, 7, 9, 10), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(4)), ChordGroup.CommonChords))
+            registerChord(104, Chord("add9", "Added 9th", intArrayOf(0, 4, 7, 14), ChordGroup.CommonChords))
+            registerChord(105, Chord("madd9", null, "Minor Added 9th", intArrayOf(0, 3, 7, 14), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1)), ChordGroup.CommonChords))
             // Extension chords are registered only for the flags active at this moment, so a store
             // filled now holds only those chords.
             if (filterFlags and CONSTANTS.ninthsFlag != 0) {
                 registerChordWithVariants(
                     25, flagSus4 or flagFlatFifth or flagSharpFifth or flagSeventh,
-                    Chord("9", null, "Ninth", intArrayOf(0, 4, 7, 10, 14), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(3)), Category.Ninths)
+                    Chord("9", null, "Ninth", intArrayOf(0, 4, 7, 10, 14), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(3)), ChordGroup.Ninths)
                 )
-                registerChord(101, Chord("M9", null, "Major Ninth", intArrayOf(0, 4, 7, 11, 14), arrayOf(), Category.Ninths))
+                registerChord(101, Chord("M9", null, "Major Ninth", intArrayOf(0, 4, 7, 11, 14), arrayOf(), ChordGroup.Ninths))
                 registerChordWithVariants(
                     26, flagFlatFifth or flagSharpFifth or flagSeventh,
-                    Chord("m9", null, "Minor Ninth", intArrayOf(0, 3, 7, 10, 14), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1), AccidentalPosition.ofFlat(3)), Category.Ninths)
+                    Chord("m9", null, "Minor Ninth", intArrayOf(0, 3, 7, 10, 14), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1), AccidentalPosition.ofFlat(3)), ChordGroup.Ninths)
                 )
                 registerChordWithVariants(
                     27, flagSus4 or flagFlatFifth or flagSharpFifth or flagSeventh,
-                    Chord("<sup>-</sup>9", null, "Flat Ninth", intArrayOf(0, 4, 7, 10, 13), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(3), AccidentalPosition.ofFlat(4)), Category.Ninths)
+                    Chord("<sup>-</sup>9", null, "Flat Ninth", intArrayOf(0, 4, 7, 10, 13), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(3), AccidentalPosition.ofFlat(4)), ChordGroup.Ninths)
                 )
                 registerChordWithVariants(
                     28, flagFlatFifth or flagSharpFifth or flagSeventh,
-                    Chord("m<sup>-</sup>9", null, "Minor, Flat 9<sup>th</sup>", intArrayOf(0, 3, 7, 10, 13), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1), AccidentalPosition.ofFlat(3), AccidentalPosition.ofFlat(4)), Category.Ninths)
+                    Chord("m<sup>-</sup>9", null, "Minor, Flat 9<sup>th</sup>", intArrayOf(0, 3, 7, 10, 13), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1), AccidentalPosition.ofFlat(3), AccidentalPosition.ofFlat(4)), ChordGroup.Ninths)
                 )
                 registerChordWithVariants(
                     29, flagSus4 or flagFlatFifth or flagSharpFifth or flagSeventh,
-                    Chord("9<sup>+</sup>", null, "Augmented Ninth", intArrayOf(0, 4, 7, 10, 15), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(3), AccidentalPosition.ofSharp(4)), Category.Ninths)
+                    Chord("9<sup>+</sup>", null, "Augmented Ninth", intArrayOf(0, 4, 7, 10, 15), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(3), AccidentalPosition.ofSharp(4)), ChordGroup.Ninths)
                 )
-                registerChord(30, Chord("9/6", null, "Nine-Six", intArrayOf(0, 4, 7, 9, 14), null, Category.Ninths))
-                registerChord(31, Chord("m9/6", null, "Minor Nine-Six", intArrayOf(0, 3, 7, 9, 14), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1)), Category.Ninths))
+                registerChord(30, Chord("9/6", null, "Nine-Six", intArrayOf(0, 4, 7, 9, 14), null, ChordGroup.Ninths))
+                registerChord(31, Chord("m9/6", null, "Minor Nine-Six", intArrayOf(0, 3, 7, 9, 14), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1)), ChordGroup.Ninths))
             }
-            registerChord(106, Chord("add11", "Added 11th", intArrayOf(0, 4, 7, 17), Category.CommonChords))
-            registerChord(107, Chord("madd11", null, "Minor Added 11th", intArrayOf(0, 3, 7, 17), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1)), Category.CommonChords))
+            registerChord(106, Chord("add11", "Added 11th", intArrayOf(0, 4, 7, 17), ChordGroup.CommonChords))
+            registerChord(107, Chord("madd11", null, "Minor Added 11th", intArrayOf(0, 3, 7, 17), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1)), ChordGroup.CommonChords))
             if (filterFlags and CONSTANTS.eleventhsFlag != 0) {
                 registerChordWithVariants(
                     32, flagFlatFifth or flagSharpFifth or flagSeventh or flagFlatNinth or flagSharpNinth,
-                    Chord("11", null, "Eleventh", intArrayOf(0, 4, 7, 10, 14, 17), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(3)), Category.Elevenths)
+                    Chord("11", null, "Eleventh", intArrayOf(0, 4, 7, 10, 14, 17), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(3)), ChordGroup.Elevenths)
                 )
-                registerChord(102, Chord("M11", null, "Major 11<sup>th</sup>", intArrayOf(0, 4, 7, 11, 14, 17), arrayOf(), Category.Elevenths))
+                registerChord(102, Chord("M11", null, "Major 11<sup>th</sup>", intArrayOf(0, 4, 7, 11, 14, 17), arrayOf(), ChordGroup.Elevenths))
                 registerChordWithVariants(
                     33, flagFlatFifth or flagSharpFifth or flagSeventh or flagFlatNinth,
-                    Chord("m11", null, "Minor Eleventh", intArrayOf(0, 3, 7, 10, 14, 17), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1), AccidentalPosition.ofFlat(3)), Category.Elevenths)
+                    Chord("m11", null, "Minor Eleventh", intArrayOf(0, 3, 7, 10, 14, 17), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1), AccidentalPosition.ofFlat(3)), ChordGroup.Elevenths)
                 )
                 registerChordWithVariants(
                     34, flagSharpFifth or flagSeventh or flagFlatNinth or flagSharpNinth,
-                    Chord("11<sup>+</sup>", null, "Augmented 11<sup>th</sup>", intArrayOf(0, 4, 7, 10, 14, 18), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(3), AccidentalPosition.ofSharp(5)), Category.Elevenths)
+                    Chord("11<sup>+</sup>", null, "Augmented 11<sup>th</sup>", intArrayOf(0, 4, 7, 10, 14, 18), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(3), AccidentalPosition.ofSharp(5)), ChordGroup.Elevenths)
                 )
                 registerChordWithVariants(
                     35, flagSharpFifth or flagSeventh or flagFlatNinth,
-                    Chord("m11<sup>+</sup>", null, "Minor Augm. 11<sup>th</sup>", intArrayOf(0, 3, 7, 10, 14, 18), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1), AccidentalPosition.ofFlat(3), AccidentalPosition.ofSharp(5)), Category.Elevenths)
+                    Chord("m11<sup>+</sup>", null, "Minor Augm. 11<sup>th</sup>", intArrayOf(0, 3, 7, 10, 14, 18), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1), AccidentalPosition.ofFlat(3), AccidentalPosition.ofSharp(5)), ChordGroup.Elevenths)
                 )
             }
-            registerChord(108, Chord("add13", "Added 13th", intArrayOf(0, 4, 7, 21), Category.CommonChords))
-            registerChord(109, Chord("madd13", null, "Minor Added 13th", intArrayOf(0, 3, 7, 21), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1)), Category.CommonChords))
+            registerChord(108, Chord("add13", "Added 13th", intArrayOf(0, 4, 7, 21), ChordGroup.CommonChords))
+            registerChord(109, Chord("madd13", null, "Minor Added 13th", intArrayOf(0, 3, 7, 21), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1)), ChordGroup.CommonChords))
             if (filterFlags and CONSTANTS.thirteenthsFlag != 0) {
                 registerChordWithVariants(
                     36, flagFlatFifth or flagSharpFifth or flagSeventh or flagFlatNinth or flagSharpNinth,
-                    Chord("13", null, "Thirteenth", intArrayOf(0, 4, 7, 10, 14, 17, 21), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(3)), Category.Thirteenths)
+                    Chord("13", null, "Thirteenth", intArrayOf(0, 4, 7, 10, 14, 17, 21), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(3)), ChordGroup.Thirteenths)
                 )
-                registerChord(103, Chord("M13", null, "Major 13<sup>th</sup>", intArrayOf(0, 4, 7, 11, 14, 17, 21), arrayOf(), Category.Thirteenths))
+                registerChord(103, Chord("M13", null, "Major 13<sup>th</sup>", intArrayOf(0, 4, 7, 11, 14, 17, 21), arrayOf(), ChordGroup.Thirteenths))
                 registerChordWithVariants(
                     37, flagFlatFifth or flagSharpFifth or flagSeventh or flagFlatNinth,
-                    Chord("m13", null, "Minor Thirteenth", intArrayOf(0, 3, 7, 10, 14, 17, 21), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1), AccidentalPosition.ofFlat(3)), Category.Thirteenths)
+                    Chord("m13", null, "Minor Thirteenth", intArrayOf(0, 3, 7, 10, 14, 17, 21), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1), AccidentalPosition.ofFlat(3)), ChordGroup.Thirteenths)
                 )
                 registerChordWithVariants(
                     38, flagSharpFifth or flagSeventh or flagFlatNinth or flagSharpNinth,
-                    Chord("13<sup>#</sup>11", null, "13<sup>th</sup> Augm. 11<sup>th</sup>", intArrayOf(0, 4, 7, 10, 14, 18, 21), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(3), AccidentalPosition.ofSharp(5)), Category.Thirteenths)
+                    Chord("13<sup>#</sup>11", null, "13<sup>th</sup> Augm. 11<sup>th</sup>", intArrayOf(0, 4, 7, 10, 14, 18, 21), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(3), AccidentalPosition.ofSharp(5)), ChordGroup.Thirteenths)
                 )
                 registerChordWithVariants(
                     39, flagFlatFifth or flagSeventh or flagFlatNinth,
-                    Chord("m13<sup>#</sup>11", null, "Min. 13<sup>th</sup> Augm. 11<sup>th</sup>", intArrayOf(0, 3, 7, 10, 14, 18, 21), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1), AccidentalPosition.ofFlat(3), AccidentalPosition.ofSharp(5)), Category.Thirteenths)
+                    Chord("m13<sup>#</sup>11", null, "Min. 13<sup>th</sup> Augm. 11<sup>th</sup>", intArrayOf(0, 3, 7, 10, 14, 18, 21), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1), AccidentalPosition.ofFlat(3), AccidentalPosition.ofSharp(5)), ChordGroup.Thirteenths)
                 )
             }
 
@@ -410,19 +411,19 @@ class ChordService(
             val deleted = ArrayList<Chord>()
             for (chord in chords!!) {
                 if (filterFlags and CONSTANTS.ninthsFlag == 0) {
-                    if (chord.category == Category.Ninths) {
+                    if (chord.group == ChordGroup.Ninths) {
                         deleted.add(chord)
                     }
                 }
 
                 if (filterFlags and CONSTANTS.eleventhsFlag == 0) {
-                    if (chord.category == Category.Elevenths) {
+                    if (chord.group == ChordGroup.Elevenths) {
                         deleted.add(chord)
                     }
                 }
 
                 if (filterFlags and CONSTANTS.thirteenthsFlag == 0) {
-                    if (chord.category == Category.Thirteenths) {
+                    if (chord.group == ChordGroup.Thirteenths) {
                         deleted.add(chord)
                     }
                 }
@@ -493,9 +494,9 @@ class ChordService(
             }
 
             if (weight < 100) {
-                // Entry 0 of the sorted formula is its lowest pitch class, because the formula was
-                // reduced and sorted before sorting. A chord rooted on it is preferred.
-                if (integers[0] != null && integers[0] == item.root.value) {
+                // Entry 0 of the sorted formula is its lowest note, because the formula was
+                // reduced and sorted before sorting. A chord rooted on its pitch class is preferred.
+                if (integers[0] != null && Math.floorMod(integers[0]!!, 12) == item.root.value % 12) {
                     weight -= 15
                 }
             }
@@ -534,7 +535,7 @@ class ChordService(
      */
     fun applySettings(settings: Settings2) {
         val newFilterFlags =
-            if (settings.isShow9thChordsFlag) {
+            if (settings.isShow9thChords) {
                 CONSTANTS.ninthsFlag
             } else {
                 0
@@ -610,7 +611,7 @@ class ChordService(
         // instance keeps its identity. A null UUID leaves the stored one in place.
         val tempChord = CONSTANTS.createChord(chord.baseName!!, chord.symbol!!,
             chord.notePositions!!,
-            group = chord.category
+            group = chord.group
         )
         sourceChord!!.notePositions = tempChord.notePositions
         sourceChord.pitches = tempChord.pitches
@@ -640,15 +641,14 @@ class ChordService(
         // Any position up to 9 without a UUID counts here, including 0 and negatives. Chords from
         // the store that have a UUID are returned unchanged.
         if (chord.position <= CONSTANTS.triadMaxIndex && chord.uuid == null) {
-            val n = CONSTANTS.triadMaxIndex
             val nMax = chords!!.size
-            var i = n
-            // This scan starts at list index triadMaxIndex, which is the first entry after the
-            // nine functional chords when the list keeps registration order. For example, "V" with
-            // pitches 0, 4, 7 resolves to "M" at position 10.
+            var i = 0
+            // The scan skips the functional chords by position, since chords read back from the
+            // store come ordered by length. For example, "V" with pitches 0, 4, 7 resolves to "M"
+            // at position 10.
             while (i < nMax) {
                 val existingChord = chords!![i]
-                if (existingChord.pitches.contentEquals(chord.pitches)) {
+                if (existingChord.position > CONSTANTS.triadMaxIndex && existingChord.pitches.contentEquals(chord.pitches)) {
                     return chords!![i]
                 }
                 i++
@@ -866,13 +866,13 @@ class ChordService(
     private fun matchesFilter(filterMode: Int, chord: Chord): Boolean {
         // Each enabled filter bit adds one test, and a chord passes if any enabled test holds.
         return (filterMode and CONSTANTS.triadNaturalFilter) > 0 && chord.hasNaturalDegree(2) && chord.hasNaturalDegree(4) ||
-            (filterMode and CONSTANTS.minorFilter) > 0 && chord.hasAccidentalAt(2, Accidental.Flat) && chord.hasNaturalDegree(4) ||
-            (filterMode and CONSTANTS.diminishedFilter) > 0 && chord.hasAccidentalAt(2, Accidental.Flat) && chord.hasAccidentalAt(4, Accidental.Flat) ||
-            (filterMode and CONSTANTS.augmentedFilter) > 0 && chord.hasNaturalDegree(2) && chord.hasAccidentalAt(4, Accidental.Sharp) ||
+            (filterMode and CONSTANTS.minorFilter) > 0 && chord.hasAlteration(2, Accidental.Flat) && chord.hasNaturalDegree(4) ||
+            (filterMode and CONSTANTS.diminishedFilter) > 0 && chord.hasAlteration(2, Accidental.Flat) && chord.hasAlteration(4, Accidental.Flat) ||
+            (filterMode and CONSTANTS.augmentedFilter) > 0 && chord.hasNaturalDegree(2) && chord.hasAlteration(4, Accidental.Sharp) ||
             (filterMode and CONSTANTS.sixthFilter) > 0 && chord.pitches.size == 4 ||
-            (filterMode and CONSTANTS.ninthsFilter) > 0 && chord.category == Category.Ninths ||
-            (filterMode and CONSTANTS.eleventhsFilter) > 0 && chord.category == Category.Elevenths ||
-                filterMode and CONSTANTS.thirteenthsFilter > 0 && chord.category == Category.Thirteenths
+            (filterMode and CONSTANTS.ninthsFilter) > 0 && chord.group == ChordGroup.Ninths ||
+            (filterMode and CONSTANTS.eleventhsFilter) > 0 && chord.group == ChordGroup.Elevenths ||
+                filterMode and CONSTANTS.thirteenthsFilter > 0 && chord.group == ChordGroup.Thirteenths
     }
 
     /**
@@ -971,7 +971,7 @@ class ChordService(
         }
         // A bass pitch moves the root before the pitches are built.
         if (chord.bassPitch != null) {
-            newRoot = NoteNameFormatter.getPositionFromAdjustment(chord.isEnabled, newRoot, chord.bassPitch!!)
+            newRoot = NoteNameFormatter.transposeSemitone(chord.isEnabled(), newRoot, chord.bassPitch!!)
         }
 
         // Functional chords are swapped for the regular chord with the same formula. This throws
@@ -1203,7 +1203,7 @@ class ChordService(
                 // semitone from allSemitones.
                 for (position in 0 until inversions) {
                     if (chord.getMaxIndex() >= position) {
-                        for (semitone in Semitone.allSemitones()) {
+                        for (semitone in Semitone.getValues()) {
                             filteredChords!!.add(
                                 transposeChord(
                                     chord,
@@ -1233,7 +1233,8 @@ class ChordService(
      * Reduces formula by octave.
      *
      * While the lowest or highest note shares its pitch class with another note, one of them is dropped;
-     * the result is then shifted down to the octave of its lowest note.
+     * the result is then shifted by whole octaves so that its highest note falls into 0..11, as
+     * transposeChord places chord pitches.
      */
     private fun reduceFormula(input: Array<Int?>): Array<Int?> {
         // A working list is used so the caller's array is not changed.
@@ -1281,10 +1282,10 @@ class ChordService(
             }
         }
 
-        // This shifts everything down by whole octaves of the lowest note. For example, [12, 0,
-        // 16, 4, 19] first loses 0 and 4 and keeps [12, 16, 19], which shifts to [0, 4, 7]. The
-        // result is [0, 4, 7].
-        val oct = ints.minOrNull()!! / 12 * 12
+        // This shifts everything down by whole octaves of the highest note. For example, [12, 0,
+        // 16, 4, 19] first loses 0 and 4 and keeps [12, 16, 19], which shifts to [0, 4, 7], and
+        // E G C played as [4, 7, 12] gives [-8, -5, 0], the pitches of the first inversion.
+        val oct = ints.maxOrNull()!! / 12 * 12
 
         val edited = ArrayList<Int?>()
 
@@ -1376,8 +1377,10 @@ class ChordService(
             refreshFilteredChords()
         }
 
+        // The cache holds every spelling of each root; only roots spelled as in the scale are
+        // kept, so C major lists E minor and not F flat minor.
         for (chord in filteredChords!!) {
-            if (chord.matchesPitchClasses(scaleFormula)) {
+            if (chord.matchesPitchClasses(scaleFormula) && scaleFormula.contains(chord.root)) {
                 if (matchesFilter(filterMode, chord)) {
                     chords.add(chord)
                 }
@@ -1429,7 +1432,7 @@ class ChordService(
             notes[i] = if (degreeNames) {
                 (note.value + 1).toString() + NoteNameFormatter.getAccidentalString(note.accidental)
             } else {
-                NoteNameFormatter.formatSemitoneName(note)
+                NoteNameFormatter.getStepName(note)
             }
         }
 
@@ -1477,37 +1480,37 @@ class ChordService(
             }
         }
         if (filterType and CONSTANTS.minorFilter > 0) {
-            if (chord.hasAccidentalAt(2, Accidental.Flat) && chord.hasNaturalDegree(4)) {
+            if (chord.hasAlteration(2, Accidental.Flat) && chord.hasNaturalDegree(4)) {
                 return true
             }
         }
         if (filterType and CONSTANTS.diminishedFilter > 0) {
-            if (chord.hasAccidentalAt(2, Accidental.Flat) && chord.hasAccidentalAt(4, Accidental.Flat)) {
+            if (chord.hasAlteration(2, Accidental.Flat) && chord.hasAlteration(4, Accidental.Flat)) {
                 return true
             }
         }
         if (filterType and CONSTANTS.augmentedFilter > 0) {
-            if (chord.hasNaturalDegree(2) && chord.hasAccidentalAt(4, Accidental.Sharp)) {
+            if (chord.hasNaturalDegree(2) && chord.hasAlteration(4, Accidental.Sharp)) {
                 return true
             }
         }
         if (filterType and CONSTANTS.sixthFilter > 0) {
-            if (chord.hasAccidentalAt(6, null)) {
+            if (chord.hasAlteration(6, null)) {
                 return true
             }
         }
         if (filterType and CONSTANTS.ninthsFilter > 0) {
-            if (chord.hasAccidentalAt(8, null)) {
+            if (chord.hasAlteration(8, null)) {
                 return true
             }
         }
         if (filterType and CONSTANTS.eleventhsFilter > 0) {
-            if (chord.hasAccidentalAt(10, null)) {
+            if (chord.hasAlteration(10, null)) {
                 return true
             }
         }
         return if (filterType and CONSTANTS.thirteenthsFilter > 0) {
-            chord.hasAccidentalAt(12, null)
+            chord.hasAlteration(12, null)
         } else false
     }
     // endregion

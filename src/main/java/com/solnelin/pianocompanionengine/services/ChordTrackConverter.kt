@@ -12,6 +12,7 @@ import com.solnelin.pianocompanionengine.dto.songtive.Track
 import com.solnelin.pianocompanionengine.sequencer.TrackItem
 import com.solnelin.pianocompanionengine.sequencer.TrackItemChord
 import com.solnelin.pianocompanionengine.sequencer.TrackItemType
+import kotlin.math.ceil
 import kotlin.math.roundToInt
 
 /**
@@ -187,7 +188,7 @@ class ChordTrackConverter(private var chordService: ChordService, scaleService: 
     }
 
     fun convertSongById(songId: String, result: (com.solnelin.pianocompanionengine.sequencer.Track?) -> Unit) {
-        AppServices.getInstance().mainState.loadSong(songId) { song ->
+        AppServices.getInstance().mainState.getSong(songId) { song ->
             result(convertSong(song))
         }
     }
@@ -201,9 +202,9 @@ class ChordTrackConverter(private var chordService: ChordService, scaleService: 
         val track = com.solnelin.pianocompanionengine.sequencer.Track()
         track.tempo = mainTrack.tempo ?: 120
         track.beatsPerMeasure = mainTrack.numerator
-        track.scaleId = song.keyTypeId ?: ScaleService.defaultScaleId()
+        track.scaleId = song.keyTypeId ?: ScaleService.getDefaultScaleId()
         track.scaleSemitone = song.keyTone
-        track.playOnce = true
+        track.isPlayOnce = true
 
         val result = mutableListOf<TrackItem>()
         // The ticks per beat depend on the denominator: 128 / 4 = 32, so 4/4 gives 128 ticks per
@@ -278,7 +279,7 @@ class ChordTrackConverter(private var chordService: ChordService, scaleService: 
 
         val song = Song()
         song.keyTypeId = track.scaleId
-        song.keyTone = track.scaleSemitone ?: Semitone.defaultSemitone()
+        song.keyTone = track.scaleSemitone ?: Semitone.getDefault()
         song.main!!.tempo = track.tempo
         song.main!!.numerator = track.beatsPerMeasure
         song.main!!.denumerator = 4
@@ -350,7 +351,7 @@ class ChordTrackConverter(private var chordService: ChordService, scaleService: 
         }
 
         if(lastEvent != null) {
-            section.bars = lastEvent.bar + (lastEvent.duration / ticksPerBars)
+            section.bars = ceil(totalTicks.toDouble() / ticksPerBars).toInt()
         }
 
         section.items = items.toTypedArray()

@@ -17,7 +17,7 @@ import com.solnelin.pianocompanionengine.BaseApplication
 class DialogAnnouncementView : AnnouncementView {
     override fun showVideoDialog(activityContext: Context, youtubeUrl: String, okAction: Runnable, cancelAction: Runnable) {
         // Inflated with the application context, while the dialog itself uses activityContext.
-        val inflater = LayoutInflater.from(BaseApplication.holder.appContext)
+        val inflater = LayoutInflater.from(BaseApplication.holder.getAppContext())
         val contentView = inflater.inflate(R.layout.announcement_web_view, null)!!
         val webView = contentView.findViewById<WebView>(R.id.announcementWebView)
         val activityIndicator = contentView.findViewById<ProgressBar>(R.id.ctrlActivityIndicator)

@@ -1,5 +1,8 @@
 package com.solnelin.pianocompanionengine.services;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.lang.reflect.Type;
 
 public class JsonUtils {
@@ -7,28 +10,28 @@ public class JsonUtils {
         if (obj == null) {
             return "";
         }
-        b.e.b.f_2 gson = createGson();
-        return gson.a(obj);
+        Gson gson = createGson();
+        return gson.toJson(obj);
     }
 
     public static <T> T fromJson(String json, Class<T> type) {
         if (json == null)
             return null;
-        b.e.b.f_2 gson = createGson();
-        return gson.a(json, type);
+        Gson gson = createGson();
+        return gson.fromJson(json, type);
     }
 
     public static <T> T fromJson(String json, Type type) {
         if (json == null)
             return null;
-        b.e.b.f_2 gson = createGson();
-        return gson.a(json, type);
+        Gson gson = createGson();
+        return gson.fromJson(json, type);
     }
 
-    private static b.e.b.f_2 createGson() {
-        b.e.b.g_2 gsonBuilder = new b.e.b.g_2();
-        gsonBuilder.a(Semitone.class, new SemitoneAdapter());
-        b.e.b.f_2 gson = gsonBuilder.a();
+    private static Gson createGson() {
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(Semitone.class, new SemitoneAdapter());
+        Gson gson = gsonBuilder.create();
         return gson;
     }
 }

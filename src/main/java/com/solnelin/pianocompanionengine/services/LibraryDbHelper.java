@@ -114,7 +114,7 @@ public class LibraryDbHelper extends SQLiteOpenHelper implements RecordStore, In
     }
 
     @Override
-    public ArrayList<Chord> getActiveItems2() {
+    public ArrayList<Chord> loadItems() {
         ArrayList<Chord> chords = new ArrayList<>();
         SQLiteDatabase db = getWritableDatabase();
         // Ordered by note count; deleted rows are excluded.
@@ -215,7 +215,7 @@ public class LibraryDbHelper extends SQLiteOpenHelper implements RecordStore, In
         // list format that parseIntervals reads. If no row has that id, nothing changes.
         ContentValues contentValues = new ContentValues();
         contentValues.put("intervals", "0,2b,4b,6bb");
-        db.update("chords", contentValues, "id = ?", new String[]{String.valueOf(ChordService.CONSTANTS.getDiminishedSeventhId())});
+        db.update("chords", contentValues, "id = ?", new String[]{String.valueOf(ChordService.CONSTANTS.getDiminishedSeventhIndex())});
     }
 
     @Override
@@ -231,8 +231,9 @@ public class LibraryDbHelper extends SQLiteOpenHelper implements RecordStore, In
         Scale scale = null;
         Cursor cursor = db.query("scales", new String[]{"scale_id", "scale_name", "scale_length", "scale_intervals", "scale_uuid"}, "scale_id=?", new String[]{String.valueOf(id)}, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            scale = readScale(cursor, id);
+            if (cursor.moveToFirst()) {
+                scale = readScale(cursor, id);
+            }
             cursor.close();
         }
         return scale;
@@ -273,7 +274,7 @@ public class LibraryDbHelper extends SQLiteOpenHelper implements RecordStore, In
      * isdeleted columns are left unchanged.
      */
     @Override
-    public int indexOfItem(Chord chord) {
+    public int saveItem(Chord chord) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("name", chord.getBaseName());
@@ -304,6 +305,8 @@ public class LibraryDbHelper extends SQLiteOpenHelper implements RecordStore, In
                 return ChordGroup.SecondaryDominant;
             case 32:
                 return ChordGroup.SecondaryLeadingTone;
+            case 64:
+                return ChordGroup.Other;
         }
         return null;
     }
@@ -414,8 +417,9 @@ public class LibraryDbHelper extends SQLiteOpenHelper implements RecordStore, In
         int id = -1;
         Cursor cursor = db.query("scales", new String[]{"scale_id"}, "scale_uuid=?", new String[]{uuid.toString()}, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            id = cursor.getInt(cursor.getColumnIndex("scale_id"));
+            if (cursor.moveToFirst()) {
+                id = cursor.getInt(cursor.getColumnIndex("scale_id"));
+            }
             cursor.close();
         }
         return id;
@@ -435,8 +439,9 @@ public class LibraryDbHelper extends SQLiteOpenHelper implements RecordStore, In
         PianoRecordItemDto item = null;
         Cursor cursor = db.query("records", new String[]{"record_id", "record_name", "record_data", "record_date"}, "record_id=?", new String[]{String.valueOf(id)}, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            item = readRecordDetail(cursor);
+            if (cursor.moveToFirst()) {
+                item = readRecordDetail(cursor);
+            }
             cursor.close();
         }
         return item;
@@ -447,7 +452,7 @@ public class LibraryDbHelper extends SQLiteOpenHelper implements RecordStore, In
      * they are.
      */
     @Override
-    public int indexOfItem(Scale scale) {
+    public int saveItem(Scale scale) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("scale_name", scale.getName());
@@ -525,13 +530,14 @@ public class LibraryDbHelper extends SQLiteOpenHelper implements RecordStore, In
     }
 
     @Override
-    public int indexOfUuid2(UUID uuid) {
+    public int getPosition(UUID uuid) {
         SQLiteDatabase db = getReadableDatabase();
         int id = -1;
         Cursor cursor = db.query("chords", new String[]{"id"}, "chord_uuid=?", new String[]{uuid.toString()}, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
-            id = cursor.getInt(cursor.getColumnIndex("id"));
+            if (cursor.moveToFirst()) {
+                id = cursor.getInt(cursor.getColumnIndex("id"));
+            }
             cursor.close();
         }
         return id;
@@ -549,11 +555,11 @@ public class LibraryDbHelper extends SQLiteOpenHelper implements RecordStore, In
     }
 
     /**
-     * Soft delete: the row stays and isdeleted becomes 1. getActiveItems2 then hides it, but
+     * Soft delete: the row stays and isdeleted becomes 1. loadItems then hides it, but
      * getAllItems2 still returns it.
      */
     @Override
-    public void saveItem(Chord item) {
+    public void deleteItem(Chord item) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("isdeleted", 1);
@@ -569,7 +575,7 @@ public class LibraryDbHelper extends SQLiteOpenHelper implements RecordStore, In
     }
 
     private ContentValues fillScaleValues(ContentValues values, Scale scale, Integer position) {
-        if (position != null) values.put("scale_id", scale.getScaleId());
+        if (position != null) values.put("scale_id", position);
         values.put("scale_name", scale.getName());
         values.put("scale_intervals", formatIntervals(scale.getNotesWithAccidentals()));
         values.put("scale_uuid", scale.getUuid() == null ? null : String.valueOf(scale.getUuid()));
@@ -597,7 +603,7 @@ public class LibraryDbHelper extends SQLiteOpenHelper implements RecordStore, In
      * Soft delete: sets scale_isdeleted to 1 and keeps the row, so getAllItems still lists it.
      */
     @Override
-    public void saveItem(Scale scale) {
+    public void deleteItem(Scale scale) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("scale_isdeleted", 1);
@@ -622,6 +628,8 @@ public class LibraryDbHelper extends SQLiteOpenHelper implements RecordStore, In
             return 16;
         } else if (group == ChordGroup.SecondaryLeadingTone) {
             return 32;
+        } else if (group == ChordGroup.Other) {
+            return 64;
         } else return -1;
     }
 }

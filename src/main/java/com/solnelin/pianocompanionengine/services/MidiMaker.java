@@ -2,6 +2,13 @@ package com.solnelin.pianocompanionengine.services;
 
 import android.util.Log;
 
+import com.leff.midi.MidiFile;
+import com.leff.midi.MidiTrack;
+import com.leff.midi.event.NoteOff;
+import com.leff.midi.event.NoteOn;
+import com.leff.midi.event.ProgramChange;
+import com.leff.midi.event.meta.Tempo;
+import com.leff.midi.event.meta.TimeSignature;
 import com.solnelin.pianocompanionengine.AnalyticsHelper;
 import com.solnelin.pianocompanionengine.Settings2;
 import com.solnelin.pianocompanionengine.dto.PianoRecordItemDto;
@@ -24,7 +31,7 @@ public class MidiMaker {
     /**
      * Entries are only ever added, never removed, so one instance keeps its tracks across calls.
      */
-    ArrayList<b.g.a.b_2> tracks = new ArrayList<>();
+    ArrayList<MidiTrack> tracks = new ArrayList<>();
     int ticksPerBeat = 480;
 
     /**
@@ -39,27 +46,27 @@ public class MidiMaker {
         outputStream = output;
     }
 
-    private b.g.a.b_2 createDefaultTrack() {
-        b.g.a.b_2 toVoices = new b.g.a.b_2();
+    private MidiTrack createDefaultTrack() {
+        MidiTrack toVoices = new MidiTrack();
         tracks.add(toVoices);
 
-        final b.g.a.c.f.d_2 event = new b.g.a.c.f.d_2();
-        event.a(4, 4, 24, 8);
+        final TimeSignature event = new TimeSignature();
+        event.setTimeSignature(4, 4, 24, 8);
 
-        final b.g.a.c.e_2 programEvent = new b.g.a.c.e_2(0L, 0, Settings2.getInstance().getInstrument());
+        final ProgramChange programEvent = new ProgramChange(0L, 0, Settings2.getInstance().getInstrument());
 
-        final b.g.a.c.f.c_2 tempoEvent = new b.g.a.c.f.c_2();
-        tempoEvent.a(120.0F);
-        toVoices.a(event);
-        toVoices.a(tempoEvent);
+        final Tempo tempoEvent = new Tempo();
+        tempoEvent.setBpm(120.0F);
+        toVoices.insertEvent(event);
+        toVoices.insertEvent(tempoEvent);
 
-        toVoices.a(programEvent);
+        toVoices.insertEvent(programEvent);
         return toVoices;
     }
 
     public void writeFile() {
-        b.g.a.a_2 midi = new b.g.a.a_2(ticksPerBeat, tracks);
-        midi.a(1);
+        MidiFile midi = new MidiFile(ticksPerBeat, tracks);
+        midi.setType(1);
 
         // Write the MIDI data to the output stream
 
@@ -67,7 +74,7 @@ public class MidiMaker {
 
             // An IOException is logged and swallowed, so the caller gets no sign that the write
             // failed.
-            midi.a(outputStream);
+            midi.writeToOutputStream(outputStream);
 
         } catch (IOException e) {
             Log.e("", e.getMessage());
@@ -76,39 +83,44 @@ public class MidiMaker {
     }
 
     public void addChord(int[] notes, int duration, int octave) {
-        b.g.a.b_2 toVoices = createDefaultTrack();
+        MidiTrack toVoices = createDefaultTrack();
 
-        // Sorted ascending, then shifted by whole octaves, e.g. octave 2 adds 24.
+        // Sorted ascending, then shifted by whole octaves as the synth path does, e.g. octave 4
+        // adds 60.
         int[] midis = ArrayHelper.sort(notes);
         for (int i = 0; i < midis.length; i++) {
-            midis[i] += octave * 12;
+            midis[i] += (octave + 1) * 12;
         }
 
         for (int i = 0; i < midis.length; i++) {
             // Every note starts at 0 with length duration * 480, e.g. duration 2 gives 960, so all
             // notes sound together.
-            toVoices.a(0, midis[i], 120, 0L, duration * 480);
+            toVoices.insertNote(0, midis[i], 120, 0L, duration * 480);
         }
     }
 
     public void writeRecord(final PianoRecordItemDto item) {
-        b.g.a.b_2 toVoices = new b.g.a.b_2();
+        MidiTrack toVoices = new MidiTrack();
         tracks.add(toVoices);
         currentTick = 0;
 
-        final b.g.a.c.f.d_2 event = new b.g.a.c.f.d_2();
-        event.a(4, 4, 24, 8);
+        final TimeSignature event = new TimeSignature();
+        event.setTimeSignature(4, 4, 24, 8);
 
-        final b.g.a.c.e_2 programEvent = new b.g.a.c.e_2(0L, 0, Settings2.getInstance().getInstrument());
+        final ProgramChange programEvent = new ProgramChange(0L, 0, Settings2.getInstance().getInstrument());
 
-        final b.g.a.c.f.c_2 tempoEvent = new b.g.a.c.f.c_2();
-        toVoices.a(event);
-        toVoices.a(tempoEvent);
+        // The backing track's tempo, else 120 BPM.
+        final float bpm = item.getTrack() != null && item.getTrack().getTempo() > 0 ? item.getTrack().getTempo() : 120f;
+        final Tempo tempoEvent = new Tempo();
+        tempoEvent.setBpm(bpm);
+        toVoices.insertEvent(event);
+        toVoices.insertEvent(tempoEvent);
 
-        toVoices.a(programEvent);
+        toVoices.insertEvent(programEvent);
 
-        // Evaluates to 2000 * 0.0020833334 ≈ 4.1667, so a delta of 1000 becomes 240.
-        float duration = 1f / 120 * 0.0020833334f * 60000f * 4f;
+        // Milliseconds per tick: at 120 BPM and 480 ticks per beat 1.0417, so a delta of 1000
+        // becomes 960.
+        float duration = 60000f / bpm / ticksPerBeat;
         long lastTime = 0;
 
         for (RecordNoteDto note : item.getRecord()) {
@@ -116,14 +128,14 @@ public class MidiMaker {
             long deltaLong = (long) (note.getDelta() / duration);
             lastTime = deltaLong;
             if (note.isOn()) {
-                toVoices.a(new b.g.a.c.d_2(deltaLong, 0, note.getNote(), 120));
+                toVoices.insertEvent(new NoteOn(deltaLong, 0, note.getNote(), 120));
             } else {
-                toVoices.a(new b.g.a.c.c_2(deltaLong, 0, note.getNote(), 0));
+                toVoices.insertEvent(new NoteOff(deltaLong, 0, note.getNote(), 0));
             }
         }
 
-        // 1000f / duration ≈ 240.
-        toVoices.a(0, 0, 0, lastTime, (long) (1000f / duration));
+        // One second of silence after the last note: 1000f / duration, 960 ticks at 120 BPM.
+        toVoices.insertNote(0, 0, 0, lastTime, (long) (1000f / duration));
 
         // The track items stop once currentTick passes lastTime. If lastTime is 0, they are added
         // for a single pass only.
@@ -135,18 +147,18 @@ public class MidiMaker {
     }
 
     public void addStaggeredChord(int[] notes, int duration, int octave) {
-        b.g.a.b_2 toVoices = createDefaultTrack();
+        MidiTrack toVoices = createDefaultTrack();
 
         int[] sorted = ArrayHelper.sort(notes);
 
         for (int i = 0; i < sorted.length; i++) {
-            sorted[i] += octave * 12;
+            sorted[i] += (octave + 1) * 12;
         }
 
         for (int i = 0; i < sorted.length; i++) {
             // Note i starts at i * 480 * duration, e.g. duration 2 gives starts 0, 960, 1920, each
             // 960 long, so the notes follow one another from the lowest.
-            toVoices.a(0, sorted[i], 120, i * 480 * duration, duration * 480);
+            toVoices.insertNote(0, sorted[i], 120, i * 480 * duration, duration * 480);
         }
     }
 
@@ -156,20 +168,20 @@ public class MidiMaker {
 
     public void writeTrackFrom(final Track from, int fromIndex) {
         try {
-            b.g.a.b_2 toVoices = new b.g.a.b_2();
+            MidiTrack toVoices = new MidiTrack();
             tracks.add(toVoices);
 
-            final b.g.a.c.f.d_2 event = new b.g.a.c.f.d_2();
-            event.a(from.getBeatsPerMeasure(), 4, 24, 8);
+            final TimeSignature event = new TimeSignature();
+            event.setTimeSignature(from.getBeatsPerMeasure(), 4, 24, 8);
 
-            final b.g.a.c.e_2 programEvent = new b.g.a.c.e_2(0L, 0, Settings2.getInstance().getInstrument());
+            final ProgramChange programEvent = new ProgramChange(0L, 0, Settings2.getInstance().getInstrument());
 
-            final b.g.a.c.f.c_2 tempoEvent = new b.g.a.c.f.c_2();
-            tempoEvent.a((float) from.getTempo());
-            toVoices.a(event);
-            toVoices.a(tempoEvent);
+            final Tempo tempoEvent = new Tempo();
+            tempoEvent.setBpm((float) from.getTempo());
+            toVoices.insertEvent(event);
+            toVoices.insertEvent(tempoEvent);
 
-            toVoices.a(programEvent);
+            toVoices.insertEvent(programEvent);
 
             // Reset so this track's item times count from 0.
             currentTick = 0;
@@ -182,10 +194,12 @@ public class MidiMaker {
         }
     }
 
-    private void fillTrack(Track from, int fromItemIndex, b.g.a.b_2 toVoices, long lastTime) {
+    private void fillTrack(Track from, int fromItemIndex, MidiTrack toVoices, long lastTime) {
         //play from the given item to the end, then wrap around to the items before it;
         //repeat until lastTime is passed when a limit is given
+        int passStartTick;
         do {
+            passStartTick = currentTick;
             // When lastTime is 0, the do-while makes exactly one pass.
             for (int i = fromItemIndex; i < from.size(); i++) {
                 addTrackItem(toVoices, i, from);
@@ -207,10 +221,12 @@ public class MidiMaker {
                     }
                 }
             }
-        } while (lastTime != 0);
+            // A pass that adds no length (no items, or only zero-length ones) never reaches
+            // lastTime, so it ends here.
+        } while (lastTime != 0 && currentTick > passStartTick);
     }
 
-    private void addTrackItem(b.g.a.b_2 toVoices, int i, Track from) {
+    private void addTrackItem(MidiTrack toVoices, int i, Track from) {
         int currentBeat = 0;
         int beats = ticksPerBeat;
         TrackItem trackItem = from.Items[i];
@@ -235,7 +251,7 @@ public class MidiMaker {
 
                 int i1 = 0;
                 for (int midi : trackItem.getFormula()) {
-                    toVoices.a(0, octave + midi, 100, currentTick + i1 + (int) (j * beats * trackItem.getDuration()), (int) chordDuration);
+                    toVoices.insertNote(0, octave + midi, 100, currentTick + i1 + (int) (j * beats * trackItem.getDuration()), (int) chordDuration);
                     if (isArpeggio) {
                         // In that example the offsets run 0, 160, 320. Without arpeggio, all
                         // entries share one start.
@@ -245,7 +261,7 @@ public class MidiMaker {
             } else {
                 // A silence item still adds an entry, with zeros for the first three values,
                 // covering the item's full length.
-                toVoices.a(0, 0, 0, currentTick + (int) (j * beats * trackItem.getDuration()), (int) (beats * trackItem.getDuration()));
+                toVoices.insertNote(0, 0, 0, currentTick + (int) (j * beats * trackItem.getDuration()), (int) (beats * trackItem.getDuration()));
             }
 
             currentBeat++;
@@ -255,10 +271,10 @@ public class MidiMaker {
             }
         }
 
-        if (trackItem.getChord() != null && trackItem.getChord().getBassNote() > -1) {
-            int bassMidi = trackItem.getChord().getBassNote();
+        if (trackItem.getChord() != null && trackItem.getChord().getBassSemitone() != null) {
+            int bassMidi = trackItem.getChord().getBassSemitone().getValue();
             // Placed one octave below the chord and held across all repeats at once.
-            toVoices.a(1, octave + bassMidi - 12, 70, currentTick, (int) (trackItem.getRepeats() * beats * trackItem.getDuration()));
+            toVoices.insertNote(1, octave + bassMidi - 12, 70, currentTick, (int) (trackItem.getRepeats() * beats * trackItem.getDuration()));
         }
 
         // e.g. 2 repeats of 0.5 beat advance by 480. The float product is truncated to int.

@@ -665,7 +665,7 @@ public class NoteNameFormatter {
         }
 
         // The result always carries Accidental.Sharp, even when the flat table was used.
-        return Semitone.Companion.fromValue(current[targetIndex], Accidental.Sharp);
+        return Semitone.Companion.resolveNote(current[targetIndex], Accidental.Sharp);
     }
 
     /**
@@ -793,7 +793,7 @@ public class NoteNameFormatter {
         for (int i = 0; i < values.length; i++) {
             // A negative value stays negative after % 12.
             int note = values[i] % 12;
-            names[i] = Semitone.Companion.fromValue(note, Accidental.Sharp).getName();
+            names[i] = Semitone.Companion.resolveNote(note, Accidental.Sharp).getName();
         }
 
         return names;
@@ -835,11 +835,11 @@ public class NoteNameFormatter {
      */
     public static String[] getAllSemitoneNames() {
         List<String> names = new ArrayList<>();
-        for (Semitone semitone : Semitone.Companion.getAll()) {
+        for (Semitone semitone : Semitone.Companion.getNotesWithSharps()) {
             names.add(semitone.getName());
         }
 
-        return names.toArray(new String[Semitone.Companion.getAll().length]);
+        return names.toArray(new String[Semitone.Companion.getNotesWithSharps().length]);
     }
 
     /**

@@ -36,11 +36,11 @@ public class Scale implements Cloneable {
     private void computeIntervals(int[] pitches) {
         intervals = new int[pitches.length];
 
-        Semitone prev = Semitone.Companion.getNaturalNotes()[pitches[0] % 7];
+        Semitone prev = Semitone.Companion.getNotes()[pitches[0] % 7];
 
         for (int i = 1; i < pitches.length; i++) {
             Accidental acc = getAccidentalForPitch(i);
-            Semitone current = Semitone.Companion.getNaturalNotes()[pitches[i] % 7];
+            Semitone current = Semitone.Companion.getNotes()[pitches[i] % 7];
 
             Accidental newAcc = acc != Accidental.Default ? acc : null;
             current = current.ReplaceAccidental(newAcc);

@@ -122,78 +122,55 @@ class Semitone {
             return null
         }
 
-        private val CFlat = Semitone(0, Accidental.Flat)
-        private val C = Semitone(0)
-        private val CSharp = Semitone(0, Accidental.Sharp)
-        private val DFlat = Semitone(2, Accidental.Flat)
-        private val D = Semitone(2)
-        private val DSharp = Semitone(2, Accidental.Sharp)
-        private val EFlat = Semitone(4, Accidental.Flat)
-        private val E = Semitone(4)
-        private val ESharp = Semitone(4, Accidental.Sharp)
-        private val FFlat = Semitone(5, Accidental.Flat)
-        private val F = Semitone(5)
-        private val FSharp = Semitone(5, Accidental.Sharp)
-        private val GFlat = Semitone(7, Accidental.Flat)
-        private val G = Semitone(7)
-        private val GSharp = Semitone(7, Accidental.Sharp)
-        private val AFlat = Semitone(9, Accidental.Flat)
-        private val A = Semitone(9)
-        private val ASharp = Semitone(9, Accidental.Sharp)
-        private val BFlat = Semitone(11, Accidental.Flat)
-        private val B = Semitone(11)
-        private val BSharp = Semitone(11, Accidental.Sharp)
+        val CFlat = Semitone(0, Accidental.Flat)
+        val C = Semitone(0)
+        val CSharp = Semitone(0, Accidental.Sharp)
+        val DFlat = Semitone(2, Accidental.Flat)
+        val D = Semitone(2)
+        val DSharp = Semitone(2, Accidental.Sharp)
+        val EFlat = Semitone(4, Accidental.Flat)
+        val E = Semitone(4)
+        val ESharp = Semitone(4, Accidental.Sharp)
+        val FFlat = Semitone(5, Accidental.Flat)
+        val F = Semitone(5)
+        val FSharp = Semitone(5, Accidental.Sharp)
+        val GFlat = Semitone(7, Accidental.Flat)
+        val G = Semitone(7)
+        val GSharp = Semitone(7, Accidental.Sharp)
+        val AFlat = Semitone(9, Accidental.Flat)
+        val A = Semitone(9)
+        val ASharp = Semitone(9, Accidental.Sharp)
+        val BFlat = Semitone(11, Accidental.Flat)
+        val B = Semitone(11)
+        val BSharp = Semitone(11, Accidental.Sharp)
 
-        fun getC(): Semitone {
+        /**
+         * Colour keys (NoteColors.colorForSemitone) of chord qualities: major, minor and
+         * diminished chord segments and interval circles.
+         */
+        val naturalSecondAndFourthTone = G
+        val flatSecondNaturalFourthTone = F
+        val flatSecondFlatFourthTone = C
+
+        fun forMajor(): Semitone = naturalSecondAndFourthTone
+
+        fun forMinor(): Semitone = flatSecondNaturalFourthTone
+
+        fun forDiminished(): Semitone = flatSecondFlatFourthTone
+
+        fun forAugmented(): Semitone = CSharp
+
+        fun forUnison(): Semitone = E
+
+        fun forPerfect(): Semitone = A
+
+        fun forOther(): Semitone = B
+
+        /**
+         * The root every screen starts on before the user picks one.
+         */
+        fun getDefault(): Semitone {
             return C
-        }
-
-        fun getCSharp(): Semitone {
-            return CSharp
-        }
-
-        fun getD(): Semitone {
-            return D
-        }
-
-        fun getE(): Semitone {
-            return E
-        }
-
-        fun getEFlat(): Semitone {
-            return EFlat
-        }
-
-        fun getF(): Semitone {
-            return F
-        }
-
-        fun getFSharp(): Semitone {
-            return FSharp
-        }
-
-        fun getG(): Semitone {
-            return G
-        }
-
-        fun getGFlat(): Semitone {
-            return GFlat
-        }
-
-        fun getA(): Semitone {
-            return A
-        }
-
-        fun getAFlat(): Semitone {
-            return AFlat
-        }
-
-        fun getB(): Semitone {
-            return B
-        }
-
-        fun getBFlat(): Semitone {
-            return BFlat
         }
 
         /**

@@ -1,33 +1,40 @@
 package com.solnelin.pianocompanionengine.services;
 
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
 import java.lang.reflect.Type;
 
 /**
  * Json serialization helper
  */
-public class SemitoneAdapter implements b.e.b.s<Semitone>, b.e.b.k<Semitone> {
+public class SemitoneAdapter implements JsonSerializer<Semitone>, JsonDeserializer<Semitone> {
 
     @Override
-    public b.e.b.l a(Semitone src, Type typeOfSrc, b.e.b.r context) {
-        b.e.b.o obj = new b.e.b.o();
-        obj.a("value", src.getValue());
+    public JsonElement serialize(Semitone src, Type typeOfSrc, JsonSerializationContext context) {
+        JsonObject obj = new JsonObject();
+        obj.addProperty("value", src.getValue());
         if (src.getAccidental() != null) {
-            obj.a("accidental", src.getAccidental().toInt());
+            obj.addProperty("accidental", src.getAccidental().toInt());
         }
         return obj;
     }
 
     @Override
-    public Semitone a(b.e.b.l json, Type typeOfT, b.e.b.j context) {
+    public Semitone deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
 
-        b.e.b.o obj = json.c();
+        JsonObject obj = json.getAsJsonObject();
         Accidental accidental = null;
-        b.e.b.l accidentalJSON = obj.a("accidental");
-        if (accidentalJSON != null && !accidentalJSON.g())
+        JsonElement accidentalJSON = obj.get("accidental");
+        if (accidentalJSON != null && !accidentalJSON.isJsonNull())
         {
-            accidental = Accidental.fromInt(accidentalJSON.e().intValue());
+            accidental = Accidental.fromInt(accidentalJSON.getAsNumber().intValue());
         }
-        int value = obj.a("value").a();
-        return Semitone.Companion.c(value, accidental);
+        int value = obj.get("value").getAsInt();
+        return Semitone.Companion.findByValue(value, accidental);
     }
 }

@@ -15,7 +15,7 @@ import com.android.volley.toolbox.JsonArrayRequest
 import com.android.volley.toolbox.JsonObjectRequest
 import com.android.volley.toolbox.StringRequest
 import com.solnelin.pianocompanionengine.AppServices
-import com.solnelin.pianocompanionengine.UiSettings
+import com.solnelin.pianocompanionengine.Settings2
 import com.solnelin.pianocompanionengine.dto.AuthenticateRQ
 import com.solnelin.pianocompanionengine.dto.Profile
 import com.solnelin.pianocompanionengine.dto.ScaleFingeringDto
@@ -36,7 +36,7 @@ import java.util.Date
 class ServiceClient(context: Context, private val baseUrl: String, private val application: String) {
 
     fun interface ScaleFingeringListener {
-        fun onFingeringsReceived(fingerings: ArrayList<ScaleFingeringDto>?)
+        fun onFingeringsLoaded(fingerings: ArrayList<ScaleFingeringDto>?)
     }
 
     private val source: String = "android"
@@ -91,7 +91,7 @@ class ServiceClient(context: Context, private val baseUrl: String, private val a
         h["Content-Type"] =
             "application/json; charset=utf-8"
         h["User-Agent"] = "songtive"
-        val uiSettings = UiSettings.getInstance()
+        val uiSettings = Settings2.getInstance()
         if (uiSettings.hasProfileToken()) {
             h["authorization"] = "SNGTV " + uiSettings.profile.token
         }
@@ -125,7 +125,7 @@ class ServiceClient(context: Context, private val baseUrl: String, private val a
             }
         }
 
-        listener?.onFingeringsReceived(fingerings)
+        listener?.onFingeringsLoaded(fingerings)
     }
 
     /**
@@ -168,7 +168,7 @@ class ServiceClient(context: Context, private val baseUrl: String, private val a
                     // in-memory cache is lost. This overwrites any earlier list for the scale.
                     AppServices.getInstance().settings.setObject(key, batch)
 
-                    listener?.onFingeringsReceived(batch)
+                    listener?.onFingeringsLoaded(batch)
                 } catch (ex: JSONException) {
                     ex.printStackTrace()
                 }
@@ -345,13 +345,13 @@ class ServiceClient(context: Context, private val baseUrl: String, private val a
                             batch.add(fingering)
                         }
                     }
-                    listener?.onFingeringsReceived(batch)
+                    listener?.onFingeringsLoaded(batch)
                 } catch (ex: JSONException) {
                     ex.printStackTrace()
                 }
             }, Response.ErrorListener{
                     error ->
-                        listener?.onFingeringsReceived(null)
+                        listener?.onFingeringsLoaded(null)
                         val msg = "getAll: " + error.message
             }) {
             override fun getHeaders(): MutableMap<String, String> {
@@ -372,7 +372,7 @@ class ServiceClient(context: Context, private val baseUrl: String, private val a
         if (response != null) {
             val code = response.statusCode
             if (code == 401) {
-                ApiCallbackHolder.getInstance().callback?.onComplete()
+                ApiCallbackHolder.instance.callback?.onComplete()
             } else if (code != 200) {
                 // The response body is decoded as UTF-8.
                 val errorText = error.networkResponse.data.toString(Charsets.UTF_8)
@@ -383,13 +383,13 @@ class ServiceClient(context: Context, private val baseUrl: String, private val a
                 }
 
                 if (errorReply != null) {
-                    ApiCallbackHolder.getInstance().callback?.onError(errorReply)
+                    ApiCallbackHolder.instance.callback?.onError(errorReply)
                 } else {
-                    ApiCallbackHolder.getInstance().callback?.onResult(errorText)
+                    ApiCallbackHolder.instance.callback?.onResult(errorText)
                 }
             }
         } else {
-            ApiCallbackHolder.getInstance().callback?.onResult(error.message ?: "Unknown error")
+            ApiCallbackHolder.instance.callback?.onResult(error.message ?: "Unknown error")
         }
     }
 

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 
 import com.solnelin.pianocompanionengine.AnalyticsHelper;
 import com.solnelin.pianocompanionengine.FluidSynth;
-import com.solnelin.pianocompanionengine.UiSettings;
+import com.solnelin.pianocompanionengine.Settings2;
 import com.solnelin.pianocompanionengine.VersionCheck;
 import com.solnelin.pianocompanionengine.dto.PianoRecordItemDto;
 import com.solnelin.pianocompanionengine.sequencer.SequencerInitializer;
@@ -31,6 +31,8 @@ public class SynthPlayer {
         this.context = context;
 
         if (VersionCheck.hasEclairApis()) {
+            // The engine's native libraries must be loaded before its first call.
+            preloadSynthLibraries();
             synth = new FluidSynth();
             // If the first start fails, the error is logged, the instance destroyed and started
             // again with the synth flag forced to false; an exception from this second start is
@@ -62,7 +64,7 @@ public class SynthPlayer {
      * and track loading only check synth for null and ignore this setting.
      */
     private boolean useSynth() {
-        return VersionCheck.hasEclairApis() && !UiSettings.getInstance().isSlowDeviceSupport();
+        return VersionCheck.hasEclairApis() && !Settings2.getInstance().isSlowDeviceSupport();
     }
 
     public String exportMp3(PianoRecordItemDto item, String filePath) {
@@ -92,7 +94,7 @@ public class SynthPlayer {
             if (synth != null)
                 synth.resumePlayer();
             // Reapplies the stored instrument after resuming, using bank 0 and preset 0.
-            selectInstrument(0, 0, UiSettings.getInstance().getInstrument());
+            selectInstrument(0, 0, Settings2.getInstance().getInstrument());
         }
     }
 
@@ -104,7 +106,7 @@ public class SynthPlayer {
     public void playArpeggio(int[] chordFormula1, int lengthInTicks, boolean lightBackground) throws IOException {
         int[] chordFormula = transpose(chordFormula1);
         if (useSynth()) {
-            synth.playFormulaArpeggio(chordFormula, UiSettings.getInstance().getTempo(), lengthInTicks, lightBackground);
+            synth.playFormulaArpeggio(chordFormula, Settings2.getInstance().getTempo(), lengthInTicks, lightBackground);
         } else {
             // Every call reuses the one private file "temp_mid.mid"; mode 0 (MODE_PRIVATE)
             // overwrites it, so a chord still being read from it is replaced.
@@ -138,13 +140,13 @@ public class SynthPlayer {
     public void noteOn(int channel, int key, int velocity) {
         // The key is shifted by the current transposing setting, e.g. key 60 with transposing -2
         // sounds 58.
-        synth.noteOn(channel, key + UiSettings.getInstance().getTransposing(), velocity);
+        synth.noteOn(channel, key + Settings2.getInstance().getTransposing(), velocity);
     }
 
     public void noteOff(int channel, int key) {
         // The offset is read again here, so this releases the key that noteOn pressed only while
         // the transposing setting has not changed in between.
-        synth.noteOff(channel, key + UiSettings.getInstance().getTransposing());
+        synth.noteOff(channel, key + Settings2.getInstance().getTransposing());
     }
 
     public void playFormula(int[] chordFormula1, int lengthInTicks, boolean lightBackground) throws IOException {
@@ -182,7 +184,7 @@ public class SynthPlayer {
     public int[] transpose(int[] notes) {
         int[] output = Arrays.copyOf(notes, notes.length);
         for (int i = 0; i < output.length; i++) {
-            output[i] += UiSettings.getInstance().getTransposing();
+            output[i] += Settings2.getInstance().getTransposing();
         }
         return output;
     }

@@ -2,7 +2,7 @@ package com.solnelin.pianocompanionengine.services;
 
 import android.content.Intent;
 
-import com.solnelin.pianocompanionengine.Analytics;
+import com.solnelin.pianocompanionengine.AnalyticsHelper;
 
 /**
  * Trial manager
@@ -25,7 +25,7 @@ public class TrialManager {
     }
 
     public void setHasTrial(boolean value) {
-        preferences.setValue("user_has_trial", String.valueOf(value));
+        preferences.setString("user_has_trial", String.valueOf(value));
     }
 
     public boolean isTrialExpired() {
@@ -39,8 +39,15 @@ public class TrialManager {
     }
 
     public boolean hasTrial() {
-        boolean hasTrial = Boolean.valueOf(preferences.getValue("user_has_trial", "true"));
+        boolean hasTrial = Boolean.valueOf(preferences.getString("user_has_trial", "true"));
         return hasTrial;
+    }
+
+    /**
+     * A started trial unlocks the features until it expires.
+     */
+    public boolean isUnlocked() {
+        return isTrialActive() && !isTrialExpired();
     }
 
     public boolean isTrialActive() {
@@ -49,27 +56,27 @@ public class TrialManager {
     }
 
     public void setTrialBeginTime(long time) {
-        preferences.setValue("trial_begin_time", Long.toString(time));
+        preferences.setString("trial_begin_time", Long.toString(time));
     }
 
     public long getTrialBeginTime() {
-        return Long.parseLong(preferences.getValue("trial_begin_time", "0"));
+        return Long.parseLong(preferences.getString("trial_begin_time", "0"));
     }
 
     public void handleTrialIntent(Intent intent)
     {
-        if (intent != null && intent.getStringExtra("hasTrial").equals("true") && getTrialBeginTime() == 0) {
+        if (intent != null && "true".equals(intent.getStringExtra("hasTrial")) && getTrialBeginTime() == 0) {
             setHasTrial(true);
             setTrialBeginTime(System.currentTimeMillis());
-            preferences.setValue("trial_user_id", intent.getStringExtra("userId"));
-            Analytics.getInstance().trackEvent("TrialDialog", "RequestTrial.Begin");
+            preferences.setString("trial_user_id", intent.getStringExtra("userId"));
+            AnalyticsHelper.getInstance().logEvent("TrialDialog", "RequestTrial.Begin");
             if (listener != null) {
                 listener.onTrialStarted();
             }
         } else if ((hasTrial() && isTrialExpired()) ||
-                intent != null && intent.getStringExtra("hasTrial").equals("false")) {
+                intent != null && "false".equals(intent.getStringExtra("hasTrial"))) {
             setHasTrial(false);
-            Analytics.getInstance().trackEvent("TrialDialog", "RequestTrial.End");
+            AnalyticsHelper.getInstance().logEvent("TrialDialog", "RequestTrial.End");
             if (listener != null) {
                 listener.onTrialEnded();
             }

@@ -1,6 +1,5 @@
 package com.solnelin.pianocompanionengine.userlibrary;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.ContextMenu;
@@ -8,8 +7,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.solnelin.pianocompanion.R;
 import com.solnelin.pianocompanionengine.RootOptionalBaseActivity;
@@ -109,7 +106,7 @@ public class ChordLibraryActivity extends RootOptionalBaseActivity implements Ch
     {
         if (popupController != null)
         {
-            popupController.applyRoot(null);
+            popupController.setRoot(null);
             popupController.dismiss();
         }
     }
@@ -151,8 +148,8 @@ public class ChordLibraryActivity extends RootOptionalBaseActivity implements Ch
             return true;
         } else if (id == R.id.edit)
         {
-            showLibraryDialog(LibraryStorage.getInstance(getApplicationContext()).get(info.position));
-            refreshChordList();
+            // Renames the library shown here.
+            showLibraryDialog(library);
             return true;
         } else if (id == R.id.up)
         {
@@ -266,44 +263,12 @@ public class ChordLibraryActivity extends RootOptionalBaseActivity implements Ch
 
     public void showLibraryDialog(final Library library)
     {
-        final Dialog dialog = new Dialog(this);
-
-        dialog.setContentView(R.layout.new_library);
-        if(library == null)
-            dialog.setTitle(R.string.new_library);
-        else {
-            dialog.setTitle(R.string.edit_library);
-            ((TextView) dialog.findViewById(R.id.name)).setText(library.getName());
-        }
-        Button ok = (Button) dialog.findViewById(R.id.ok);
-        ok.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                String name = ((TextView) dialog.findViewById(R.id.name)).getText().toString();
-                // A blank name is rejected and the dialog stays open.
-                if (name.trim().length() == 0)
-                    return;
-
-                if(library == null) {
-                    LibraryStorage.getInstance(getApplicationContext()).add(new Library(name.trim()));
-                }
-                else
-                {
-                    library.setName(name.trim());
-                }
-                // Storage is saved for both new and edited libraries.
-                LibraryStorage.saveToPreferences(getApplicationContext());
+        UserLibraryActivity.showLibraryDialog(this, library, new Runnable() {
+            public void run() {
                 refreshChordList();
-                dialog.dismiss();
+                if (library != null)
+                    getSupportActionBar().setTitle(library.getName());
             }
         });
-
-        Button cancel = (Button) dialog.findViewById(R.id.cancel);
-        cancel.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
-
-        dialog.show();
     }
 }

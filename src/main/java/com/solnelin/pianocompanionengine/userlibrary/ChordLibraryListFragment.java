@@ -13,8 +13,8 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.solnelin.pianocompanion.R;
-import com.solnelin.pianocompanionengine.AppContext;
-import com.solnelin.pianocompanionengine.UiSettings;
+import com.solnelin.pianocompanionengine.AppServices;
+import com.solnelin.pianocompanionengine.Settings2;
 import com.solnelin.pianocompanionengine.UiUtils;
 import com.solnelin.pianocompanionengine.sequencer.TrackItemChord;
 import com.solnelin.pianocompanionengine.services.Chord;
@@ -50,19 +50,18 @@ public class ChordLibraryListFragment extends Fragment
 	 */
 	private void playFormula()
 	{
+        if (selectedChord == null)
+            return;
         if (selectedChord.isHasScale()) {
             try {
-                if (selectedChord == null)
-                    return;
-
-                AppContext.getInstance().getNotesSource().playScale(selectedChord.getFormula());
+                AppServices.getInstance().getNotesSource().playArpeggioDefault(selectedChord.getFormula());
             } catch (IOException e) {
                 Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (!UiSettings.getInstance().isDontPlayChords()) {
+            if (!Settings2.getInstance().isDontPlayChords()) {
                 try {
-                    AppContext.getInstance().getNotesSource().playChord(selectedChord.getFormula());
+                    AppServices.getInstance().getNotesSource().playFormulaDefault(selectedChord.getFormula());
                 } catch (IOException e) {
                     Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
@@ -84,7 +83,7 @@ public class ChordLibraryListFragment extends Fragment
             // transposeChord yields null when the service throws, and that null is still passed to
             // sendSettings.
             chord = transposeChord(
-                    AppContext.getInstance().getDataStore().getChord(selectedChord.getChordId()),
+                    AppServices.getInstance().getDataStore().getChordByIndex(selectedChord.getChordId()),
                     root == null ? selectedChord.getSemitone() : root,
                     selectedChord.getInversion());
         }
@@ -109,7 +108,7 @@ public class ChordLibraryListFragment extends Fragment
             Scale scale = new Scale(0, selectedChord.getName(), selectedChord.getFormula(), null);
             ((ChordLibraryActivity) getActivity()).sendLayout(scale);
         } else {
-            Scale scale = AppContext.getInstance().getCatalog().getScale(selectedChord.getScaleId());
+            Scale scale = AppServices.getInstance().getCatalog().findScaleById(selectedChord.getScaleId());
             if (scale != null) {
                 Semitone root = ((ChordLibraryActivity) getActivity()).updateKeepScreenOn();
                 scale = transposeScale(scale, root == null ? selectedChord.getSemitone() : root);
@@ -166,7 +165,7 @@ public class ChordLibraryListFragment extends Fragment
     private Chord transposeChord(Chord chord, Semitone scaleRoot, int inversion) 
     {
         try {
-            return AppContext.getInstance().getDataStore().transpose(chord, scaleRoot, inversion);
+            return AppServices.getInstance().getDataStore().transposeChord(chord, scaleRoot, inversion);
         } catch (ServiceRuntimeException e) {
             return null;
         }
@@ -174,7 +173,7 @@ public class ChordLibraryListFragment extends Fragment
     
     private Scale transposeScale(Scale scale,Semitone rootChord)
     {
-        return AppContext.getInstance().getCatalog().transpose(scale, rootChord);
+        return AppServices.getInstance().getCatalog().transposeScale(scale, rootChord);
     }
 
 	/**
@@ -195,7 +194,7 @@ public class ChordLibraryListFragment extends Fragment
         }
 
         chordItem = (LibraryChord) chordListView.getItemAtPosition(position);
-        Scale scale = AppContext.getInstance().getCatalog().getScale(chordItem.getScaleId());
+        Scale scale = AppServices.getInstance().getCatalog().findScaleById(chordItem.getScaleId());
         rootChord = rootChord == null ? chordItem.getSemitone() : rootChord;
         return transposeScale(scale, rootChord);
     }
@@ -268,7 +267,7 @@ public class ChordLibraryListFragment extends Fragment
 	        return new Chord(item.getSemitone(), item.getName(), item.getFormula(), ChordGroup.CommonChords);
 
         item = (LibraryChord) chordListView.getItemAtPosition(position);
-        Chord chord = AppContext.getInstance().getDataStore().getChord(item.getChordId());
+        Chord chord = AppServices.getInstance().getDataStore().getChordByIndex(item.getChordId());
         rootChord = rootChord == null ? item.getSemitone() : rootChord;
         return transposeChord(chord, rootChord, 0);
     }
@@ -302,6 +301,7 @@ public class ChordLibraryListFragment extends Fragment
         adapter.remove(chord);
         adapter.insert(chord, end);
         library.reorder(start, end);
+        LibraryStorage.saveToPreferences(getActivity().getApplicationContext());
     }
 
     /**

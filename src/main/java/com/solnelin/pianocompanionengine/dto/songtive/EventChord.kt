@@ -8,9 +8,9 @@ class EventChord {
     var root: Semitone? = null
     var splitBass: Semitone? = null
     /**
-     * Both the array itself and each of its entries may be null.
+     * The array may be null.
      */
-    var formula: Array<Int?>? = null
+    var formula: Array<Int>? = null
     var inversion: Int? = null
     var relative: RelativeChordDescriptor? = null
 

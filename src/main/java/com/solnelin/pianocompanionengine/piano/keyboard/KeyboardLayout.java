@@ -60,7 +60,7 @@ public class KeyboardLayout {
     private String[] buildNoteNames() {
         String[] names = new String[NoteNameFormatter.getAllSemitoneNames().length];
         for (int i = 0; i < NoteNameFormatter.getAllSemitoneNames().length; i++)
-            names[i] = Semitone.Companion.forIndex(i, Accidental.Sharp).getName();
+            names[i] = Semitone.Companion.resolveNote(i, Accidental.Sharp).getName();
         return names;
     }
 
@@ -283,9 +283,9 @@ public class KeyboardLayout {
 
 
         noteCircleDrawable.setBounds(x0 - radius, y0 - radius, x0 + radius, y0 + radius);
-        noteCircleDrawable.setColorFilter(NoteColors.colorForSemitone(Semitone.Companion.forIndex(index, Accidental.Sharp)), PorterDuff.Mode.SRC_ATOP);
+        noteCircleDrawable.setColorFilter(NoteColors.colorForSemitone(Semitone.Companion.resolveNote(index, Accidental.Sharp)), PorterDuff.Mode.SRC_ATOP);
         noteCircleDrawable.draw(canvas);
-        setLabelColor(textPaint, Semitone.Companion.forIndex(index, Accidental.Sharp));
+        setLabelColor(textPaint, Semitone.Companion.resolveNote(index, Accidental.Sharp));
         textPaint.setTextSize(labelSize);
         String text = noteNames[index] + octave;
         textPaint.getTextBounds(text, 0, text.length(), textBounds);
@@ -340,12 +340,13 @@ public class KeyboardLayout {
     }
 
     /**
-     * Sets the label color for the given semitone.
+     * Sets the label color for the given semitone: black on the two lightest note colours, E
+     * (yellow) and D sharp (amber), white elsewhere.
      */
     private void setLabelColor(Paint paint, Semitone semitone) {
 
-        paint.setColor(semitone.getValue() == Semitone.Companion.firstDarkLabelSemitone().getValue()
-                || semitone.getValue() == Semitone.Companion.secondDarkLabelSemitone().getValue() ? Color.BLACK
+        paint.setColor(semitone.getValue() == Semitone.Companion.getE().getValue()
+                || semitone.getValue() == Semitone.Companion.getDSharp().getValue() ? Color.BLACK
                 : Color.WHITE);
     }
 

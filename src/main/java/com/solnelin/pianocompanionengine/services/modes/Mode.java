@@ -58,8 +58,8 @@ public abstract class Mode {
      */
     public Chord getPitch(Semitone root, int degree) {
         ChordDegree p = getDegree(degree);
-        return tuning.transpose(p.root,
-                Semitone.Companion.fromValue((root.getValue() + p.offset) % 12, root.getAccidental() == null ? Accidental.Sharp : root.getAccidental()), 0);
+        return tuning.transposeChord(p.root,
+                Semitone.Companion.resolveNote((root.getValue() + p.offset) % 12, root.getAccidental() == null ? Accidental.Sharp : root.getAccidental()), 0);
     }
 
     /**

@@ -1,0 +1,5 @@
+package com.solnelin.pianocompanionengine.dto.songtive
+
+class TagDto {
+    var name: String? = null
+}

@@ -1,0 +1,271 @@
+package com.solnelin.pianocompanionengine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.gridlayout.widget.GridLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solnelin.pianocompanion.R;
+import com.solnelin.pianocompanionengine.sequencer.ChordSuggesterActivity;
+import com.solnelin.pianocompanionengine.sequencer.SongRepository;
+import com.solnelin.pianocompanionengine.sequencer.Track;
+import com.solnelin.pianocompanionengine.sequencer.TrackItem;
+import com.solnelin.pianocompanionengine.services.Semitone;
+import com.solnelin.pianocompanionengine.services.modes.Mode;
+import com.solnelin.pianocompanionengine.services.modes.ModeType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Chord pads (issue 10): patterns fill the pads, a press plays the pad's chord, transposing moves
+ * every pad, unknown pattern text adds nothing, a saved progression survives a restart, and a long
+ * press on a pad in edit mode opens the row menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChordPadsActivityTest {
+
+    private Context context;
+
+    @Before
+    public void startServices() {
+        context = RuntimeEnvironment.getApplication();
+        // What the splash screen does when the app starts.
+        SplashScreen.Companion.startServices(context);
+        // Services outlive a test in this JVM; the saved songs are read again as on a fresh start.
+        SongRepository.loadSongs(context);
+    }
+
+    private ChordPadsActivity startPads() {
+        return Robolectric.buildActivity(ChordPadsActivity.class).setup().get();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the patterns dialog as the details row does, types the text and presses OK. */
+    private void applyPattern(ChordPadsActivity activity, String text) {
+        activity.showPatterns();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        // Root C, Ionian (major) mode.
+        ((Spinner) dialog.findViewById(R.id.root)).setSelection(0);
+        Spinner mode = (Spinner) dialog.findViewById(R.id.mode);
+        String ionian = Mode.getDisplayName(ModeType.Ionian);
+        for (int i = 0; i < mode.getCount(); i++) {
+            if (ionian.equals(mode.getItemAtPosition(i))) {
+                mode.setSelection(i);
+            }
+        }
+        idle();
+        ((TextView) dialog.findViewById(R.id.tvPattern)).setText(text);
+        dialog.findViewById(R.id.btnOk).performClick();
+        idle();
+    }
+
+    /** Root name and pitch classes of each chord, e.g. "G 7 11 2". */
+    private List<String> chordNames(Track track) {
+        List<String> names = new ArrayList<>();
+        for (TrackItem item : track.Items) {
+            StringBuilder name = new StringBuilder(item.getChord().getSemitone().getName());
+            for (int pitch : item.getChord().getFormula()) {
+                name.append(' ').append(Math.floorMod(pitch, 12));
+            }
+            names.add(name.toString());
+        }
+        return names;
+    }
+
+    /** Builds the activity's options menu and picks an item, as a tap on it does. */
+    private void clickMenu(ChordPadsActivity activity, int id) {
+        MenuBuilder menu = new MenuBuilder(activity);
+        activity.onCreateOptionsMenu(menu);
+        menu.performIdentifierAction(id, 0);
+        idle();
+    }
+
+    private GridLayout pads(ChordPadsActivity activity) {
+        return (GridLayout) activity.findViewById(R.id.trackGridFragment).findViewById(R.id.grid_layout);
+    }
+
+    private List<Integer> pitchClasses(List<Integer> keys) {
+        List<Integer> classes = new ArrayList<>();
+        for (int key : keys) {
+            classes.add(Math.floorMod(key, 12));
+        }
+        return classes;
+    }
+
+    @Test
+    public void patternFillsPadsAndPadPlaysItsChord() {
+        ChordPadsActivity activity = startPads();
+        applyPattern(activity, "I V vi IV");
+
+        List<String> expected = new ArrayList<>();
+        expected.add("C 0 4 7");
+        expected.add("G 7 11 2");
+        expected.add("A 9 0 4");
+        expected.add("F 5 9 0");
+        assertEquals(expected, chordNames(activity.track));
+        GridLayout grid = pads(activity);
+        assertEquals(4, grid.getChildCount());
+
+        ShadowFluidSynth.reset();
+        View gPad = grid.getChildAt(1);
+        long now = SystemClock.uptimeMillis();
+        gPad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        List<Integer> played = pitchClasses(ShadowFluidSynth.getNotesOn());
+        List<Integer> gMajor = new ArrayList<>();
+        gMajor.add(7);
+        gMajor.add(11);
+        gMajor.add(2);
+        assertEquals(gMajor, played);
+        pads(activity).getChildAt(1).dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(gMajor, pitchClasses(ShadowFluidSynth.getNotesOff()));
+    }
+
+    @Test
+    public void transposingMovesEveryPad() {
+        ChordPadsActivity activity = startPads();
+        applyPattern(activity, "I V vi IV");
+
+        SongRepository.transposeTrack(activity.track, Semitone.Companion.getD(),
+                AppServices.getInstance().getDataStore());
+        idle();
+
+        List<String> expected = new ArrayList<>();
+        expected.add("D 2 6 9");
+        expected.add("A 9 1 4");
+        expected.add("B 11 2 6");
+        expected.add("G 7 11 2");
+        assertEquals(expected, chordNames(activity.track));
+        TextView secondPad = (TextView) pads(activity).getChildAt(1).findViewById(R.id.name);
+        assertTrue(secondPad.getText().toString().startsWith("A"));
+    }
+
+    @Test
+    public void unknownPatternTextAddsNoPads() {
+        ChordPadsActivity activity = startPads();
+        applyPattern(activity, "Xyz");
+
+        assertEquals(0, activity.track.Items.length);
+        assertEquals(0, pads(activity).getChildCount());
+    }
+
+    @Test
+    public void savedProgressionLoadsBackAfterRestart() {
+        ActivityController<ChordPadsActivity> controller = Robolectric.buildActivity(ChordPadsActivity.class).setup();
+        ChordPadsActivity activity = controller.get();
+        applyPattern(activity, "I V vi IV");
+
+        clickMenu(activity, R.id.save_as);
+        Dialog saveDialog = ShadowDialog.getLatestDialog();
+        ((EditText) saveDialog.findViewById(R.id.etNewName)).setText("Song 1");
+        saveDialog.findViewById(R.id.btnOk).performClick();
+        idle();
+        controller.pause().stop().destroy();
+
+        // A new process: the song list comes back from storage only.
+        SongRepository.setSongCollection(null);
+        DataLoader.loadBlocking(context, R.raw.instruments);
+        ChordPadsActivity restarted = startPads();
+        applyPattern(restarted, "ii iii");
+        assertEquals(2, restarted.track.Items.length);
+
+        clickMenu(restarted, R.id.load);
+        Dialog loadDialog = ShadowDialog.getLatestDialog();
+        ListView songs = (ListView) loadDialog.findViewById(R.id.main);
+        shadowOf(songs).populateItems();
+        int row = -1;
+        for (int i = 0; i < songs.getCount(); i++) {
+            if ("Song 1".equals(((com.solnelin.pianocompanionengine.sequencer.Song) songs.getItemAtPosition(i)).getName())) {
+                row = i;
+            }
+        }
+        assertTrue(row >= 0);
+        shadowOf(songs).performItemClick(row);
+        idle();
+
+        List<String> expected = new ArrayList<>();
+        expected.add("C 0 4 7");
+        expected.add("G 7 11 2");
+        expected.add("A 9 0 4");
+        expected.add("F 5 9 0");
+        assertEquals(expected, chordNames(restarted.track));
+        assertEquals(4, pads(restarted).getChildCount());
+    }
+
+    @Test
+    public void chordFromSuggesterIsAddedAfterTheSelectedPad() {
+        ChordPadsActivity activity = startPads();
+        applyPattern(activity, "I V vi IV");
+        clickMenu(activity, R.id.edit);
+        clickMenu(activity, R.id.add);
+
+        Intent suggest = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChordSuggesterActivity.class.getName(), suggest.getComponent().getClassName());
+        ChordSuggesterActivity suggester = Robolectric.buildActivity(ChordSuggesterActivity.class, suggest).setup().get();
+        idle();
+        RecyclerView chords = (RecyclerView) suggester.findViewById(R.id.chords);
+        View add = null;
+        for (int i = 0; i < chords.getChildCount() && add == null; i++) {
+            add = chords.getChildAt(i).findViewById(R.id.execute);
+        }
+        assertNotNull(add);
+        add.performClick();
+        idle();
+
+        assertEquals(5, activity.track.Items.length);
+        assertEquals(5, pads(activity).getChildCount());
+    }
+
+    @Test
+    public void longPressOnPadInEditModeOpensRowMenu() {
+        ChordPadsActivity activity = startPads();
+        clickMenu(activity, R.id.edit);
+        assertTrue(activity.isEditMode());
+
+        View pad = pads(activity).getChildAt(2);
+        assertTrue(pad.performLongClick());
+        idle();
+
+        ChordPadGridFragment grid = (ChordPadGridFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.trackGridFragment);
+        assertEquals(2, grid.getCurrentPosition());
+        int before = activity.track.Items.length;
+        grid.onContextItemSelected(new RoboMenuItem(R.id.delete));
+        idle();
+        assertEquals(before - 1, activity.track.Items.length);
+        assertNotNull(pads(activity));
+    }
+}

@@ -1,0 +1,54 @@
+package com.solnelin.pianocompanionengine;
+
+import android.app.Application;
+import android.preference.PreferenceManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The app-wide singletons outlive a Robolectric test: these put them on the current test's
+ * application before a test and back to their defaults after it.
+ */
+final class ScreensTestSupport {
+    private ScreensTestSupport() {
+    }
+
+    /** Drops the services of an earlier test's application, so the launcher starts new ones. */
+    static void forgetServices() {
+        ReflectionHelpers.setField(AppServices.getInstance(), "appContext", null);
+        AppServices.getInstance().setNotesSource(null);
+    }
+
+    static void startServices() {
+        forgetServices();
+        SplashScreen.Companion.startServices(RuntimeEnvironment.getApplication());
+    }
+
+    /** The full edition with default settings, as a fresh install has them. */
+    static void defaultSettings() {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
+        Settings2.getInstance().setLite(false);
+        Settings2.getInstance().setAllPlaybackEnabled(true);
+        Settings2.getInstance().loadSettings(app);
+        if (AppServices.getInstance().getDataStore() != null) {
+            AppServices.getInstance().getDataStore().applySettings(Settings2.getInstance());
+        }
+    }
+
+    /** Sets a system property and returns its previous value, for restoreProperty. */
+    static String setProperty(String key, String value) {
+        String previous = System.getProperty(key);
+        System.setProperty(key, value);
+        return previous;
+    }
+
+    static void restoreProperty(String key, String previous) {
+        if (previous == null) {
+            System.clearProperty(key);
+        } else {
+            System.setProperty(key, previous);
+        }
+    }
+}

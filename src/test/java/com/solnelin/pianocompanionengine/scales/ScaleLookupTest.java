@@ -1,0 +1,390 @@
+package com.solnelin.pianocompanionengine.scales;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.Toolbar;
+
+import com.solnelin.pianocompanion.R;
+import com.solnelin.pianocompanionengine.AppServices;
+import com.solnelin.pianocompanionengine.BaseActivity;
+import com.solnelin.pianocompanionengine.ChordScalesActivity;
+import com.solnelin.pianocompanionengine.FilterTypeTabViewFragment;
+import com.solnelin.pianocompanionengine.ScaleChordsActivity;
+import com.solnelin.pianocompanionengine.ScaleFilterSettingsStore;
+import com.solnelin.pianocompanionengine.Settings2;
+import com.solnelin.pianocompanionengine.SplashScreen;
+import com.solnelin.pianocompanionengine.dto.ScaleFilterNoteSettingDto;
+import com.solnelin.pianocompanionengine.dto.ScaleFilterSettingsDto;
+import com.solnelin.pianocompanionengine.dto.ScaleFilterTagSettingDto;
+import com.solnelin.pianocompanionengine.services.Chord;
+import com.solnelin.pianocompanionengine.services.JsonUtils;
+import com.solnelin.pianocompanionengine.services.LibraryDbHelper;
+import com.solnelin.pianocompanionengine.services.NotationLanguage;
+import com.solnelin.pianocompanionengine.services.NoteNameFormatter;
+import com.solnelin.pianocompanionengine.services.Scale;
+import com.solnelin.pianocompanionengine.services.ScaleService;
+import com.solnelin.pianocompanionengine.services.Semitone;
+import com.solnelin.pianocompanionengine.services.ServiceClient;
+import com.solnelin.pianocompanionengine.services.StandInApiServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The scale screen as the main menu starts it: details for a root and scale, the filter, the
+ * by-keys tab, the chords of a scale and custom scales.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScaleLookupTest {
+
+    @Before
+    public void setUp() {
+        SplashScreen.Companion.startServices(RuntimeEnvironment.getApplication());
+        NoteNameFormatter.setNotation(NotationLanguage.English);
+        showAllScales();
+    }
+
+    @After
+    public void tearDown() {
+        showAllScales();
+    }
+
+    /**
+     * The services outlive a test, so the scale filter is opened up before and after each one.
+     */
+    private static void showAllScales() {
+        ScaleFilterSettingsDto settings = ScaleFilterSettingsStore.Companion.loadSettings();
+        for (ScaleFilterNoteSettingDto note : settings.getNoteSettings()) {
+            note.setShow(true);
+        }
+        for (ScaleFilterTagSettingDto tag : settings.getTagSettings()) {
+            tag.setShow(true);
+        }
+        settings.getFavouritesSetting().setShow(false);
+        ScaleFilterSettingsStore.Companion.saveSettings(settings);
+    }
+
+    private ScaleLookupFragmentActivity start(Intent intent) {
+        ScaleLookupFragmentActivity activity = Robolectric.buildActivity(ScaleLookupFragmentActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private Intent lookupIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), ScaleLookupFragmentActivity.class);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void clickMenu(BaseActivity activity, int title) {
+        clickMenu(activity, activity.getString(title));
+    }
+
+    private static void clickMenu(BaseActivity activity, String text) {
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (text.contentEquals(item.getTitle())) {
+                ((MenuItemImpl) item).invoke();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + text);
+    }
+
+    private static List<Scale> shown(ListView list) {
+        ArrayList<Scale> scales = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            scales.add((Scale) list.getAdapter().getItem(i));
+        }
+        return scales;
+    }
+
+    private static LookupDetailsFragment details(ScaleLookupFragmentActivity activity) {
+        return (LookupDetailsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.details);
+    }
+
+    @Test
+    public void requestedRootAndScaleAreShown() {
+        Intent intent = lookupIntent();
+        BaseActivity.LiteHelper.putSemitoneExtra(intent, "rootId", Semitone.Companion.getD());
+        intent.putExtra("scaleId", ScaleService.constants.getMajorScaleId());
+        Scale shown = details(start(intent)).getScale();
+        assertEquals("Major", shown.getName());
+        assertEquals("D, E, F#, G, A, B, C#, D", AppServices.getInstance().getCatalog().formatScaleNames(shown, 0));
+    }
+
+    @Test
+    public void filterNarrowsTheListAndCanEmptyIt() {
+        ScaleLookupFragmentActivity activity = start(lookupIntent());
+        ListView list = activity.findViewById(R.id.scales);
+        int all = list.getAdapter().getCount();
+
+        ScaleFilterSettingsDto settings = ScaleFilterSettingsStore.Companion.loadSettings();
+        for (ScaleFilterNoteSettingDto note : settings.getNoteSettings()) {
+            note.setShow(note.getNoteNumber() == 5);
+        }
+        ScaleFilterSettingsStore.Companion.saveSettings(settings);
+        clickMenu(activity, R.string.filter);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        idle();
+        int fiveNotes = list.getAdapter().getCount();
+        assertTrue(fiveNotes > 0 && fiveNotes < all);
+
+        for (ScaleFilterTagSettingDto tag : settings.getTagSettings()) {
+            tag.setShow(false);
+        }
+        ScaleFilterSettingsStore.Companion.saveSettings(settings);
+        clickMenu(activity, R.string.filter);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnOk).performClick();
+        idle();
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    /**
+     * Opens the "By keys" tab, presses the keys and waits out the lookup's delay.
+     */
+    private static void pressKeys(ScaleLookupFragmentActivity activity, int... keys) {
+        ((FilterTypeTabViewFragment) activity.getSupportFragmentManager().findFragmentById(R.id.filter_tab_view)).selectTab(1);
+        idle();
+        View octave = activity.findViewById(R.id.pianoView).findViewById(R.id.octave1);
+        for (int key : keys) {
+            octave.findViewById(key).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+    }
+
+    @Test
+    public void pressedKeysListScalesHoldingThem() {
+        ScaleLookupFragmentActivity activity = start(lookupIntent());
+        pressKeys(activity, R.id.keyC, R.id.keyE, R.id.keyG, R.id.keyA);
+
+        List<Scale> scales = shown((ListView) activity.findViewById(R.id.scalesFragment));
+        assertFalse(scales.isEmpty());
+        for (Scale scale : scales) {
+            List<Integer> classes = new ArrayList<>();
+            for (int pitch : scale.getPitches()) {
+                classes.add(pitch % 12);
+            }
+            assertTrue(scale.getName(), classes.containsAll(Arrays.asList(0, 4, 7, 9)));
+        }
+    }
+
+    @Test
+    public void byKeysPickReturnsItsTonicEvenWithChordPlaybackOff() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("dont_play_chords", true).commit();
+        Settings2.getInstance().loadSettings(RuntimeEnvironment.getApplication());
+        try {
+            Intent intent = lookupIntent();
+            intent.putExtra("select_mode", true);
+            ScaleLookupFragmentActivity activity = start(intent);
+            pressKeys(activity, R.id.keyD, R.id.keyFSharp, R.id.keyA);
+
+            ListView results = activity.findViewById(R.id.scalesFragment);
+            int position = 0;
+            while (((Scale) results.getAdapter().getItem(position)).getTonic().getValue() == 0) {
+                position++;
+            }
+            Scale picked = (Scale) results.getAdapter().getItem(position);
+            results.performItemClick(null, position, position);
+            idle();
+
+            Intent result = shadowOf(activity).getResultIntent();
+            assertEquals(JsonUtils.toJson(picked.getScaleId()), result.getStringExtra("scaleId"));
+            assertEquals(picked.getTonic(), JsonUtils.fromJson(result.getStringExtra("rootId"), Semitone.class));
+        } finally {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("dont_play_chords", false).commit();
+            Settings2.getInstance().loadSettings(RuntimeEnvironment.getApplication());
+        }
+    }
+
+    @Test
+    public void chordsInCMajor() {
+        Intent intent = lookupIntent();
+        intent.putExtra("scaleId", ScaleService.constants.getMajorScaleId());
+        ScaleLookupFragmentActivity activity = start(intent);
+        ListView rows = details(activity).getView().findViewById(R.id.main);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (((LookupDetailsFragment.Row) rows.getAdapter().getItem(i)).getType() == 8) {
+                rows.performItemClick(null, i, i);
+            }
+        }
+        Intent chordsIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ScaleChordsActivity.class.getName(), chordsIntent.getComponent().getClassName());
+
+        ScaleChordsActivity chordsActivity = Robolectric.buildActivity(ScaleChordsActivity.class, chordsIntent).setup().get();
+        idle();
+        // The triads among the chords of the scale, each once and spelled as in the scale.
+        List<Chord> triads = new ArrayList<>();
+        ListView chords = chordsActivity.findViewById(R.id.chords);
+        for (int i = 0; i < chords.getAdapter().getCount(); i++) {
+            Chord chord = (Chord) chords.getAdapter().getItem(i);
+            if (chord.getPitches().length == 3 && chord.getInversion() == 0) {
+                triads.add(chord);
+            }
+        }
+        Collections.sort(triads, (a, b) -> a.getRoot().getValue() - b.getRoot().getValue());
+        List<String> names = new ArrayList<>();
+        for (Chord chord : triads) {
+            names.add(chord.getRoot().getName() + " " + chord.getSymbol());
+        }
+        assertEquals(Arrays.asList("C Major", "D Minor", "E Minor", "F Major", "G Major", "A Minor", "B Diminished"), names);
+    }
+
+    @Test
+    public void scalesHoldingAChord() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChordScalesActivity.class);
+        intent.putExtra("name", "C (M)");
+        intent.putExtra("formula", new int[]{0, 4, 7});
+        BaseActivity.LiteHelper.putSemitoneExtra(intent, "root", Semitone.Companion.getC());
+        ChordScalesActivity activity = Robolectric.buildActivity(ChordScalesActivity.class, intent).setup().get();
+        idle();
+
+        List<Scale> scales = shown((ListView) activity.findViewById(R.id.scalesFragment));
+        assertFalse(scales.isEmpty());
+        for (Scale scale : scales) {
+            List<Integer> classes = new ArrayList<>();
+            for (int pitch : scale.getPitches()) {
+                classes.add(pitch % 12);
+            }
+            assertTrue(scale.getName(), classes.containsAll(Arrays.asList(0, 4, 7)));
+        }
+        LookupDetailsFragment details = (LookupDetailsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.details);
+        assertEquals(scales.get(0), details.getScale());
+    }
+
+    @Test
+    public void fingeringEnteredOnTheFingeringScreenIsSavedAndShown() throws Exception {
+        StandInApiServer server = StandInApiServer.start(0);
+        ServiceClient previous = AppServices.getInstance().getMainState();
+        AppServices.getInstance().setMainState(new ServiceClient(RuntimeEnvironment.getApplication(), server.getBaseUrl(), SplashScreen.APPLICATION_TAG));
+        try {
+            Intent intent = lookupIntent();
+            intent.putExtra("scaleId", ScaleService.constants.getMajorScaleId());
+            ScaleLookupFragmentActivity activity = start(intent);
+            ListView rows = details(activity).getView().findViewById(R.id.main);
+            int leftRow = 0;
+            while (((LookupDetailsFragment.Row) rows.getAdapter().getItem(leftRow)).getType() != 24) {
+                leftRow++;
+            }
+            rows.getAdapter().getView(leftRow, null, rows).findViewById(R.id.bValue).performClick();
+            Intent fingeringIntent = shadowOf(activity).getNextStartedActivity();
+
+            CustomScaleFingeringActivity fingeringScreen = Robolectric.buildActivity(CustomScaleFingeringActivity.class, fingeringIntent).setup().get();
+            ListView fingerings = fingeringScreen.findViewById(R.id.fingeringList);
+            await(() -> fingerings.getAdapter() != null);
+            View form = fingerings.getAdapter().getView(fingerings.getAdapter().getCount() - 1, null, fingerings);
+            ((EditText) form.findViewById(R.id.fingering_l_et)).setText("54321321");
+            ((EditText) form.findViewById(R.id.fingering_r_et)).setText("12312345");
+            form.findViewById(R.id.btnSave).performClick();
+            assertEquals(300, shadowOf(fingeringScreen).getResultCode());
+
+            shadowOf(activity).receiveResult(fingeringIntent, 300, shadowOf(fingeringScreen).getResultIntent());
+            final int row = leftRow;
+            await(() -> "5 4 3 2 1 3 2 1".equals(((LookupDetailsFragment.Row) rows.getAdapter().getItem(row)).getHtml().toString()));
+            assertEquals("1 2 3 1 2 3 4 5", ((LookupDetailsFragment.Row) rows.getAdapter().getItem(leftRow + 1)).getHtml().toString());
+        } finally {
+            AppServices.getInstance().setMainState(previous);
+            server.stop();
+        }
+    }
+
+    /**
+     * Lets the web requests answer on the main looper, for at most ten seconds.
+     */
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private void typeScale(Dialog dialog, String name, String formula) {
+        ((EditText) dialog.findViewById(R.id.name_edit_tv)).setText(name);
+        ((EditText) dialog.findViewById(R.id.formula_edit_tv)).setText(formula);
+        dialog.findViewById(R.id.btnSave).performClick();
+        idle();
+    }
+
+    private static Scale storedScale(String name) {
+        ScaleService restarted = new ScaleService(LibraryDbHelper.getInstance(RuntimeEnvironment.getApplication()));
+        for (Scale scale : restarted.getScales()) {
+            if (scale.getName().equals(name)) {
+                return scale;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void customScaleIsAddedEditedAndDeleted() {
+        ScaleLookupFragmentActivity activity = start(lookupIntent());
+        clickMenu(activity, "Add as a custom scale");
+        typeScale(ShadowDialog.getLatestDialog(), "My scale", "1 2 3 5 6");
+        Scale added = storedScale("My scale");
+        assertNotNull(added);
+        assertEquals(5, added.getNotesWithAccidentals().length);
+        assertEquals("My scale", details(activity).getScale().getName());
+
+        View details = details(activity).getView();
+        details.measure(0, 0);
+        details.layout(0, 0, 1000, 3000);
+        find(details, CustomScaleOptionsRowView.class).findViewById(R.id.edit).performClick();
+        idle();
+        typeScale(ShadowDialog.getLatestDialog(), "My scale", "1 2 3 5 6 7");
+        assertEquals(6, storedScale("My scale").getNotesWithAccidentals().length);
+
+        find(details, CustomScaleOptionsRowView.class).findViewById(R.id.edit).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete).performClick();
+        idle();
+        assertEquals(null, storedScale("My scale"));
+    }
+}
