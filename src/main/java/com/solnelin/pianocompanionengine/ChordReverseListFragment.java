@@ -188,9 +188,11 @@ public class ChordReverseListFragment extends BaseFragment {
                             root);
         }
         adapter.setItems(chords);
-        // The first result is selected whenever there is one.
+        // The first result is selected whenever there is one; otherwise nothing stays selected.
         if (adapter.getCount() != 0) {
             selectFirstItem();
+        } else {
+            selectedItem = null;
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.Collections
 
 /**
  * Lets the user reorder and hide detail sections for one type (1 for chords, anything else for
- * scales). Drags and checkbox clicks change DetailsSettings at once, before OK or Cancel is
+ * scales). Drags and checkbox clicks change DetailSectionsManager at once, before OK or Cancel is
  * pressed.
  */
 class CustomizeDetailsDialog(private val activity: BaseActivity, private val type: Int) : BaseDialog(activity), View.OnClickListener {
@@ -143,7 +143,7 @@ class CustomizeDetailsDialog(private val activity: BaseActivity, private val typ
 
     /**
      * Both buttons dismiss. Cancel still has to call restoreSections because edits were already
-     * written to DetailsSettings.
+     * written to DetailSectionsManager.
      */
     override fun onClick(v: View) {
         when (v.id) {
@@ -187,7 +187,7 @@ class CustomizeDetailsDialog(private val activity: BaseActivity, private val typ
 
     inner class SectionViewHolder(inflater: LayoutInflater, parent: ViewGroup) : RecyclerView.ViewHolder(inflater.inflate(R.layout.customize_details_dialog_item, parent, false)) {
         /**
-         * Index into the DetailsSettings list for this type, not the adapter position. onMove
+         * Index into the DetailSectionsManager list for this type, not the adapter position. onMove
          * keeps it current.
          */
         internal var position: Int = 0

@@ -14,7 +14,7 @@ import com.solnelin.pianocompanionengine.scales.LookupDetailsFragment;
 
 /**
  * One row of the details customisation list. Its up, down and checkbox controls act on section
- * position of list type in DetailsSettings and then redraw the fragment.
+ * position of list type in DetailSectionsManager and then redraw the fragment.
  */
 public class CustomizeDetailsRowView extends RelativeLayout {
 

@@ -84,6 +84,8 @@ class ReverseChordLookupFragmentActivity : RootOptionalBaseActivity(), OnSemiton
         val selectedChord = chordListFragment!!.selectedItem
         if (selectedChord != null) {
             sendSettings(selectedChord)
+        } else {
+            detailsFragment!!.updateChord(null)
         }
     }
 

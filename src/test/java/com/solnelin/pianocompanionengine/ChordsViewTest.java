@@ -21,6 +21,7 @@ import com.solnelin.pianocompanionengine.services.NoteNameFormatter;
 import com.solnelin.pianocompanionengine.services.Scale;
 import com.solnelin.pianocompanionengine.services.ScaleService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class ChordsViewTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         ScaleService scales = AppServices.getInstance().getCatalog();
         cMajor = scales.findScaleById(ScaleService.constants.getMajorScaleId());
+    }
+
+    @After
+    public void restoreChordGroup() {
+        Settings2.getInstance().setCurrentChordGroup(ChordGroup.CommonChords.getValue());
     }
 
     private ChordsView show(ChordsView.ExecuteType type) {

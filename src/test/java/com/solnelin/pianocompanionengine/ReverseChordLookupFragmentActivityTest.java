@@ -15,6 +15,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 
 import com.solnelin.pianocompanion.R;
+import com.solnelin.pianocompanionengine.scales.LookupDetailsFragment;
 import com.solnelin.pianocompanionengine.services.Chord;
 import com.solnelin.pianocompanionengine.services.ChordService;
 import com.solnelin.pianocompanionengine.services.NotationLanguage;
@@ -130,6 +131,8 @@ public class ReverseChordLookupFragmentActivityTest {
         menu(R.string.strict_filter);
         assertTrue(list.isListEmpty());
         assertEquals(1, list.listView.getCount());
+        assertNull(list.getSelectedItem());
+        assertNull(((LookupDetailsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.details)).getChord());
 
         menu(R.string.reset);
         assertTrue(staff.getFormula().isEmpty());

@@ -36,6 +36,7 @@ import com.solnelin.pianocompanionengine.services.modes.Mode;
 import com.solnelin.pianocompanionengine.services.modes.ModeType;
 import com.solnelin.view.NumberPicker;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +122,12 @@ public class ChordProgressionActivityTest {
         SplashScreen.Companion.startServices(context);
         // Services outlive a test in this JVM; the saved songs are read again as on a fresh start.
         SongRepository.loadSongs(context);
+    }
+
+    @After
+    public void stopPlayback() {
+        // The synth is shared by the whole app; a progression left looping would play on.
+        AppServices.getInstance().getNotesSource().stop();
     }
 
     private void idle() {
