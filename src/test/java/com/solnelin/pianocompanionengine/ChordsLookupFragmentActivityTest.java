@@ -27,11 +27,9 @@ import com.solnelin.pianocompanion.R;
 import com.solnelin.pianocompanionengine.scales.LookupDetailsFragment;
 import com.solnelin.pianocompanionengine.services.Chord;
 import com.solnelin.pianocompanionengine.services.JsonUtils;
-import com.solnelin.pianocompanionengine.services.NotationLanguage;
 import com.solnelin.pianocompanionengine.services.Semitone;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,27 +43,9 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChordsLookupFragmentActivityTest {
-    private NotationLanguage notation;
-    private boolean sharp;
+    @Rule
+    public final EnglishNotation englishNotation = new EnglishNotation();
 
-    @After
-    public void restoreSettings() {
-        Settings2.getInstance().setNotation(notation);
-        Settings2.getInstance().setResolveAmbiguityWithSharp(sharp);
-    }
-
-
-    @Before
-    public void setUp() {
-        SplashScreen.Companion.startServices(RuntimeEnvironment.getApplication());
-        // Note names below are English; other tests in the same run may leave another notation.
-        notation = Settings2.getInstance().getNotation();
-        sharp = Settings2.getInstance().isResolveAmbiguityWithSharp();
-        // Settings as stored in this test's (fresh) preferences, whatever earlier tests set.
-        Settings2.getInstance().loadSettings(RuntimeEnvironment.getApplication());
-        Settings2.getInstance().setNotation(NotationLanguage.English);
-        Settings2.getInstance().setResolveAmbiguityWithSharp(true);
-    }
 
     private ActivityController<ChordsLookupFragmentActivity> start(Semitone root) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChordsLookupFragmentActivity.class);

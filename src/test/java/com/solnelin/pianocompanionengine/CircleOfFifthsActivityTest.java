@@ -20,16 +20,14 @@ import com.solnelin.pianocompanion.R;
 import com.solnelin.pianocompanionengine.scales.LookupDetailsFragment;
 import com.solnelin.pianocompanionengine.services.Scale;
 import com.solnelin.pianocompanionengine.services.ChordService;
-import com.solnelin.pianocompanionengine.services.NotationLanguage;
 import com.solnelin.pianocompanionengine.services.Semitone;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
@@ -37,14 +35,8 @@ import java.util.TreeSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class CircleOfFifthsActivityTest {
-    private NotationLanguage notation;
-    private boolean sharp;
-
-    @After
-    public void restoreSettings() {
-        Settings2.getInstance().setNotation(notation);
-        Settings2.getInstance().setResolveAmbiguityWithSharp(sharp);
-    }
+    @Rule
+    public final EnglishNotation englishNotation = new EnglishNotation();
 
     private static final int SIZE = 1000;
     private ActivityController<CircleOfFifthsActivity> controller;
@@ -53,14 +45,6 @@ public class CircleOfFifthsActivityTest {
 
     @Before
     public void setUp() {
-        SplashScreen.Companion.startServices(RuntimeEnvironment.getApplication());
-        // Note names below are English; other tests in the same run may leave another notation.
-        notation = Settings2.getInstance().getNotation();
-        sharp = Settings2.getInstance().isResolveAmbiguityWithSharp();
-        // Settings as stored in this test's (fresh) preferences, whatever earlier tests set.
-        Settings2.getInstance().loadSettings(RuntimeEnvironment.getApplication());
-        Settings2.getInstance().setNotation(NotationLanguage.English);
-        Settings2.getInstance().setResolveAmbiguityWithSharp(true);
         controller = Robolectric.buildActivity(CircleOfFifthsActivity.class).setup();
         activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -18,11 +18,10 @@ import com.solnelin.pianocompanion.R;
 import com.solnelin.pianocompanionengine.scales.LookupDetailsFragment;
 import com.solnelin.pianocompanionengine.services.Chord;
 import com.solnelin.pianocompanionengine.services.ChordService;
-import com.solnelin.pianocompanionengine.services.NotationLanguage;
 import com.solnelin.pianocompanionengine.services.Semitone;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,14 +33,8 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReverseChordLookupFragmentActivityTest {
-    private NotationLanguage notation;
-    private boolean sharp;
-
-    @After
-    public void restoreSettings() {
-        Settings2.getInstance().setNotation(notation);
-        Settings2.getInstance().setResolveAmbiguityWithSharp(sharp);
-    }
+    @Rule
+    public final EnglishNotation englishNotation = new EnglishNotation();
 
     private ReverseChordLookupFragmentActivity activity;
     private ReverseStaffView staff;
@@ -49,14 +42,6 @@ public class ReverseChordLookupFragmentActivityTest {
 
     @Before
     public void setUp() {
-        SplashScreen.Companion.startServices(RuntimeEnvironment.getApplication());
-        // Note names below are English; other tests in the same run may leave another notation.
-        notation = Settings2.getInstance().getNotation();
-        sharp = Settings2.getInstance().isResolveAmbiguityWithSharp();
-        // Settings as stored in this test's (fresh) preferences, whatever earlier tests set.
-        Settings2.getInstance().loadSettings(RuntimeEnvironment.getApplication());
-        Settings2.getInstance().setNotation(NotationLanguage.English);
-        Settings2.getInstance().setResolveAmbiguityWithSharp(true);
         // A first visit: the root popup opens by itself.
         AppServices.getInstance().getSettings().setString("reverse_chord_lookup_shown_first_time", "true");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReverseChordLookupFragmentActivity.class);

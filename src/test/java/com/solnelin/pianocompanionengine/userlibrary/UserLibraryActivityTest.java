@@ -20,16 +20,13 @@ import com.solnelin.pianocompanion.R;
 import com.solnelin.pianocompanionengine.AppServices;
 import com.solnelin.pianocompanionengine.BaseActivity;
 import com.solnelin.pianocompanionengine.ChordsLookupFragmentActivity;
-import com.solnelin.pianocompanionengine.Settings2;
-import com.solnelin.pianocompanionengine.SplashScreen;
-import com.solnelin.pianocompanionengine.services.NotationLanguage;
+import com.solnelin.pianocompanionengine.EnglishNotation;
 import com.solnelin.pianocompanionengine.sequencer.TrackItemChord;
 import com.solnelin.pianocompanionengine.services.ChordService;
 import com.solnelin.pianocompanionengine.services.JsonUtils;
 import com.solnelin.pianocompanionengine.services.Semitone;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,27 +40,9 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserLibraryActivityTest {
-    private NotationLanguage notation;
-    private boolean sharp;
+    @Rule
+    public final EnglishNotation englishNotation = new EnglishNotation();
 
-    @After
-    public void restoreSettings() {
-        Settings2.getInstance().setNotation(notation);
-        Settings2.getInstance().setResolveAmbiguityWithSharp(sharp);
-    }
-
-
-    @Before
-    public void setUp() {
-        SplashScreen.Companion.startServices(RuntimeEnvironment.getApplication());
-        // Note names below are English; other tests in the same run may leave another notation.
-        notation = Settings2.getInstance().getNotation();
-        sharp = Settings2.getInstance().isResolveAmbiguityWithSharp();
-        // Settings as stored in this test's (fresh) preferences, whatever earlier tests set.
-        Settings2.getInstance().loadSettings(RuntimeEnvironment.getApplication());
-        Settings2.getInstance().setNotation(NotationLanguage.English);
-        Settings2.getInstance().setResolveAmbiguityWithSharp(true);
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
