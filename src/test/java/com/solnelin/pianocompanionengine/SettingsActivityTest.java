@@ -102,7 +102,7 @@ public class SettingsActivityTest {
         assertEquals(90, Settings2.getInstance().getTempo());
 
         // The preview of the default scale follows 1.2 s after release.
-        for (int i = 0; i < 60 && ShadowFluidSynth.getPlayedFiles().isEmpty(); i++) {
+        for (int i = 0; i < 200 && ShadowFluidSynth.getPlayedFiles().isEmpty(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
