@@ -110,7 +110,7 @@ public class BaseActivityTest {
         Settings2.getInstance().setScalesEnabled(true);
         assertFalse(screen.checkLiteFeature(2));
 
-        // Without working billing here, "unlock" leads to the store.
+        // No purchase check has answered on this screen, so "unlock" leads to the store.
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent store = shadowOf(screen).getNextStartedActivity();

@@ -15,9 +15,6 @@ import com.solnelin.pianocompanionengine.services.DialogAnnouncementView;
 import com.solnelin.pianocompanionengine.services.LibraryDbHelper;
 import com.solnelin.pianocompanionengine.services.PreferenceStore;
 
-import app.net.Inventory;
-import app.net.TransactionDetails;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lite edition checks its purchases when data loads: without a store it stays unpaid, and a
- * bought product unlocks just its features.
+ * The lite edition checks its purchases when data loads: the store answers, nothing is bought and
+ * every feature stays locked; a bought product unlocks just its features.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataLoaderTest {
@@ -39,10 +36,11 @@ public class DataLoaderTest {
         Settings2.getInstance().setLite(false);
         Settings2.getInstance().setAllPlaybackEnabled(true);
         Settings2.getInstance().setTransposeEnabled(false);
+        ShadowBillingClientBuilder.ownedSkus.clear();
     }
 
     @Test
-    public void liteEditionWithoutStoreStaysUnpaid() {
+    public void liteEditionChecksTheStoreAndStaysUnpaid() {
         Context app = RuntimeEnvironment.getApplication();
         SplashScreen.Companion.startServices(app);
         // Fresh services, so the data is not loaded yet.
@@ -61,53 +59,28 @@ public class DataLoaderTest {
         });
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("[false]", results.toString());
-        assertFalse(Settings2.getInstance().isTransposeEnabled());
+        assertEquals("[true]", results.toString());
+        assertTrue(Settings2.getInstance().isTransposeEnabled());
+        assertFalse(Settings2.getInstance().isFeatureEnabled(1));
+        assertFalse(Settings2.getInstance().isFeatureEnabled(4));
     }
 
     @Test
     public void purchaseUnlocksItsFeatures() {
-        SplashScreen.Companion.startServices(RuntimeEnvironment.getApplication());
+        Context app = RuntimeEnvironment.getApplication();
+        SplashScreen.Companion.startServices(app);
         Settings2 settings = Settings2.getInstance();
         settings.setLite(true);
-        settings.setAllPlaybackEnabled(false);
-        TestBilling billing = new TestBilling();
 
-        billing.process(purchaseOf("com.songtive.pianocompanion.chordspro"));
+        ShadowBillingClientBuilder.ownedSkus.add("com.songtive.pianocompanion.chordspro");
+        new BillingManager(app).queryInventory(false, null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(settings.isFeatureEnabled(1));
         assertFalse(settings.isFeatureEnabled(2));
 
-        billing.process(purchaseOf("com.songtive.pianocompanion.allinone"));
+        ShadowBillingClientBuilder.ownedSkus.add("com.songtive.pianocompanion.allinone");
+        new BillingManager(app).queryInventory(false, null);
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(settings.isFeatureEnabled(4));
-    }
-
-    private static Inventory purchaseOf(String sku) {
-        Inventory inventory = new Inventory();
-        inventory.add(new TransactionDetails("inapp", "{\"productId\":\"" + sku + "\",\"purchaseToken\":\"t\"}", "sig"));
-        return inventory;
-    }
-
-    /** Marks a purchase as made, for these tests only. */
-    private static class TestBilling extends BillingHelper {
-        TestBilling() {
-            super(RuntimeEnvironment.getApplication());
-        }
-
-        void process(Inventory inventory) {
-            processInventory(inventory);
-        }
-
-        @Override
-        public void queryInventory(boolean queryEnabled, OnPurchaseFinishedListener listener) {
-        }
-
-        @Override
-        public void launchPurchaseFlow(android.app.Activity activity, app.net.TransactionPrice price, OnPurchaseFinishedListener listener) {
-        }
-
-        @Override
-        public boolean handleActivityResult(int requestCode, int resultCode, android.content.Intent data) {
-            return false;
-        }
     }
 }

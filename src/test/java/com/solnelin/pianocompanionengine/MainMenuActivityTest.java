@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -38,11 +39,13 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.net.InternetChecker;
+import app.net.TransactionPrice;
 
 /**
  * The app as a user starts it: launcher, intro on the first run, then the main menu and what each
@@ -151,7 +154,7 @@ public class MainMenuActivityTest {
     }
 
     @Test
-    public void liteEditionShowsShopThatLeadsToTheStoreWithoutBilling() {
+    public void liteEditionShopListsTheStoresProductsAndEndsUnpaid() throws Exception {
         Settings2.getInstance().setLite(true);
         Settings2.getInstance().setAllPlaybackEnabled(false);
         MainMenuActivity menu = startMenu(null);
@@ -160,10 +163,40 @@ public class MainMenuActivityTest {
         assertEquals(15, adapter.getCount());
         TextView label = adapter.getView(12, null, grid).findViewById(R.id.description);
         assertEquals(menu.getString(R.string.shop), label.getText().toString());
+        Intent shopIntent = click(menu, grid, 12);
+        assertEquals(PurchaseActivity2.class.getName(), shopIntent.getComponent().getClassName());
 
-        Intent store = click(menu, grid, 12);
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertTrue(store.getDataString().startsWith("market://details"));
+        // "Unlock PRO features" in a lock dialog opens the same shop.
+        assertTrue(menu.checkLiteFeature(1));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PurchaseActivity2.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+
+        PurchaseActivity2 shop;
+        try (ServerSocket online = new ServerSocket(0)) {
+            System.setProperty(InternetChecker.PORT_PROPERTY, String.valueOf(online.getLocalPort()));
+            shop = Robolectric.buildActivity(PurchaseActivity2.class, shopIntent).setup().get();
+            for (int i = 0; i < 60 && shop.getInventory2() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        List<String> products = new ArrayList<>();
+        for (TransactionPrice price : shop.getInventory2().getAllSkus()) {
+            products.add(price.getName() + " " + price.getPrice());
+        }
+        assertEquals("[Chords and scales PRO $9.99, All features PRO $19.99, All features PRO, yearly $7.99]", products.toString());
+        assertTrue(((TextView) shop.findViewById(R.id.lblTryFree)).getText().toString().endsWith("then $7.99"));
+        Button lifetime = shop.findViewById(R.id.btnLifetime);
+        assertEquals(shop.getString(R.string.lifetime) + " | $19.99", lifetime.getText().toString());
+
+        lifetime.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Sorry, something went wrong!", ShadowToast.getTextOfLatestToast());
+        assertFalse(shop.isFinishing());
+        for (int feature = 1; feature <= 5; feature++) {
+            assertFalse(Settings2.getInstance().isFeatureEnabled(feature));
+        }
     }
 
     @Test
@@ -174,10 +207,13 @@ public class MainMenuActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.trial_activated), ShadowToast.getTextOfLatestToast());
         assertTrue(Settings2.getInstance().isFeatureEnabled(1));
 
-        startMenu(Uri.parse("pianocompanion://trial?hasTrial=false&userId=u1"));
+        MainMenuActivity menu = startMenu(Uri.parse("pianocompanion://trial?hasTrial=false&userId=u1"));
         AlertDialog expired = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(expired.isShowing());
         assertFalse(Settings2.getInstance().isFeatureEnabled(1));
+        expired.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PurchaseActivity2.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Starts the app through its launcher, after the intro, optionally with a deep link. */

@@ -31,6 +31,7 @@ final class ScreensTestSupport {
         PreferenceManager.getDefaultSharedPreferences(app).edit().clear().commit();
         Settings2.getInstance().setLite(false);
         Settings2.getInstance().setAllPlaybackEnabled(true);
+        Settings2.getInstance().setTransposeEnabled(false);
         Settings2.getInstance().loadSettings(app);
         if (AppServices.getInstance().getDataStore() != null) {
             AppServices.getInstance().getDataStore().applySettings(Settings2.getInstance());
