@@ -1,12 +1,14 @@
 /*
  * Stand-in for MidiTools' com.mobileer.miditools.MidiOutputPortSelector (not served here), in the
- * form the app uses: built from a MidiManager alone, with no spinner. A selected port's output is
- * opened and passed on to every receiver connected to getSender(). The device is hardware: nothing
- * here finds or picks one by itself.
+ * form the app uses: built from a MidiManager alone, with no spinner, it picks the port itself.
+ * It selects the first output port of the first MIDI device present when it is built, and of each
+ * device added later (MidiManager.DeviceCallback), and closes that port when its device goes. The
+ * selected port's output is opened and passed on to every receiver connected to getSender().
  */
 package com.mobileer.miditools;
 
 import android.media.midi.MidiDevice;
+import android.media.midi.MidiDeviceInfo;
 import android.media.midi.MidiManager;
 import android.media.midi.MidiOutputPort;
 import android.media.midi.MidiReceiver;
@@ -30,6 +32,21 @@ public class MidiOutputPortSelector {
         }
     };
 
+    private final MidiManager.DeviceCallback mDeviceCallback = new MidiManager.DeviceCallback() {
+        @Override
+        public void onDeviceAdded(MidiDeviceInfo info) {
+            selectFirstOutputPort(info);
+        }
+
+        @Override
+        public void onDeviceRemoved(MidiDeviceInfo info) {
+            MidiDevice device = mOpenDevice;
+            if (device != null && device.getInfo().getId() == info.getId()) {
+                closePort();
+            }
+        }
+    };
+
     private final MidiSender mSender = new MidiSender() {
         @Override
         public void onConnect(MidiReceiver receiver) {
@@ -44,10 +61,27 @@ public class MidiOutputPortSelector {
 
     public MidiOutputPortSelector(MidiManager midiManager) {
         mMidiManager = midiManager;
+        if (midiManager == null) {
+            return;
+        }
+        for (MidiDeviceInfo info : midiManager.getDevices()) {
+            if (selectFirstOutputPort(info)) {
+                break;
+            }
+        }
+        midiManager.registerDeviceCallback(mDeviceCallback, null);
+    }
+
+    private boolean selectFirstOutputPort(MidiDeviceInfo info) {
+        if (info.getOutputPortCount() == 0) {
+            return false;
+        }
+        onPortSelected(new MidiPortWrapper(info, 0));
+        return true;
     }
 
     public void onPortSelected(final MidiPortWrapper wrapper) {
-        onClose();
+        closePort();
         if (wrapper == null || wrapper.getDeviceInfo() == null || mMidiManager == null) {
             return;
         }
@@ -70,7 +104,15 @@ public class MidiOutputPortSelector {
         return mSender;
     }
 
+    /** Closes the port and stops following devices; the app calls it when its screen goes. */
     public void onClose() {
+        if (mMidiManager != null) {
+            mMidiManager.unregisterDeviceCallback(mDeviceCallback);
+        }
+        closePort();
+    }
+
+    private void closePort() {
         try {
             if (mOutputPort != null) {
                 mOutputPort.disconnect(mDispatcher);

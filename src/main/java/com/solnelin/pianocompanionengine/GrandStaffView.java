@@ -54,10 +54,12 @@ public class GrandStaffView extends View {
     private TouchState[] staveModeTwoStaves;
     private ChordService noteFactory;
     private ScaleService noteBuilder;
+    private GestureDetector gestureDetector;
+    private boolean supportStaffSwitch = true;
 
     public GrandStaffView(Context context, AttributeSet attr) {
         super(context, attr);
-        new GestureDetector(new SingleTapListener(this));
+        gestureDetector = new GestureDetector(new SingleTapListener(this));
 
         if (VersionCheck.isSdkAbove11()) {
             UiUtils.INSTANCE.setLayerType(this, 1, null);
@@ -323,6 +325,9 @@ public class GrandStaffView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
 
+        // The detector's onDown answers true, so the rest of a gesture comes back here and a
+        // single tap can switch between one and two staves.
+        boolean tapped = supportStaffSwitch && gestureDetector.onTouchEvent(e);
         int staveNumber = getStaveModeArray() == null ? 0 : getStaveModeArray().length;
 
 
@@ -373,7 +378,7 @@ public class GrandStaffView extends View {
                 }
                 break;
         }
-        return false;
+        return tapped;
     }
 
     void setNoteSvg(boolean pressed) {
@@ -390,15 +395,17 @@ public class GrandStaffView extends View {
     }
 
     public void setSupportStaffSwitch(boolean supportStaffSwitch) {
+        this.supportStaffSwitch = supportStaffSwitch;
     }
 
     public void setStaveMode(int staveMode) {
         this.staveMode = staveMode;
 
-        // Redraws only once a scale has been set.
+        // Redraws only once a scale has been set; the new mode's touch states are built first.
         if (scale == null) {
             return;
         }
+        allocateStaves();
         invalidate();
     }
 

@@ -83,6 +83,10 @@ class PurchaseActivity2 : BaseActivity(), MenuItem.OnMenuItemClickListener, OnSe
     }
 
     public override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        val whyProItem = menu.add(R.string.why_pro).setOnMenuItemClickListener(this)
+        whyProItem.setIcon(IconProvider.createBoldIcon(iconSize()))
+        // 6 is SHOW_AS_ACTION_IF_ROOM combined with SHOW_AS_ACTION_WITH_TEXT.
+        whyProItem.setShowAsAction(6)
         return true
     }
 

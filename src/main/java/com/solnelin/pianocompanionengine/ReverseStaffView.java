@@ -240,10 +240,11 @@ public class ReverseStaffView extends LinearLayout {
     }
 
     /**
-     * Clears only the staff display; chord and formula keep their values.
+     * Clears the staff display and its chord; formula keeps its values until the caller clears it.
      */
     public void clearStaff() {
         staffView.showEmptyStaff();
+        chord = null;
     }
 
     /**

@@ -356,6 +356,8 @@ public class Settings2 {
         reverseModeWithoutInversions = sharedPrefs.getBoolean("reverse_mode_without_inversions", false);
 
         slowDeviceSupport = sharedPrefs.getBoolean("slow_device_support", false);
+        loop = sharedPrefs.getBoolean("isLoop", false);
+        arpeggio = sharedPrefs.getBoolean("isArpeggio", false);
 
         String parallelNotation = sharedPrefs.getString("parallel_notation_value", "");
         // When unset, this defaults to 1 only for the exact language "hi" (any case). Every other

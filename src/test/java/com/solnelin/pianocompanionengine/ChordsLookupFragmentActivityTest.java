@@ -27,6 +27,7 @@ import com.solnelin.pianocompanion.R;
 import com.solnelin.pianocompanionengine.scales.LookupDetailsFragment;
 import com.solnelin.pianocompanionengine.services.Chord;
 import com.solnelin.pianocompanionengine.services.JsonUtils;
+import com.solnelin.pianocompanionengine.services.Scale;
 import com.solnelin.pianocompanionengine.services.Semitone;
 
 import org.junit.Rule;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChordsLookupFragmentActivityTest {
@@ -148,6 +150,40 @@ public class ChordsLookupFragmentActivityTest {
         ListView list = activity.findViewById(R.id.chordsList);
         assertEquals(1, list.getCount());
         assertNull(shownChord(activity));
+    }
+
+    /** Searches the chord, opens "Chord scales" from its details and returns the scales listed. */
+    private List<Scale> chordScales(Semitone root, String search) {
+        ChordsLookupFragmentActivity activity = start(root).get();
+        SearchView searchView = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().getItem(0).getActionView();
+        searchView.setQuery(search, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        ListView details = (ListView) findVisible(activity.getSupportFragmentManager().findFragmentById(R.id.details).getView(), ListView.class);
+        for (int i = 0; i < details.getAdapter().getCount(); i++) {
+            if (((LookupDetailsFragment.Row) details.getAdapter().getItem(i)).getResId() == R.string.chord_scales) {
+                details.performItemClick(null, i, i);
+            }
+        }
+        ChordScalesActivity scales = Robolectric.buildActivity(ChordScalesActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = scales.findViewById(R.id.scalesFragment);
+        List<Scale> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            shown.add((Scale) list.getAdapter().getItem(i));
+        }
+        return shown;
+    }
+
+    @Test
+    public void chordScalesOfDm7AreThoseOfCm7MovedUpATone() {
+        List<Scale> cm7 = chordScales(Semitone.Companion.getC(), "Cm7");
+        List<Scale> dm7 = chordScales(Semitone.Companion.getD(), "Dm7");
+        assertEquals(cm7.size(), dm7.size());
+        boolean dDorian = false;
+        for (Scale scale : dm7) {
+            dDorian |= scale.getName().equals("Dorian") && scale.getTonic().equals(Semitone.Companion.getD());
+        }
+        assertTrue(dDorian);
     }
 
     @Test

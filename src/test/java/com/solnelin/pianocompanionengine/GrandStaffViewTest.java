@@ -3,12 +3,26 @@ package com.solnelin.pianocompanionengine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.Toolbar;
+
+import com.solnelin.pianocompanion.R;
+import com.solnelin.pianocompanionengine.scales.ScaleLookupFragmentActivity;
 
 import com.solnelin.pianocompanionengine.services.Chord;
 import com.solnelin.pianocompanionengine.services.ChordService;
@@ -24,6 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import java.util.List;
 import java.util.TreeSet;
@@ -47,6 +64,8 @@ public class GrandStaffViewTest {
     }
 
     private GrandStaffView layOut(GrandStaffView staff) {
+        // As the chord and scale details and the reverse lookup set it: a tap plays or selects.
+        staff.setSupportStaffSwitch(false);
         staff.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
         staff.layout(0, 0, WIDTH, HEIGHT);
@@ -164,5 +183,50 @@ public class GrandStaffViewTest {
             }
         }
         throw new AssertionError("no note head answered a tap");
+    }
+
+    private static void singleTap(View staff) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, staff.getWidth() / 2f, 5, 0);
+            staff.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void singleTapSwitchesTheArpeggioStaffBetweenOneAndTwoStavesButNotADetailsStaff() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScaleLookupFragmentActivity.class);
+        ScaleLookupFragmentActivity screen = Robolectric.buildActivity(ScaleLookupFragmentActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // In portrait a picked scale opens its details, whose menu holds Practice.
+        ((ListView) screen.findViewById(R.id.scales)).performItemClick(null, 0, 0);
+        Menu menu = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (screen.getString(R.string.practice).contentEquals(menu.getItem(i).getTitle())) {
+                ((MenuItemImpl) menu.getItem(i)).invoke();
+            }
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        GrandStaffView staff = dialog.findViewById(R.id.grandStaff);
+        singleTap(staff);
+        assertEquals(2, staff.staveMode);
+        draw(staff);
+        singleTap(staff);
+        assertEquals(1, staff.staveMode);
+        dialog.dismiss();
+
+        ListView rows = screen.findViewById(R.id.details).findViewById(R.id.main);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            if (row instanceof GrandStaffView) {
+                int mode = ((GrandStaffView) row).staveMode;
+                singleTap(row);
+                assertEquals(mode, ((GrandStaffView) row).staveMode);
+                return;
+            }
+        }
+        throw new AssertionError("no staff in the scale details");
     }
 }

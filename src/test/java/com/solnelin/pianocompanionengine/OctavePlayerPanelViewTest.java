@@ -66,4 +66,22 @@ public class OctavePlayerPanelViewTest {
         assertTrue(((CheckBox) panel.findViewById(R.id.loop_cb)).isChecked());
         assertEquals(Arrays.asList(48, 52, 55), lastPlayed());
     }
+
+    @Test
+    public void tickedLoopAndArpeggioAreKeptOverARestartAndArpeggiate() {
+        OctavePlayerPanelView panel = panel();
+        ((CheckBox) panel.findViewById(R.id.loop_cb)).setChecked(true);
+        ((CheckBox) panel.findViewById(R.id.arpeggio_cb)).setChecked(true);
+        // A new start: the settings in memory are gone and BaseApplication.onCreate loads them.
+        ReflectionHelpers.setField(Settings2.getInstance(), "loop", false);
+        ReflectionHelpers.setField(Settings2.getInstance(), "arpeggio", false);
+        Settings2.getInstance().loadSettings(RuntimeEnvironment.getApplication());
+
+        panel = panel();
+        assertTrue(((CheckBox) panel.findViewById(R.id.loop_cb)).isChecked());
+        assertTrue(((CheckBox) panel.findViewById(R.id.arpeggio_cb)).isChecked());
+        // An arpeggio plays the chord's notes one after another: one track item each.
+        FluidSynth synth = ReflectionHelpers.getField(AppServices.getInstance().getNotesSource(), "synth");
+        assertEquals(3, synth.track.Items.length);
+    }
 }

@@ -2,11 +2,16 @@ package com.solnelin.pianocompanionengine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
+
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.Toolbar;
 
 import com.solnelin.pianocompanion.R;
 
@@ -36,6 +41,19 @@ public class PurchaseActivity2Test {
         ScreensTestSupport.defaultSettings();
         ScreensTestSupport.restoreProperty(InternetChecker.HOST_PROPERTY, host);
         ScreensTestSupport.restoreProperty(InternetChecker.PORT_PROPERTY, port);
+    }
+
+    @Test
+    public void whyProMenuItemOpensTheFaq() {
+        host = ScreensTestSupport.setProperty(InternetChecker.HOST_PROPERTY, "127.0.0.1");
+        ScreensTestSupport.startServices();
+        PurchaseActivity2 shop = Robolectric.buildActivity(PurchaseActivity2.class).setup().get();
+        MenuItem whyPro = ((Toolbar) shop.findViewById(R.id.toolbar)).getMenu().getItem(0);
+        assertEquals(shop.getString(R.string.why_pro), whyPro.getTitle().toString());
+        ((MenuItemImpl) whyPro).invoke();
+        Intent faq = shadowOf(shop).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, faq.getAction());
+        assertTrue(faq.getDataString().contains("/faq/pianocompanion/general/why-upgrade-to-pro/"));
     }
 
     @Test

@@ -104,6 +104,12 @@ public class ReverseChordLookupFragmentActivityTest {
         press(R.id.flat);                   // B flat
         assertTrue(listed(ChordService.CONSTANTS.getSeventhIndex()));
         assertFalse(listed(ChordService.CONSTANTS.getMajorIndex()));
+
+        // Reset empties the staff's notes too: the next note is the only one searched.
+        menu(R.string.reset);
+        press(R.id.add);                    // C
+        assertEquals(1, staff.getFormula().size());
+        assertTrue(listed(ChordService.CONSTANTS.getMajorIndex()));
     }
 
     @Test

@@ -209,13 +209,15 @@ class ScaleService @JvmOverloads constructor(
 
     /**
      * Scales on the given root (or on every root when null) that hold all the played pitches.
+     * A chord's pitches can lie below 0 (Dm7 is -10, -7, -3, 0), so they are folded into 0..11.
      */
     fun getScalesForMode(pitches: Array<Int>, mode: ScaleSearchMode, root: Semitone?): ArrayList<Scale> {
+        val classes = pitches.map { Math.floorMod(it, 12) }.toTypedArray()
         val result = ArrayList<Scale>()
         for (tonic in rootsFor(root)) {
             for (scale in getScalesFor(mode)) {
                 val transposed = transposeOrNull(scale, tonic) ?: continue
-                if (transposed.containsPitches(pitches)) {
+                if (transposed.containsPitches(classes)) {
                     result.add(transposed)
                 }
             }
