@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -30,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReverseChordLookupFragmentActivityTest {
@@ -110,6 +116,66 @@ public class ReverseChordLookupFragmentActivityTest {
         press(R.id.add);                    // C
         assertEquals(1, staff.getFormula().size());
         assertTrue(listed(ChordService.CONSTANTS.getMajorIndex()));
+    }
+
+    @Test
+    public void enteredNotesShowAsHeadsOfOneStaffSpaceOnTheirLinesRightOfTheClef() {
+        press(R.id.add);                    // C
+        press(R.id.add);                    // D
+        press(R.id.up);                     // E
+        press(R.id.add);                    // F
+        press(R.id.up);                     // G
+        View view = staff.findViewById(R.id.staff);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.WHITE);
+        view.draw(new Canvas(bitmap));
+
+        // The five staff lines at the right edge, top first, each at the centre of its smoothed run.
+        List<Float> lines = new ArrayList<>();
+        float sum = 0, weight = 0;
+        for (int y = 0; y <= bitmap.getHeight(); y++) {
+            int ink = y < bitmap.getHeight() ? 255 - Color.green(bitmap.getPixel(bitmap.getWidth() - 1, y)) : 0;
+            if (ink > 0) {
+                sum += y * ink;
+                weight += ink;
+            } else if (weight > 0) {
+                lines.add(sum / weight);
+                sum = weight = 0;
+            }
+        }
+        assertEquals(5, lines.size());
+        float space = (lines.get(4) - lines.get(0)) / 4f;
+        // The heads stand in the column with the most dark pixels.
+        int column = 0, most = 0;
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            int dark = 0;
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (Color.red(bitmap.getPixel(x, y)) < 100 && Color.blue(bitmap.getPixel(x, y)) < 100) dark++;
+            }
+            if (dark > most) {
+                most = dark;
+                column = x;
+            }
+        }
+        // Heads one space high on the ledger line (C4), the first line (E4) and the second (G4)
+        // touch one another: together they reach from half a space above G4's line to half a
+        // space below C4's ledger line.
+        int top = Math.round(lines.get(4)), bottom = top;
+        while (bitmap.getPixel(column, top - 1) != Color.WHITE) top--;
+        while (bitmap.getPixel(column, bottom + 1) != Color.WHITE) bottom++;
+        assertEquals(lines.get(3) - space / 2, top, 3);
+        assertEquals(lines.get(4) + space * 1.5f, bottom, 3);
+        // The ledger line reaches out beside the C4 head.
+        int beside = column - Math.round(space);
+        int ledger = Math.round(lines.get(4) + space), ink = 255;
+        for (int y = ledger - 1; y <= ledger + 1; y++) ink = Math.min(ink, Color.green(bitmap.getPixel(beside, y)));
+        assertTrue(ink < 128);
+        // Across E4's head: the clef at the left, then white, then the head.
+        int row = Math.round(lines.get(4) - space / 4);
+        assertEquals(Color.WHITE, bitmap.getPixel(beside, row));
+        boolean clef = false;
+        for (int x = 0; x < beside; x++) clef |= bitmap.getPixel(x, row) != Color.WHITE;
+        assertTrue(clef);
     }
 
     @Test
