@@ -140,18 +140,27 @@ public class ChordPadsActivityTest {
         GridLayout grid = pads(activity);
         assertEquals(4, grid.getChildCount());
 
-        ShadowFluidSynth.reset();
-        View gPad = grid.getChildAt(1);
-        long now = SystemClock.uptimeMillis();
-        gPad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        List<Integer> played = pitchClasses(ShadowFluidSynth.getNotesOn());
-        List<Integer> gMajor = new ArrayList<>();
-        gMajor.add(7);
-        gMajor.add(11);
-        gMajor.add(2);
-        assertEquals(gMajor, played);
-        pads(activity).getChildAt(1).dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 5, 5, 0));
-        assertEquals(gMajor, pitchClasses(ShadowFluidSynth.getNotesOff()));
+        // Each pad lies on the 320 dp screen and a press at its middle plays its chord.
+        View screen = activity.getWindow().getDecorView();
+        for (int i = 0; i < 4; i++) {
+            idle();
+            View pad = grid.getChildAt(i);
+            int[] at = new int[2];
+            pad.getLocationInWindow(at);
+            assertTrue(at[0] >= 0 && pad.getWidth() > 0 && at[0] + pad.getWidth() <= screen.getWidth());
+            float x = at[0] + pad.getWidth() / 2f;
+            float y = at[1] + pad.getHeight() / 2f;
+            ShadowFluidSynth.reset();
+            long now = SystemClock.uptimeMillis();
+            screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            List<Integer> chord = new ArrayList<>();
+            for (String pitch : expected.get(i).substring(2).split(" ")) {
+                chord.add(Integer.parseInt(pitch));
+            }
+            assertEquals(chord, pitchClasses(ShadowFluidSynth.getNotesOn()));
+            screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+            assertEquals(chord, pitchClasses(ShadowFluidSynth.getNotesOff()));
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -154,6 +155,17 @@ public class ChordProgressionActivityTest {
             }
         }
         idle();
+        // Octave, duration and repeats each stand whole on the 320 dp screen, after their label.
+        int[] pickers = {R.id.etOctave, R.id.etDuration, R.id.etRepeats};
+        int[] labels = {R.string.octave, R.string.duration, R.string.repeats};
+        for (int i = 0; i < 3; i++) {
+            View picker = patterns.findViewById(pickers[i]);
+            int[] at = new int[2];
+            picker.getLocationInWindow(at);
+            assertTrue(picker.isShown() && at[0] + picker.getWidth() <= patterns.getWindow().getDecorView().getWidth());
+            TextView label = (TextView) ((android.view.ViewGroup) picker.getParent()).getChildAt(0);
+            assertTrue(label.isShown() && activity.getString(labels[i]).contentEquals(label.getText()));
+        }
         ((TextView) patterns.findViewById(R.id.tvPattern)).setText("I vi IV V");
         patterns.findViewById(R.id.btnOk).performClick();
         idle();
@@ -211,6 +223,25 @@ public class ChordProgressionActivityTest {
             }
         }
         assertEquals(500000, microsPerBeat);
+    }
+
+    @Test
+    public void fourItemsLieOnTheScreenAndAnswerATap() {
+        ChordProgressionActivity activity = startWithProgression();
+        // The four items lie on the 320 dp screen, and a tap on the last one selects it.
+        GridLayout rows = (GridLayout) activity.findViewById(R.id.trackGridFragment).findViewById(R.id.grid_layout);
+        View screen = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        for (int i = 0; i < 4; i++) {
+            rows.getChildAt(i).getLocationInWindow(at);
+            assertTrue(at[0] >= 0 && rows.getChildAt(i).getWidth() > 0 && at[0] + rows.getChildAt(i).getWidth() <= screen.getWidth());
+        }
+        float x = at[0] + rows.getChildAt(3).getWidth() / 2f;
+        float y = at[1] + rows.getChildAt(3).getHeight() / 2f;
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertEquals(3, ((TrackItemGridFragment) activity.getSupportFragmentManager().findFragmentById(R.id.trackGridFragment)).getCurrentPosition());
     }
 
     @Test
