@@ -129,6 +129,14 @@ public class ChordsLookupFragmentActivityTest {
         selectTab(activity, 5);
         Chord seventh = findListed(activity, new String[]{"C", "E", "G", "Bb"});
         assertEquals(ChordServiceConstants.SEVENTH, seventh.getPosition());
+
+        // Its details row draws the notes above its degrees, in a row taller than 0.
+        ListView list = activity.findViewById(R.id.chordsList);
+        list.performItemClick(null, ChordsLookupFragmentActivity.getChordList(activity).indexOf(seventh), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View intervals = findVisible(activity.getSupportFragmentManager().findFragmentById(R.id.details).getView(), ChordIntervalsView.class);
+        assertTrue(intervals.getHeight() > 0);
+        assertEquals("C E G Bb", ScreensTestSupport.drawnTopTexts(intervals));
     }
 
     @Test

@@ -1,7 +1,11 @@
 package com.solnelin.pianocompanionengine;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.preference.PreferenceManager;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -10,7 +14,7 @@ import org.robolectric.util.ReflectionHelpers;
  * The app-wide singletons outlive a Robolectric test: these put them on the current test's
  * application before a test and back to their defaults after it.
  */
-final class ScreensTestSupport {
+public final class ScreensTestSupport {
     private ScreensTestSupport() {
     }
 
@@ -36,6 +40,20 @@ final class ScreensTestSupport {
         if (AppServices.getInstance().getDataStore() != null) {
             AppServices.getInstance().getDataStore().applySettings(Settings2.getInstance());
         }
+    }
+
+    /** The texts a view draws in its top third (the note names of an intervals row), space separated. */
+    public static String drawnTopTexts(View view) {
+        StringBuilder texts = new StringBuilder();
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                if (y < view.getHeight() / 3f) {
+                    texts.append(texts.length() == 0 ? "" : " ").append(text);
+                }
+            }
+        });
+        return texts.toString();
     }
 
     /** Sets a system property and returns its previous value, for restoreProperty. */

@@ -20,6 +20,8 @@ import android.widget.ListView;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.solnelin.pianocompanion.R;
 import com.solnelin.pianocompanionengine.AppServices;
 import com.solnelin.pianocompanionengine.BaseActivity;
@@ -27,6 +29,7 @@ import com.solnelin.pianocompanionengine.ChordScalesActivity;
 import com.solnelin.pianocompanionengine.FilterTypeTabViewFragment;
 import com.solnelin.pianocompanionengine.ScaleChordsActivity;
 import com.solnelin.pianocompanionengine.ScaleFilterSettingsStore;
+import com.solnelin.pianocompanionengine.ScreensTestSupport;
 import com.solnelin.pianocompanionengine.Settings2;
 import com.solnelin.pianocompanionengine.SplashScreen;
 import com.solnelin.pianocompanionengine.dto.ScaleFilterNoteSettingDto;
@@ -143,6 +146,28 @@ public class ScaleLookupTest {
         Scale shown = details(start(intent)).getScale();
         assertEquals("Major", shown.getName());
         assertEquals("D, E, F#, G, A, B, C#, D", AppServices.getInstance().getCatalog().formatScaleNames(shown, 0));
+    }
+
+    @Test
+    public void cMajorDetailsDrawItsNotesInARowTallerThanZero() {
+        Intent intent = lookupIntent();
+        intent.putExtra("scaleId", ScaleService.constants.getMajorScaleId());
+        View intervals = find(details(start(intent)).getView(), ScaleIntervalsView.class);
+        assertTrue(intervals.getHeight() > 0);
+        assertEquals("C D E F G A B C", ScreensTestSupport.drawnTopTexts(intervals));
+    }
+
+    @Test
+    public void byNameTabCanBeChosenAgainAfterByKeys() {
+        ScaleLookupFragmentActivity activity = start(lookupIntent());
+        TabLayout tabs = activity.findViewById(R.id.filter_tab_view).findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).view.performClick();
+        idle();
+        assertTrue(activity.findViewById(R.id.by_keys_layout).isShown());
+        assertTrue(tabs.isShown());
+        tabs.getTabAt(0).view.performClick();
+        idle();
+        assertTrue(activity.findViewById(R.id.scales).isShown());
     }
 
     @Test
