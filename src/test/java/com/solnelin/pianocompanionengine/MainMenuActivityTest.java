@@ -81,13 +81,20 @@ public class MainMenuActivityTest {
         ViewPager pager = intro.findViewById(R.id.screen_viewpager);
         assertEquals(4, pager.getAdapter().getCount());
         Button next = intro.findViewById(R.id.btn_next);
+        Button getStarted = intro.findViewById(R.id.btn_get_started);
+        assertEquals("Skip", ((TextView) intro.findViewById(R.id.tv_skip)).getText().toString());
+        assertEquals("Next", next.getText().toString());
+        assertTrue(next.isShown());
+        assertFalse(getStarted.isShown());
         for (int i = 0; i < 3; i++) {
             next.performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(3, pager.getCurrentItem());
+        assertEquals("Get started", getStarted.getText().toString());
+        assertTrue(getStarted.isShown());
         intro.setNotation(NotationLanguage.German);
-        intro.findViewById(R.id.btn_get_started).performClick();
+        getStarted.performClick();
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(intro);
         assertEquals("completed", prefs.getString("intro_status", null));
@@ -143,7 +150,7 @@ public class MainMenuActivityTest {
         AlertDialog about = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(about.isShowing());
         TextView message = about.findViewById(android.R.id.message);
-        assertTrue(message.getText().toString().contains(menu.getString(R.string.about_version, "1.0", 1)));
+        assertEquals(menu.getString(R.string.app_name) + "\n" + menu.getString(R.string.about_version, "1.0", 1), message.getText().toString());
 
         RoboMenu options = new RoboMenu(menu);
         menu.onCreateOptionsMenu(options);
@@ -161,6 +168,7 @@ public class MainMenuActivityTest {
         GridView grid = menu.findViewById(R.id.main);
         ListAdapter adapter = grid.getAdapter();
         assertEquals(15, adapter.getCount());
+        assertEquals(menu.getString(R.string.app_name), menu.getSupportActionBar().getTitle().toString());
         TextView label = adapter.getView(12, null, grid).findViewById(R.id.description);
         assertEquals(menu.getString(R.string.shop), label.getText().toString());
         Intent shopIntent = click(menu, grid, 12);
