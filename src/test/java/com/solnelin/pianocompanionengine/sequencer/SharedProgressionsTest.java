@@ -2,13 +2,16 @@ package com.solnelin.pianocompanionengine.sequencer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -16,11 +19,12 @@ import android.widget.TextView;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.solnelin.pianocompanion.R;
 import com.solnelin.pianocompanionengine.AppServices;
+import com.solnelin.pianocompanionengine.LoginActivity;
 import com.solnelin.pianocompanionengine.Settings2;
 import com.solnelin.pianocompanionengine.SplashScreen;
-import com.solnelin.pianocompanionengine.dto.Profile;
 import com.solnelin.pianocompanionengine.services.JsonUtils;
 import com.solnelin.pianocompanionengine.services.ServiceClient;
 import com.solnelin.pianocompanionengine.services.StandInApiServer;
@@ -40,11 +44,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import kotlin.Unit;
-
 /**
- * Shared progressions (the editor's Upload and Shared progressions menus): an uploaded
- * progression is listed, and its download opens in the editor with the same chords.
+ * Shared progressions (the editor's Upload and Shared progressions menus): an upload while signed
+ * out opens the sign-in screen; signed in with Google, the upload is listed, takes a vote, and its
+ * download opens in the editor with the same chords.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedProgressionsTest {
@@ -62,13 +65,7 @@ public class SharedProgressionsTest {
         previousClient = AppServices.getInstance().getMainState();
         ServiceClient client = new ServiceClient(context, server.getBaseUrl(), SplashScreen.APPLICATION_TAG);
         AppServices.getInstance().setMainState(client);
-        final List<Profile> signedIn = new ArrayList<>();
-        client.authenticate(ServiceClient.AuthProvider.System, "tester", "", null, profile -> {
-            signedIn.add(profile);
-            return Unit.INSTANCE;
-        });
-        await(() -> !signedIn.isEmpty());
-        Settings2.getInstance().setProfile(signedIn.get(0));
+        Settings2.getInstance().setProfile(null);
     }
 
     @After
@@ -87,6 +84,24 @@ public class SharedProgressionsTest {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * The sign-in screen's Google button, then Google's sign-in screen (a service this machine
+     * lacks) played by handing back its result: the signed-in account with its id token.
+     */
+    private static void signInWithGoogle(Intent login) throws Exception {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        // The button Google's SignInButton holds passes its click on.
+        ((ViewGroup) screen.findViewById(R.id.sign_in_button)).getChildAt(0).performClick();
+        Intent google = shadowOf(screen).getNextStartedActivity();
+        assertTrue(google.getComponent().getClassName().startsWith("com.google.android.gms.auth."));
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"tokenId\":\"google-tester\",\"expirationTime\":\"9999999999\","
+                + "\"obfuscatedIdentifier\":\"1\",\"grantedScopes\":[]}");
+        shadowOf(screen).receiveResult(google, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        await(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
 
     private void clickMenu(ChordProgressionActivity activity, int id) {
@@ -97,7 +112,7 @@ public class SharedProgressionsTest {
     }
 
     @Test
-    public void uploadedProgressionIsListedAndDownloadedIntoTheEditor() {
+    public void uploadSignsInWithGoogleThenIsListedVotedAndDownloaded() throws Exception {
         ChordProgressionActivity editor = Robolectric.buildActivity(ChordProgressionActivity.class).setup().get();
         clickMenu(editor, R.id.patterns);
         Dialog patterns = ShadowDialog.getLatestDialog();
@@ -118,6 +133,13 @@ public class SharedProgressionsTest {
         Dialog upload = ShadowDialog.getLatestDialog();
         ((EditText) upload.findViewById(R.id.etNewName)).setText("Four chords");
         upload.findViewById(R.id.btnOk).performClick();
+        await(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent login = shadowOf(editor).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(upload.isShowing());
+
+        signInWithGoogle(login);
+        upload.findViewById(R.id.btnOk).performClick();
         await(() -> !upload.isShowing());
 
         clickMenu(editor, R.id.shared_progressions);
@@ -127,6 +149,10 @@ public class SharedProgressionsTest {
         await(() -> items.getChildCount() > 0);
         assertEquals(1, list.getItems().size());
         assertEquals("Four chords", list.getItems().get(0).getDescription());
+        assertEquals("google-tester", list.getItems().get(0).getCreatedBy().getUsername());
+        items.getChildAt(0).findViewById(R.id.btnLike).performClick();
+        await(() -> list.getItems().get(0).getHasMyVote());
+        assertEquals(1L, list.getItems().get(0).getVotes());
 
         View download = items.getChildAt(0).findViewById(R.id.download);
         download.performClick();
