@@ -59,6 +59,8 @@ public class StandInApiServer {
     private final Map<String, String> users = new HashMap<>();
     private final List<Fingering> fingerings = new ArrayList<>();
     private final Map<String, StoredSong> songs = new LinkedHashMap<>();
+    /** Keyed "deviceId/scaleId/semitone": the fingering that device saved or voted for last. */
+    private final Map<String, Fingering> lastChosen = new HashMap<>();
 
     private StandInApiServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -203,6 +205,7 @@ public class StandInApiServer {
             return error(400, "Both hands are needed");
         }
         fingerings.add(fingering);
+        lastChosen.put(fingering.deviceId + "/" + fingering.scaleId + "/" + fingering.semitone, fingering);
         return ok(describe(fingering));
     }
 
@@ -211,6 +214,7 @@ public class StandInApiServer {
         for (Fingering fingering : fingerings) {
             if (fingering.id.equals(id)) {
                 fingering.votes.add(text(request, "deviceId"));
+                lastChosen.put(text(request, "deviceId") + "/" + fingering.scaleId + "/" + fingering.semitone, fingering);
                 return ok(describe(fingering));
             }
         }
@@ -227,9 +231,10 @@ public class StandInApiServer {
                 continue;
             }
             Fingering current = chosen.get(fingering.semitone);
-            boolean mine = deviceId.equals(fingering.deviceId) || fingering.votes.contains(deviceId);
-            boolean currentMine = current != null && (deviceId.equals(current.deviceId) || current.votes.contains(deviceId));
-            if (current == null || mine || (!currentMine && fingering.votes.size() > current.votes.size())) {
+            Fingering mine = lastChosen.get(deviceId + "/" + scaleId + "/" + fingering.semitone);
+            if (mine != null) {
+                chosen.put(fingering.semitone, mine);
+            } else if (current == null || fingering.votes.size() > current.votes.size()) {
                 chosen.put(fingering.semitone, fingering);
             }
         }
@@ -262,7 +267,10 @@ public class StandInApiServer {
         item.addProperty("rightHand", fingering.rightHand);
         item.addProperty("semitone", fingering.semitone);
         item.addProperty("scaleId", fingering.scaleId);
-        item.addProperty("createdAt", String.valueOf(fingering.createdAt));
+        // The format FingeringAdapter parses: UTC with milliseconds and a trailing Z.
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        item.addProperty("createdAt", format.format(new java.util.Date(fingering.createdAt)));
         item.addProperty("votes", fingering.votes.size());
         return item;
     }

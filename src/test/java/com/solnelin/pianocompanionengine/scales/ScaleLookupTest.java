@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
@@ -309,8 +310,26 @@ public class ScaleLookupTest {
         assertEquals(scales.get(0), details.getScale());
     }
 
+    /** Opens the fingering screen from the details' left-hand row and waits for its list. */
+    private static CustomScaleFingeringActivity openFingerings(ScaleLookupFragmentActivity activity, ListView rows, int leftRow) throws Exception {
+        rows.getAdapter().getView(leftRow, null, rows).findViewById(R.id.bValue).performClick();
+        CustomScaleFingeringActivity screen = Robolectric.buildActivity(CustomScaleFingeringActivity.class, shadowOf(activity).peekNextStartedActivity()).setup().get();
+        ListView fingerings = screen.findViewById(R.id.fingeringList);
+        await(() -> fingerings.getAdapter() != null);
+        return screen;
+    }
+
+    /** Hands the fingering screen's result back to the scale screen, as returning to it does. */
+    private static void returnFrom(ScaleLookupFragmentActivity activity, CustomScaleFingeringActivity screen) {
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    private static void awaitLeftHand(ListView rows, int leftRow, String fingering) throws Exception {
+        await(() -> fingering.equals(((LookupDetailsFragment.Row) rows.getAdapter().getItem(leftRow)).getHtml().toString()));
+    }
+
     @Test
-    public void fingeringEnteredOnTheFingeringScreenIsSavedAndShown() throws Exception {
+    public void fingeringsAreSavedDatedAndTheLastVotedIsShown() throws Exception {
         StandInApiServer server = StandInApiServer.start(0);
         ServiceClient previous = AppServices.getInstance().getMainState();
         AppServices.getInstance().setMainState(new ServiceClient(RuntimeEnvironment.getApplication(), server.getBaseUrl(), SplashScreen.APPLICATION_TAG));
@@ -323,22 +342,33 @@ public class ScaleLookupTest {
             while (((LookupDetailsFragment.Row) rows.getAdapter().getItem(leftRow)).getType() != 24) {
                 leftRow++;
             }
-            rows.getAdapter().getView(leftRow, null, rows).findViewById(R.id.bValue).performClick();
-            Intent fingeringIntent = shadowOf(activity).getNextStartedActivity();
+            String[][] hands = {{"54321321", "12312345"}, {"43214321", "12341234"}};
+            for (String[] hand : hands) {
+                CustomScaleFingeringActivity screen = openFingerings(activity, rows, leftRow);
+                ListView fingerings = screen.findViewById(R.id.fingeringList);
+                View form = fingerings.getAdapter().getView(fingerings.getAdapter().getCount() - 1, null, fingerings);
+                ((EditText) form.findViewById(R.id.fingering_l_et)).setText(hand[0]);
+                ((EditText) form.findViewById(R.id.fingering_r_et)).setText(hand[1]);
+                form.findViewById(R.id.btnSave).performClick();
+                assertEquals(300, shadowOf(screen).getResultCode());
+                returnFrom(activity, screen);
+                awaitLeftHand(rows, leftRow, String.join(" ", hand[0].split("")));
+            }
+            assertEquals("1 2 3 4 1 2 3 4", ((LookupDetailsFragment.Row) rows.getAdapter().getItem(leftRow + 1)).getHtml().toString());
 
-            CustomScaleFingeringActivity fingeringScreen = Robolectric.buildActivity(CustomScaleFingeringActivity.class, fingeringIntent).setup().get();
-            ListView fingerings = fingeringScreen.findViewById(R.id.fingeringList);
-            await(() -> fingerings.getAdapter() != null);
-            View form = fingerings.getAdapter().getView(fingerings.getAdapter().getCount() - 1, null, fingerings);
-            ((EditText) form.findViewById(R.id.fingering_l_et)).setText("54321321");
-            ((EditText) form.findViewById(R.id.fingering_r_et)).setText("12312345");
-            form.findViewById(R.id.btnSave).performClick();
-            assertEquals(300, shadowOf(fingeringScreen).getResultCode());
-
-            shadowOf(activity).receiveResult(fingeringIntent, 300, shadowOf(fingeringScreen).getResultIntent());
-            final int row = leftRow;
-            await(() -> "5 4 3 2 1 3 2 1".equals(((LookupDetailsFragment.Row) rows.getAdapter().getItem(row)).getHtml().toString()));
-            assertEquals("1 2 3 1 2 3 4 5", ((LookupDetailsFragment.Row) rows.getAdapter().getItem(leftRow + 1)).getHtml().toString());
+            // Both stored fingerings are listed with their dates; a tap on the first one's icon votes for it.
+            CustomScaleFingeringActivity screen = openFingerings(activity, rows, leftRow);
+            ListView fingerings = screen.findViewById(R.id.fingeringList);
+            assertEquals(3, fingerings.getAdapter().getCount());
+            for (int i = 0; i < 2; i++) {
+                TextView date = fingerings.getAdapter().getView(i, null, fingerings).findViewById(R.id.favourites);
+                assertFalse(date.getText().toString().isEmpty());
+            }
+            assertEquals("54321321", ((ScaleFingeringItem) fingerings.getAdapter().getItem(0)).getFingering().getLeftFingering());
+            fingerings.getAdapter().getView(0, null, fingerings).findViewById(R.id.userFavourite).performClick();
+            assertEquals(200, shadowOf(screen).getResultCode());
+            returnFrom(activity, screen);
+            awaitLeftHand(rows, leftRow, "5 4 3 2 1 3 2 1");
         } finally {
             AppServices.getInstance().setMainState(previous);
             server.stop();
