@@ -228,13 +228,16 @@ public class ChordProgressionActivityTest {
     @Test
     public void fourItemsLieOnTheScreenAndAnswerATap() {
         ChordProgressionActivity activity = startWithProgression();
-        // The four items lie on the 320 dp screen, and a tap on the last one selects it.
+        // The four items lie on the 320 dp screen, each with its degree in C major (the last added
+        // too), and a tap on the last one selects it.
         GridLayout rows = (GridLayout) activity.findViewById(R.id.trackGridFragment).findViewById(R.id.grid_layout);
         View screen = activity.getWindow().getDecorView();
         int[] at = new int[2];
+        String[] degrees = {"I ", "vi ", "IV ", "V "};
         for (int i = 0; i < 4; i++) {
             rows.getChildAt(i).getLocationInWindow(at);
             assertTrue(at[0] >= 0 && rows.getChildAt(i).getWidth() > 0 && at[0] + rows.getChildAt(i).getWidth() <= screen.getWidth());
+            assertTrue(((TextView) rows.getChildAt(i).findViewById(R.id.timing)).getText().toString().startsWith(degrees[i]));
         }
         float x = at[0] + rows.getChildAt(3).getWidth() / 2f;
         float y = at[1] + rows.getChildAt(3).getHeight() / 2f;
