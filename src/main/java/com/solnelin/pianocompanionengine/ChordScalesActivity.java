@@ -50,14 +50,14 @@ public class ChordScalesActivity extends BaseActivity implements
     }
 
     /**
-     * The formula is both returned and appended to selectedSemitones. A second call would add
-     * duplicates.
+     * The formula is both returned and appended to selectedSemitones, as the pitch classes the
+     * keys report (Dm7's -10 as 2). A second call would add duplicates.
      */
     private Integer[] copyFormulaToSelection() {
         Integer[] result = new Integer[formula.length];
         for (int i = 0; i < formula.length; i++) {
             result[i] = new Integer(formula[i]);
-            selectedSemitones.add(new Integer(formula[i]));
+            selectedSemitones.add(Math.floorMod(formula[i], 12));
         }
         return result;
     }

@@ -160,8 +160,8 @@ public class ChordsLookupFragmentActivityTest {
         assertNull(shownChord(activity));
     }
 
-    /** Searches the chord, opens "Chord scales" from its details and returns the scales listed. */
-    private List<Scale> chordScales(Semitone root, String search) {
+    /** Searches the chord and opens "Chord scales" from its details. */
+    private ChordScalesActivity chordScales(Semitone root, String search) {
         ChordsLookupFragmentActivity activity = start(root).get();
         SearchView searchView = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().getItem(0).getActionView();
         searchView.setQuery(search, false);
@@ -174,6 +174,10 @@ public class ChordsLookupFragmentActivityTest {
         }
         ChordScalesActivity scales = Robolectric.buildActivity(ChordScalesActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return scales;
+    }
+
+    private static List<Scale> listedScales(ChordScalesActivity scales) {
         ListView list = scales.findViewById(R.id.scalesFragment);
         List<Scale> shown = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -184,14 +188,20 @@ public class ChordsLookupFragmentActivityTest {
 
     @Test
     public void chordScalesOfDm7AreThoseOfCm7MovedUpATone() {
-        List<Scale> cm7 = chordScales(Semitone.Companion.getC(), "Cm7");
-        List<Scale> dm7 = chordScales(Semitone.Companion.getD(), "Dm7");
+        List<Scale> cm7 = listedScales(chordScales(Semitone.Companion.getC(), "Cm7"));
+        ChordScalesActivity dm7Screen = chordScales(Semitone.Companion.getD(), "Dm7");
+        List<Scale> dm7 = listedScales(dm7Screen);
         assertEquals(cm7.size(), dm7.size());
         boolean dDorian = false;
         for (Scale scale : dm7) {
             dDorian |= scale.getName().equals("Dorian") && scale.getTonic().equals(Semitone.Companion.getD());
         }
         assertTrue(dDorian);
+
+        // A tap on the lit F (pitch -7 in the voicing) takes F out: more scales on D hold A and C.
+        dm7Screen.findViewById(R.id.octave0).findViewById(R.id.keyF).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(listedScales(dm7Screen).size() > dm7.size());
     }
 
     @Test
