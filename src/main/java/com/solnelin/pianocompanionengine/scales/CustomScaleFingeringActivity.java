@@ -39,15 +39,6 @@ public class CustomScaleFingeringActivity extends BaseActivity {
         actionBar.setDisplayOptions(30);
     }
 
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // The listener set in initialize is cleared here so a late load result does not reach this
-        // destroyed activity. The main state may already be null at this point.
-        if (AppServices.getInstance().getMainState() != null)
-            AppServices.getInstance().getMainState().clearListener();
-    }
-
     /**
      * Uses the scale and semitone set in initialize, so it must not be called before initialize
      * has run.
@@ -90,8 +81,7 @@ public class CustomScaleFingeringActivity extends BaseActivity {
         fingeringListView = (ListView) findViewById(R.id.fingeringList);
 
         headerProgress.setVisibility(View.VISIBLE);
-        AppServices.getInstance().getMainState().getAllFingerings(scale.getScaleId(), semitone.getValue());
-        AppServices.getInstance().getMainState().setListener(new ServiceClient.ScaleFingeringListener() {
+        AppServices.getInstance().getMainState().getAllFingerings(scale.getScaleId(), semitone.getValue(), new ServiceClient.ScaleFingeringListener() {
             @Override
             public void onFingeringsLoaded(ArrayList<ScaleFingeringDto> scaleFingeringDtos) {
 

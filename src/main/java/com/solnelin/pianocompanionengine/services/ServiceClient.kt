@@ -320,9 +320,10 @@ class ServiceClient(context: Context, private val baseUrl: String, private val a
 
     /**
      * The result is never cached. A network error delivers null to the listener, while a
-     * JSONException delivers nothing. semitone comes from the argument, not the response.
+     * JSONException delivers nothing. semitone comes from the argument, not the response. The
+     * listener is the caller's own, not the shared one that the scale details' reloads go to.
      */
-    fun getAllFingerings(scaleId: Int, semitone: Int) {
+    fun getAllFingerings(scaleId: Int, semitone: Int, listener: ScaleFingeringListener?) {
         val url = "$baseUrl/api/v1/fingering/all/$scaleId/$semitone"
         val rq = object : JsonArrayRequest(Request.Method.GET, url, JSONArray(),
             Response.Listener<JSONArray> {

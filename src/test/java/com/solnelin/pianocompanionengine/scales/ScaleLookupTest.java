@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -311,10 +312,10 @@ public class ScaleLookupTest {
     }
 
     /** Opens the fingering screen from the details' left-hand row and waits for its list. */
-    private static CustomScaleFingeringActivity openFingerings(ScaleLookupFragmentActivity activity, ListView rows, int leftRow) throws Exception {
+    private static ActivityController<CustomScaleFingeringActivity> openFingerings(ScaleLookupFragmentActivity activity, ListView rows, int leftRow) throws Exception {
         rows.getAdapter().getView(leftRow, null, rows).findViewById(R.id.bValue).performClick();
-        CustomScaleFingeringActivity screen = Robolectric.buildActivity(CustomScaleFingeringActivity.class, shadowOf(activity).peekNextStartedActivity()).setup().get();
-        ListView fingerings = screen.findViewById(R.id.fingeringList);
+        ActivityController<CustomScaleFingeringActivity> screen = Robolectric.buildActivity(CustomScaleFingeringActivity.class, shadowOf(activity).peekNextStartedActivity()).setup();
+        ListView fingerings = screen.get().findViewById(R.id.fingeringList);
         await(() -> fingerings.getAdapter() != null);
         return screen;
     }
@@ -344,20 +345,23 @@ public class ScaleLookupTest {
             }
             String[][] hands = {{"54321321", "12312345"}, {"43214321", "12341234"}};
             for (String[] hand : hands) {
-                CustomScaleFingeringActivity screen = openFingerings(activity, rows, leftRow);
-                ListView fingerings = screen.findViewById(R.id.fingeringList);
+                // The screen opens again while the last save's reload is on its way.
+                ActivityController<CustomScaleFingeringActivity> screen = openFingerings(activity, rows, leftRow);
+                ListView fingerings = screen.get().findViewById(R.id.fingeringList);
                 View form = fingerings.getAdapter().getView(fingerings.getAdapter().getCount() - 1, null, fingerings);
                 ((EditText) form.findViewById(R.id.fingering_l_et)).setText(hand[0]);
                 ((EditText) form.findViewById(R.id.fingering_r_et)).setText(hand[1]);
                 form.findViewById(R.id.btnSave).performClick();
-                assertEquals(300, shadowOf(screen).getResultCode());
-                returnFrom(activity, screen);
-                awaitLeftHand(rows, leftRow, String.join(" ", hand[0].split("")));
+                assertEquals(300, shadowOf(screen.get()).getResultCode());
+                returnFrom(activity, screen.get());
+                // As on a device, the closed screen is destroyed after the scale screen took its result.
+                screen.pause().stop().destroy();
             }
+            awaitLeftHand(rows, leftRow, "4 3 2 1 4 3 2 1");
             assertEquals("1 2 3 4 1 2 3 4", ((LookupDetailsFragment.Row) rows.getAdapter().getItem(leftRow + 1)).getHtml().toString());
 
             // Both stored fingerings are listed with their dates; a tap on the first one's icon votes for it.
-            CustomScaleFingeringActivity screen = openFingerings(activity, rows, leftRow);
+            CustomScaleFingeringActivity screen = openFingerings(activity, rows, leftRow).get();
             ListView fingerings = screen.findViewById(R.id.fingeringList);
             assertEquals(3, fingerings.getAdapter().getCount());
             for (int i = 0; i < 2; i++) {

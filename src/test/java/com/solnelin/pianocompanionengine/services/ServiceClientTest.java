@@ -83,7 +83,7 @@ public class ServiceClientTest {
         assertEquals(0, stored.getSemitone());
 
         received.clear();
-        client.getAllFingerings(1, 0);
+        client.getAllFingerings(1, 0, received::add);
         await(() -> !received.isEmpty());
         assertEquals(stored.getServerID(), received.get(0).get(0).getServerID());
         assertNotNull(received.get(0).get(0).getCreatedAt());
