@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Layout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -298,5 +299,22 @@ public class ChordsLookupFragmentActivityTest {
 
     private static class ChordServiceConstants {
         static final int SEVENTH = com.solnelin.pianocompanionengine.services.ChordService.CONSTANTS.getSeventhIndex();
+    }
+
+    @Test
+    public void typeTabLabelsReadWholeOnBothChordLookups() {
+        assertTabLabelsWhole(start(Semitone.Companion.getC()).get());
+        assertTabLabelsWhole(Robolectric.buildActivity(ReverseChordLookupFragmentActivity.class).setup().get());
+    }
+
+    private static void assertTabLabelsWhole(BaseActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        assertEquals(9, tabs.getTabCount());
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            Layout label = ((TextView) findVisible(tabs.getTabAt(i).view, TextView.class)).getLayout();
+            assertEquals(1, label.getLineCount());
+            assertEquals(0, label.getEllipsisCount(0));
+        }
     }
 }

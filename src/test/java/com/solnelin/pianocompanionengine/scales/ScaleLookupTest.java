@@ -9,9 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -46,6 +48,7 @@ import com.solnelin.pianocompanionengine.services.ScaleService;
 import com.solnelin.pianocompanionengine.services.Semitone;
 import com.solnelin.pianocompanionengine.services.ServiceClient;
 import com.solnelin.pianocompanionengine.services.StandInApiServer;
+import com.solnelin.pianocompanionengine.ShadowFluidSynth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -445,5 +448,60 @@ public class ScaleLookupTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete).performClick();
         idle();
         assertEquals(null, storedScale("My scale"));
+    }
+
+    @Test
+    public void scaleDetailsPlaySectionHasNoArpeggioBox() {
+        Intent intent = lookupIntent();
+        intent.putExtra("scaleId", ScaleService.constants.getMajorScaleId());
+        ListView rows = details(start(intent)).getView().findViewById(R.id.main);
+        View panel = null;
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (((LookupDetailsFragment.Row) rows.getAdapter().getItem(i)).getType() == 23) {
+                panel = rows.getAdapter().getView(i, null, rows);
+            }
+        }
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.loop_cb).getVisibility());
+        assertEquals(View.GONE, panel.findViewById(R.id.arpeggio_cb).getVisibility());
+        assertEquals(View.GONE, panel.findViewById(R.id.arpeggio_tv).getVisibility());
+    }
+
+    @Test
+    public void practiceDialogFitsItsControlsAndPlaysTheScaleUpAndDown() throws Exception {
+        ScaleLookupFragmentActivity activity = start(lookupIntent());
+        ListView list = activity.findViewById(R.id.scales);
+        int major = 0;
+        while (!shown(list).get(major).getName().equals("Major")) {
+            major++;
+        }
+        list.performItemClick(null, major, major);
+        idle();
+        clickMenu(activity, R.string.practice);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View window = dialog.getWindow().getDecorView();
+        for (int id : new int[]{R.id.grandStaff, R.id.beginNote, R.id.endNote, R.id.tempo, R.id.countIn, R.id.btnCancel, R.id.btnPlay}) {
+            View view = dialog.findViewById(id);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view.getWidth() > 0 && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+            for (int i = 0; view instanceof com.solnelin.view.NumberPicker && i < 3; i++) {
+                assertTrue(((ViewGroup) view).getChildAt(i).getWidth() > 0);
+            }
+        }
+
+        View play = dialog.findViewById(R.id.btnPlay);
+        int[] at = new int[2];
+        play.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 10, at[1] + 10, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at[0] + 10, at[1] + 10, 0));
+        idle();
+        List<List<Integer>> played = ShadowFluidSynth.getPlayedFiles();
+        // The dialog skips the last degree of each octave, as its comments say.
+        assertEquals(Arrays.asList(48, 50, 52, 53, 55, 57, 60, 62, 64, 65, 67, 69, 72, 69, 67, 65, 64, 62, 60, 57, 55, 53, 52, 50, 48),
+                played.get(played.size() - 1));
+        TextView noteName = dialog.findViewById(R.id.noteName);
+        await(() -> "D3".contentEquals(noteName.getText()));
+        dialog.findViewById(R.id.btnCancel).performClick();
     }
 }
