@@ -1,6 +1,7 @@
 package com.solnelin.pianocompanionengine;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.solnelin.pianocompanion.R;
@@ -80,7 +81,7 @@ public class OctavePlayerPanelViewTest {
         panel = panel();
         assertTrue(((CheckBox) panel.findViewById(R.id.loop_cb)).isChecked());
         assertTrue(((CheckBox) panel.findViewById(R.id.arpeggio_cb)).isChecked());
-        assertEquals(android.view.View.VISIBLE, panel.findViewById(R.id.arpeggio_cb).getVisibility());
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.arpeggio_cb).getVisibility());
         // An arpeggio plays the chord's notes one after another: one track item each.
         FluidSynth synth = ReflectionHelpers.getField(AppServices.getInstance().getNotesSource(), "synth");
         assertEquals(3, synth.track.Items.length);

@@ -33,6 +33,7 @@ import com.solnelin.pianocompanionengine.FilterTypeTabViewFragment;
 import com.solnelin.pianocompanionengine.ScaleChordsActivity;
 import com.solnelin.pianocompanionengine.ScaleFilterSettingsStore;
 import com.solnelin.pianocompanionengine.ScreensTestSupport;
+import com.solnelin.pianocompanionengine.ShadowFluidSynth;
 import com.solnelin.pianocompanionengine.Settings2;
 import com.solnelin.pianocompanionengine.SplashScreen;
 import com.solnelin.pianocompanionengine.dto.ScaleFilterNoteSettingDto;
@@ -48,7 +49,7 @@ import com.solnelin.pianocompanionengine.services.ScaleService;
 import com.solnelin.pianocompanionengine.services.Semitone;
 import com.solnelin.pianocompanionengine.services.ServiceClient;
 import com.solnelin.pianocompanionengine.services.StandInApiServer;
-import com.solnelin.pianocompanionengine.ShadowFluidSynth;
+import com.solnelin.view.NumberPicker;
 
 import org.junit.After;
 import org.junit.Before;
@@ -137,6 +138,15 @@ public class ScaleLookupTest {
             scales.add((Scale) list.getAdapter().getItem(i));
         }
         return scales;
+    }
+
+    /** The position of the first details row of the given type. */
+    private static int rowOfType(ListView rows, int type) {
+        int position = 0;
+        while (((LookupDetailsFragment.Row) rows.getAdapter().getItem(position)).getType() != type) {
+            position++;
+        }
+        return position;
     }
 
     private static LookupDetailsFragment details(ScaleLookupFragmentActivity activity) {
@@ -265,11 +275,8 @@ public class ScaleLookupTest {
         intent.putExtra("scaleId", ScaleService.constants.getMajorScaleId());
         ScaleLookupFragmentActivity activity = start(intent);
         ListView rows = details(activity).getView().findViewById(R.id.main);
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if (((LookupDetailsFragment.Row) rows.getAdapter().getItem(i)).getType() == 8) {
-                rows.performItemClick(null, i, i);
-            }
-        }
+        int chordsRow = rowOfType(rows, 8);
+        rows.performItemClick(null, chordsRow, chordsRow);
         Intent chordsIntent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ScaleChordsActivity.class.getName(), chordsIntent.getComponent().getClassName());
 
@@ -342,10 +349,7 @@ public class ScaleLookupTest {
             intent.putExtra("scaleId", ScaleService.constants.getMajorScaleId());
             ScaleLookupFragmentActivity activity = start(intent);
             ListView rows = details(activity).getView().findViewById(R.id.main);
-            int leftRow = 0;
-            while (((LookupDetailsFragment.Row) rows.getAdapter().getItem(leftRow)).getType() != 24) {
-                leftRow++;
-            }
+            int leftRow = rowOfType(rows, 24);
             String[][] hands = {{"54321321", "12312345"}, {"43214321", "12341234"}};
             for (String[] hand : hands) {
                 // The screen opens again while the last save's reload is on its way.
@@ -455,12 +459,7 @@ public class ScaleLookupTest {
         Intent intent = lookupIntent();
         intent.putExtra("scaleId", ScaleService.constants.getMajorScaleId());
         ListView rows = details(start(intent)).getView().findViewById(R.id.main);
-        View panel = null;
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            if (((LookupDetailsFragment.Row) rows.getAdapter().getItem(i)).getType() == 23) {
-                panel = rows.getAdapter().getView(i, null, rows);
-            }
-        }
+        View panel = rows.getAdapter().getView(rowOfType(rows, 23), null, rows);
         assertEquals(View.VISIBLE, panel.findViewById(R.id.loop_cb).getVisibility());
         assertEquals(View.GONE, panel.findViewById(R.id.arpeggio_cb).getVisibility());
         assertEquals(View.GONE, panel.findViewById(R.id.arpeggio_tv).getVisibility());
@@ -484,7 +483,7 @@ public class ScaleLookupTest {
             int[] at = new int[2];
             view.getLocationInWindow(at);
             assertTrue(view.getWidth() > 0 && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
-            for (int i = 0; view instanceof com.solnelin.view.NumberPicker && i < 3; i++) {
+            for (int i = 0; view instanceof NumberPicker && i < 3; i++) {
                 assertTrue(((ViewGroup) view).getChildAt(i).getWidth() > 0);
             }
         }
