@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Layout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -76,28 +75,13 @@ public class ChordsLookupFragmentActivityTest {
      * Taps the edit button in the details header of the shown chord.
      */
     private static Dialog openEditDialog(ChordsLookupFragmentActivity activity) {
-        ListView details = (ListView) findVisible(activity.getSupportFragmentManager().findFragmentById(R.id.details).getView(), ListView.class);
+        ListView details = (ListView) ScreensTestSupport.findVisible(activity.getSupportFragmentManager().findFragmentById(R.id.details).getView(), ListView.class);
         View row = null;
         for (int i = 0; row == null && i < details.getAdapter().getCount(); i++) {
-            row = findVisible(details.getAdapter().getView(i, null, details), CustomChordOptionsRowView.class);
+            row = ScreensTestSupport.findVisible(details.getAdapter().getView(i, null, details), CustomChordOptionsRowView.class);
         }
         row.findViewById(R.id.edit).performClick();
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static View findVisible(View view, Class<?> type) {
-        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findVisible(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static Chord findBySymbol(ChordsLookupFragmentActivity activity, String symbol) {
@@ -135,7 +119,7 @@ public class ChordsLookupFragmentActivityTest {
         ListView list = activity.findViewById(R.id.chordsList);
         list.performItemClick(null, ChordsLookupFragmentActivity.getChordList(activity).indexOf(seventh), 0);
         shadowOf(Looper.getMainLooper()).idle();
-        View intervals = findVisible(activity.getSupportFragmentManager().findFragmentById(R.id.details).getView(), ChordIntervalsView.class);
+        View intervals = ScreensTestSupport.findVisible(activity.getSupportFragmentManager().findFragmentById(R.id.details).getView(), ChordIntervalsView.class);
         assertTrue(intervals.getHeight() > 0);
         assertEquals("C E G Bb", ScreensTestSupport.drawnTopTexts(intervals));
     }
@@ -167,7 +151,7 @@ public class ChordsLookupFragmentActivityTest {
         SearchView searchView = (SearchView) ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().getItem(0).getActionView();
         searchView.setQuery(search, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
-        ListView details = (ListView) findVisible(activity.getSupportFragmentManager().findFragmentById(R.id.details).getView(), ListView.class);
+        ListView details = (ListView) ScreensTestSupport.findVisible(activity.getSupportFragmentManager().findFragmentById(R.id.details).getView(), ListView.class);
         for (int i = 0; i < details.getAdapter().getCount(); i++) {
             if (((LookupDetailsFragment.Row) details.getAdapter().getItem(i)).getResId() == R.string.chord_scales) {
                 details.performItemClick(null, i, i);
@@ -247,10 +231,10 @@ public class ChordsLookupFragmentActivityTest {
     @Test
     public void customizedDetailSectionsAreHiddenAndKept() {
         ChordsLookupFragmentActivity activity = start(Semitone.Companion.getC()).get();
-        ListView details = (ListView) findVisible(activity.getSupportFragmentManager().findFragmentById(R.id.details).getView(), ListView.class);
+        ListView details = (ListView) ScreensTestSupport.findVisible(activity.getSupportFragmentManager().findFragmentById(R.id.details).getView(), ListView.class);
         View gear = null;
         for (int i = 0; gear == null && i < details.getAdapter().getCount(); i++) {
-            gear = findVisible(details.getAdapter().getView(i, null, details), CustomizeDetailsView.class);
+            gear = ScreensTestSupport.findVisible(details.getAdapter().getView(i, null, details), CustomizeDetailsView.class);
         }
         gear.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -312,7 +296,7 @@ public class ChordsLookupFragmentActivityTest {
         TabLayout tabs = activity.findViewById(R.id.tabLayout);
         assertEquals(9, tabs.getTabCount());
         for (int i = 0; i < tabs.getTabCount(); i++) {
-            Layout label = ((TextView) findVisible(tabs.getTabAt(i).view, TextView.class)).getLayout();
+            Layout label = ((TextView) ScreensTestSupport.findVisible(tabs.getTabAt(i).view, TextView.class)).getLayout();
             assertEquals(1, label.getLineCount());
             assertEquals(0, label.getEllipsisCount(0));
         }

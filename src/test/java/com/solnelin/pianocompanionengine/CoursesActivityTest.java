@@ -63,15 +63,8 @@ public class CoursesActivityTest {
 
     @Test
     public void listsCoursesFromRemoteConfigAndOpensTheTappedOne() throws Exception {
-        Properties values = new Properties();
-        values.setProperty("courses", "[{\"id\":\"c1\",\"name\":\"Chords 101\",\"url\":\"https://courses.example/c1\"},"
+        onlineWithCourses("[{\"id\":\"c1\",\"name\":\"Chords 101\",\"url\":\"https://courses.example/c1\"},"
                 + "{\"id\":\"c2\",\"name\":\"Scales in depth\",\"url\":\"https://courses.example/c2\"}]");
-        File config = folder.newFile("remote.properties");
-        try (FileOutputStream out = new FileOutputStream(config)) {
-            values.store(out, null);
-        }
-        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, config.getPath());
-        online();
 
         CoursesActivity courses = start();
         RecyclerView list = waitForList(courses);
@@ -88,18 +81,23 @@ public class CoursesActivityTest {
 
     @Test
     public void emptyCoursesValueGivesEmptyListAndScreenStays() throws Exception {
+        onlineWithCourses("");
+        CoursesActivity courses = start();
+        RecyclerView list = waitForList(courses);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertFalse(courses.isFinishing());
+    }
+
+    /** The remote config file serves the given "courses" value, and the network check passes. */
+    private void onlineWithCourses(String courses) throws IOException {
         Properties values = new Properties();
-        values.setProperty("courses", "");
+        values.setProperty("courses", courses);
         File config = folder.newFile("remote.properties");
         try (FileOutputStream out = new FileOutputStream(config)) {
             values.store(out, null);
         }
         System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, config.getPath());
         online();
-        CoursesActivity courses = start();
-        RecyclerView list = waitForList(courses);
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertFalse(courses.isFinishing());
     }
 
     /** The network check reaches a port on this machine. */

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -54,6 +55,22 @@ public final class ScreensTestSupport {
             }
         });
         return texts.toString();
+    }
+
+    /** The first visible view of the given type in a view's tree, the view itself included. */
+    public static View findVisible(View view, Class<?> type) {
+        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findVisible(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Sets a system property and returns its previous value, for restoreProperty. */

@@ -140,6 +140,18 @@ public class ScaleLookupTest {
         return scales;
     }
 
+    /** The list is not empty and each of its scales holds all the given pitch classes. */
+    private static void assertEachHolds(List<Scale> scales, Integer... pitchClasses) {
+        assertFalse(scales.isEmpty());
+        for (Scale scale : scales) {
+            List<Integer> classes = new ArrayList<>();
+            for (int pitch : scale.getPitches()) {
+                classes.add(pitch % 12);
+            }
+            assertTrue(scale.getName(), classes.containsAll(Arrays.asList(pitchClasses)));
+        }
+    }
+
     /** The position of the first details row of the given type. */
     private static int rowOfType(ListView rows, int type) {
         int position = 0;
@@ -167,7 +179,7 @@ public class ScaleLookupTest {
     public void cMajorDetailsDrawItsNotesInARowTallerThanZero() {
         Intent intent = lookupIntent();
         intent.putExtra("scaleId", ScaleService.constants.getMajorScaleId());
-        View intervals = find(details(start(intent)).getView(), ScaleIntervalsView.class);
+        View intervals = ScreensTestSupport.findVisible(details(start(intent)).getView(), ScaleIntervalsView.class);
         assertTrue(intervals.getHeight() > 0);
         assertEquals("C D E F G A B C", ScreensTestSupport.drawnTopTexts(intervals));
     }
@@ -230,15 +242,7 @@ public class ScaleLookupTest {
         ScaleLookupFragmentActivity activity = start(lookupIntent());
         pressKeys(activity, R.id.keyC, R.id.keyE, R.id.keyG, R.id.keyA);
 
-        List<Scale> scales = shown((ListView) activity.findViewById(R.id.scalesFragment));
-        assertFalse(scales.isEmpty());
-        for (Scale scale : scales) {
-            List<Integer> classes = new ArrayList<>();
-            for (int pitch : scale.getPitches()) {
-                classes.add(pitch % 12);
-            }
-            assertTrue(scale.getName(), classes.containsAll(Arrays.asList(0, 4, 7, 9)));
-        }
+        assertEachHolds(shown((ListView) activity.findViewById(R.id.scalesFragment)), 0, 4, 7, 9);
     }
 
     @Test
@@ -309,14 +313,7 @@ public class ScaleLookupTest {
         idle();
 
         List<Scale> scales = shown((ListView) activity.findViewById(R.id.scalesFragment));
-        assertFalse(scales.isEmpty());
-        for (Scale scale : scales) {
-            List<Integer> classes = new ArrayList<>();
-            for (int pitch : scale.getPitches()) {
-                classes.add(pitch % 12);
-            }
-            assertTrue(scale.getName(), classes.containsAll(Arrays.asList(0, 4, 7)));
-        }
+        assertEachHolds(scales, 0, 4, 7);
         LookupDetailsFragment details = (LookupDetailsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.details);
         assertEquals(scales.get(0), details.getScale());
     }
@@ -414,21 +411,6 @@ public class ScaleLookupTest {
         return null;
     }
 
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view) && view.getVisibility() == View.VISIBLE) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void customScaleIsAddedEditedAndDeleted() {
         ScaleLookupFragmentActivity activity = start(lookupIntent());
@@ -442,12 +424,12 @@ public class ScaleLookupTest {
         View details = details(activity).getView();
         details.measure(0, 0);
         details.layout(0, 0, 1000, 3000);
-        find(details, CustomScaleOptionsRowView.class).findViewById(R.id.edit).performClick();
+        ScreensTestSupport.findVisible(details, CustomScaleOptionsRowView.class).findViewById(R.id.edit).performClick();
         idle();
         typeScale(ShadowDialog.getLatestDialog(), "My scale", "1 2 3 5 6 7");
         assertEquals(6, storedScale("My scale").getNotesWithAccidentals().length);
 
-        find(details, CustomScaleOptionsRowView.class).findViewById(R.id.edit).performClick();
+        ScreensTestSupport.findVisible(details, CustomScaleOptionsRowView.class).findViewById(R.id.edit).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete).performClick();
         idle();
