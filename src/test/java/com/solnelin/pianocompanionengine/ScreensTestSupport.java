@@ -1,15 +1,21 @@
 package com.solnelin.pianocompanionengine;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * The app-wide singletons outlive a Robolectric test: these put them on the current test's
@@ -71,6 +77,19 @@ public final class ScreensTestSupport {
             }
         }
         return null;
+    }
+
+    /** Lets the main looper run until the condition holds, for at most about five seconds. */
+    public static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
     }
 
     /** Sets a system property and returns its previous value, for restoreProperty. */

@@ -131,20 +131,19 @@ public class ChordProgressionActivityTest {
         AppServices.getInstance().getNotesSource().stop();
     }
 
-    private void idle() {
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void clickMenu(ChordProgressionActivity activity, int id) {
+    static void clickMenu(ChordProgressionActivity activity, int id) {
         MenuBuilder menu = new MenuBuilder(activity);
         activity.onCreateOptionsMenu(menu);
         activity.onOptionsItemSelected(menu.findItem(id));
         idle();
     }
 
-    /** C Am F G from the pattern I vi IV V in C major, then 120 BPM in the measure dialog. */
-    private ChordProgressionActivity startWithProgression() {
-        ChordProgressionActivity activity = Robolectric.buildActivity(ChordProgressionActivity.class).setup().get();
+    /** Opens the patterns dialog with C as its root and Ionian as its mode. */
+    static Dialog openPatternsInCMajor(ChordProgressionActivity activity) {
         clickMenu(activity, R.id.patterns);
         Dialog patterns = ShadowDialog.getLatestDialog();
         ((Spinner) patterns.findViewById(R.id.root)).setSelection(0);
@@ -155,6 +154,13 @@ public class ChordProgressionActivityTest {
             }
         }
         idle();
+        return patterns;
+    }
+
+    /** C Am F G from the pattern I vi IV V in C major, then 120 BPM in the measure dialog. */
+    private ChordProgressionActivity startWithProgression() {
+        ChordProgressionActivity activity = Robolectric.buildActivity(ChordProgressionActivity.class).setup().get();
+        Dialog patterns = openPatternsInCMajor(activity);
         // Octave, duration and repeats each stand whole on the 320 dp screen, after their label.
         int[] pickers = {R.id.etOctave, R.id.etDuration, R.id.etRepeats};
         int[] labels = {R.string.octave, R.string.duration, R.string.repeats};

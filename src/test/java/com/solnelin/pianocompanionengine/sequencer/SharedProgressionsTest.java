@@ -13,23 +13,20 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.solnelin.pianocompanion.R;
 import com.solnelin.pianocompanionengine.AppServices;
 import com.solnelin.pianocompanionengine.LoginActivity;
+import com.solnelin.pianocompanionengine.ScreensTestSupport;
 import com.solnelin.pianocompanionengine.Settings2;
 import com.solnelin.pianocompanionengine.SplashScreen;
 import com.solnelin.pianocompanionengine.services.JsonUtils;
 import com.solnelin.pianocompanionengine.services.ServiceClient;
 import com.solnelin.pianocompanionengine.services.StandInApiServer;
-import com.solnelin.pianocompanionengine.services.modes.Mode;
-import com.solnelin.pianocompanionengine.services.modes.ModeType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Shared progressions (the editor's Upload and Shared progressions menus): an upload while signed
@@ -75,18 +71,6 @@ public class SharedProgressionsTest {
         server.stop();
     }
 
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     /**
      * The sign-in screen's Google button, then Google's sign-in screen (a service this machine
      * lacks) played by handing back its result: the signed-in account with its id token.
@@ -100,63 +84,47 @@ public class SharedProgressionsTest {
         GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"tokenId\":\"google-tester\",\"expirationTime\":\"9999999999\","
                 + "\"obfuscatedIdentifier\":\"1\",\"grantedScopes\":[]}");
         shadowOf(screen).receiveResult(google, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
-        await(screen::isFinishing);
+        ScreensTestSupport.await(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-    }
-
-    private void clickMenu(ChordProgressionActivity activity, int id) {
-        MenuBuilder menu = new MenuBuilder(activity);
-        activity.onCreateOptionsMenu(menu);
-        activity.onOptionsItemSelected(menu.findItem(id));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void uploadSignsInWithGoogleThenIsListedVotedAndDownloaded() throws Exception {
         ChordProgressionActivity editor = Robolectric.buildActivity(ChordProgressionActivity.class).setup().get();
-        clickMenu(editor, R.id.patterns);
-        Dialog patterns = ShadowDialog.getLatestDialog();
-        ((Spinner) patterns.findViewById(R.id.root)).setSelection(0);
-        Spinner mode = (Spinner) patterns.findViewById(R.id.mode);
-        for (int i = 0; i < mode.getCount(); i++) {
-            if (Mode.getDisplayName(ModeType.Ionian).equals(mode.getItemAtPosition(i))) {
-                mode.setSelection(i);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Dialog patterns = ChordProgressionActivityTest.openPatternsInCMajor(editor);
         ((TextView) patterns.findViewById(R.id.tvPattern)).setText("I vi IV V");
         patterns.findViewById(R.id.btnOk).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         String uploaded = JsonUtils.toJson(chords(editor.track));
 
-        clickMenu(editor, R.id.upload);
+        ChordProgressionActivityTest.clickMenu(editor, R.id.upload);
         Dialog upload = ShadowDialog.getLatestDialog();
         ((EditText) upload.findViewById(R.id.etNewName)).setText("Four chords");
         upload.findViewById(R.id.btnOk).performClick();
-        await(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        ScreensTestSupport.await(() -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent login = shadowOf(editor).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(upload.isShowing());
 
         signInWithGoogle(login);
         upload.findViewById(R.id.btnOk).performClick();
-        await(() -> !upload.isShowing());
+        ScreensTestSupport.await(() -> !upload.isShowing());
 
-        clickMenu(editor, R.id.shared_progressions);
+        ChordProgressionActivityTest.clickMenu(editor, R.id.shared_progressions);
         Intent browse = shadowOf(editor).getNextStartedActivity();
         SongtiveProgressionsActivity list = Robolectric.buildActivity(SongtiveProgressionsActivity.class, browse).setup().get();
         final RecyclerView items = (RecyclerView) list.findViewById(R.id.items_list);
-        await(() -> items.getChildCount() > 0);
+        ScreensTestSupport.await(() -> items.getChildCount() > 0);
         assertEquals(1, list.getItems().size());
         assertEquals("Four chords", list.getItems().get(0).getDescription());
         assertEquals("google-tester", list.getItems().get(0).getCreatedBy().getUsername());
         items.getChildAt(0).findViewById(R.id.btnLike).performClick();
-        await(() -> list.getItems().get(0).getHasMyVote());
+        ScreensTestSupport.await(() -> list.getItems().get(0).getHasMyVote());
         assertEquals(1L, list.getItems().get(0).getVotes());
 
         View download = items.getChildAt(0).findViewById(R.id.download);
         download.performClick();
-        await(() -> shadowOf(list).peekNextStartedActivity() != null);
+        ScreensTestSupport.await(() -> shadowOf(list).peekNextStartedActivity() != null);
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(ChordProgressionActivity.class.getName(), open.getComponent().getClassName());
         ChordProgressionActivity downloaded = Robolectric.buildActivity(ChordProgressionActivity.class, open).setup().get();

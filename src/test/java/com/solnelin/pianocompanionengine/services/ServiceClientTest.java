@@ -8,13 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.solnelin.pianocompanion.R;
 import com.solnelin.pianocompanionengine.AppServices;
 import com.solnelin.pianocompanionengine.CircleOfFifthsActivity;
 import com.solnelin.pianocompanionengine.LoginActivity;
+import com.solnelin.pianocompanionengine.ScreensTestSupport;
 import com.solnelin.pianocompanionengine.Settings2;
 import com.solnelin.pianocompanionengine.SplashScreen;
 import com.solnelin.pianocompanionengine.dto.ScaleFingeringDto;
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
@@ -77,20 +76,20 @@ public class ServiceClientTest {
         fingering.setDeviceId(deviceId);
 
         client.saveFingering(fingering);
-        await(() -> !received.isEmpty());
+        ScreensTestSupport.await(() -> !received.isEmpty());
         ScaleFingeringDto stored = received.get(0).get(0);
         assertEquals("5 4 3 2 1 3 2 1", stored.getLeftFingering());
         assertEquals(0, stored.getSemitone());
 
         received.clear();
         client.getAllFingerings(1, 0, received::add);
-        await(() -> !received.isEmpty());
+        ScreensTestSupport.await(() -> !received.isEmpty());
         assertEquals(stored.getServerID(), received.get(0).get(0).getServerID());
         assertNotNull(received.get(0).get(0).getCreatedAt());
 
         received.clear();
         client.voteFingering(stored.getServerID(), 1);
-        await(() -> !received.isEmpty());
+        ScreensTestSupport.await(() -> !received.isEmpty());
         assertEquals(1, server.votesOf(stored.getServerID()));
     }
 
@@ -107,14 +106,14 @@ public class ServiceClientTest {
             saved.add(item);
             return Unit.INSTANCE;
         });
-        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        ScreensTestSupport.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent login = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
 
         LoginActivity loginScreen = Robolectric.buildActivity(LoginActivity.class, login).setup().get();
         ((EditText) loginScreen.findViewById(R.id.debugTextView)).setText("tester");
         loginScreen.findViewById(R.id.debugLoginButton).performClick();
-        await(loginScreen::isFinishing);
+        ScreensTestSupport.await(loginScreen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(loginScreen).getResultCode());
         assertTrue(Settings2.getInstance().hasProfileToken());
 
@@ -122,7 +121,7 @@ public class ServiceClientTest {
             saved.add(item);
             return Unit.INSTANCE;
         });
-        await(() -> !saved.isEmpty());
+        ScreensTestSupport.await(() -> !saved.isEmpty());
         assertEquals("tester", saved.get(0).getCreatedBy().getUsername());
 
         final List<Song> loaded = new ArrayList<>();
@@ -135,26 +134,14 @@ public class ServiceClientTest {
             loaded.add(loadedSong);
             return Unit.INSTANCE;
         });
-        await(() -> !listed.isEmpty() && !loaded.isEmpty());
+        ScreensTestSupport.await(() -> !listed.isEmpty() && !loaded.isEmpty());
         assertEquals(1, listed.get(0).length);
         song.id = saved.get(0).getId();
         assertEquals(JsonUtils.toJson(song), JsonUtils.toJson(loaded.get(0)));
 
         server.stop();
         client.getSongs(null, false, items -> Unit.INSTANCE);
-        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        ScreensTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(screen.getString(R.string.connection_error_message), ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 }
