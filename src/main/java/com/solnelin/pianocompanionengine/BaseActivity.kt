@@ -35,6 +35,7 @@ open class BaseActivity : AbstractSingleMidiActivity() {
     private var currentLayout: Scale? = null
     var playOnResume: Boolean = true
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    private var connectionCallback: ApiCallbackHolder.ApiCallback? = null
 
     open val isPortrait: Boolean
         get() = !isLandscape
@@ -110,7 +111,7 @@ open class BaseActivity : AbstractSingleMidiActivity() {
     }
 
     fun registerConnectionListener() {
-        ApiCallbackHolder.instance.callback = object : ApiCallbackHolder.ApiCallback {
+        val callback = object : ApiCallbackHolder.ApiCallback {
             override fun onError(serverError: ErrorReply?) {
                 Toast.makeText(this@BaseActivity, serverError?.message, Toast.LENGTH_LONG).show()
             }
@@ -125,6 +126,8 @@ open class BaseActivity : AbstractSingleMidiActivity() {
                 startActivityForResult(loginActivityIntent, 0)
             }
         }
+        connectionCallback = callback
+        ApiCallbackHolder.instance.callback = callback
     }
 
     override fun onResume() {
@@ -164,7 +167,7 @@ open class BaseActivity : AbstractSingleMidiActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (connectionAlertEnabled) {
+        if (connectionAlertEnabled && ApiCallbackHolder.instance.callback === connectionCallback) {
             ApiCallbackHolder.instance.callback = null
         }
 
