@@ -35,12 +35,12 @@ public class BaseFragment2 extends BaseFragment {
             activity.onSongLoaded();
             return true;
         } else if (itemId == R.id.add_new_row_above) {
-            // Inserts the default chord, transposed to the default root, at currentPosition + 1.
+            // Inserts the default chord, transposed to the default root, at currentPosition.
             ChordService chordService = AppServices.getInstance().getDataStore();
             Chord chord = chordService.transposeChord(
                     chordService.getChordByIndex(ChordService.CONSTANTS.getMajorIndex()),
                     Semitone.Companion.getDefault(), 0);
-            activity.insertItem(currentPosition + 1, new TrackItem(new TrackItemChord(chord)));
+            activity.insertItem(currentPosition, new TrackItem(new TrackItemChord(chord)));
             return true;
         } else {
             return super.onContextItemSelected(item);
