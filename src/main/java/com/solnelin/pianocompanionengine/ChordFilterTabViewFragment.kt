@@ -57,6 +57,8 @@ class ChordFilterTabViewFragment : Fragment() {
         tabs.add(context!!.resources.getString(R.string.dim))
         tabs.add(context!!.resources.getString(R.string.aug))
         tabs.add("7")
+        tabToInterval.clear()
+        nextTabKey = 6
         tabToInterval[0] = ChordService.allFilter
         tabToInterval[1] = ChordService.triadNaturalFilter
         tabToInterval[2] = ChordService.minorFilter
