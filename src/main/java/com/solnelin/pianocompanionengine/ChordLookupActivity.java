@@ -185,7 +185,11 @@ public class ChordLookupActivity extends BaseActivity  {
         Chord chord = (Chord) chordGrid.getItemAtPosition(info.position);
         // The long-pressed grid chord is resolved against the current type and root spinners
         // before it is stored.
-        LibraryChord libraryChord = new LibraryChord(lookupChord(chord));
+        Chord lookedUp = lookupChord(chord);
+        if (lookedUp == null) {
+            return true;
+        }
+        LibraryChord libraryChord = new LibraryChord(lookedUp);
         lib.add(libraryChord);
         LibraryManager.save(getApplicationContext());
         Toast.makeText(this, StringIds.chord_added, Toast.LENGTH_SHORT).show();
