@@ -106,6 +106,7 @@ public class ChordPadGridFragment extends BaseFragment2 {
                             gridLayout.getChildAt(rowIndex).showContextMenu();
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             pressed = false;
                             playChord(chordNotes, rowIndex, item.getOctave());
                             break;
