@@ -130,16 +130,15 @@ public class ChordReverseListFragment extends BaseFragment {
                 } else {
 
                     Chord item = (Chord) parent.getItemAtPosition(position);
-                    // When chords are set not to play, the click ends here, so the selection and
-                    // listeners are not updated either.
-                    if (Settings2.getInstance().isDontPlayChords()) {
-                        return;
-                    }
-                    try {
-                        AppServices.getInstance().getNotesSource().playFormulaDefault(item.getPitches());
-                    } catch (IOException e) {
-                        Toast.makeText(getActivity(), e.getMessage(),
-                                Toast.LENGTH_SHORT).show();
+                    // When chords are set not to play, only the sound is skipped; the selection
+                    // and listeners are still updated.
+                    if (!Settings2.getInstance().isDontPlayChords()) {
+                        try {
+                            AppServices.getInstance().getNotesSource().playFormulaDefault(item.getPitches());
+                        } catch (IOException e) {
+                            Toast.makeText(getActivity(), e.getMessage(),
+                                    Toast.LENGTH_SHORT).show();
+                        }
                     }
                     selectedItem = item;
                     // No scroll is done, because the clicked row is already on screen.
