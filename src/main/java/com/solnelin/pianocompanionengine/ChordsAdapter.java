@@ -45,7 +45,7 @@ public class ChordsAdapter extends RecyclerView.Adapter<ChordsAdapter.ChordViewH
     }
 
     public int getExecuteIconSize() {
-        return BaseActivity.LiteHelper.dpToPx(context, context.getResources().getDimension(R.dimen.chords_view_execute_icon_size));
+        return (int) context.getResources().getDimension(R.dimen.chords_view_execute_icon_size);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ChordsAdapter extends RecyclerView.Adapter<ChordsAdapter.ChordViewH
                 setViewAlpha(viewHolder.rootLayout, 0.25F);
             }
         }
-        viewHolder.chordTag.setText(ChordUiUtils.formatSuperscript(chord.getCategory().getName()));
+        viewHolder.chordTag.setText(ChordUiUtils.formatSuperscript(chord.getCategory() == null ? "" : chord.getCategory().getName()));
         viewHolder.chordName.setText(ChordUiUtils.formatSuperscript(chord.getRoot().getName() + chord.getBaseName()));
 
         // Play opens the chord lookup screen with this chord's position and root. Add broadcasts
@@ -145,6 +145,8 @@ public class ChordsAdapter extends RecyclerView.Adapter<ChordsAdapter.ChordViewH
             viewHolder.notesText.setVisibility(View.VISIBLE);
             viewHolder.notesText.setText(AppServices.getInstance().getDataStore().formatNotes(AppServices.getInstance().getCatalog(), chord, Settings2.getInstance().getParallelNotation()));
         } else {
+            viewHolder.pianoImage.setVisibility(View.VISIBLE);
+            viewHolder.notesText.setVisibility(View.GONE);
             viewHolder.pianoImage.setImageDrawable(KeyBitmapFactory.getInstance(context).createChordDrawable(chord.getPitches(), (int) context.getResources().getDimension(R.dimen.chords_view_piano_width), chord.getRoot()));
         }
 

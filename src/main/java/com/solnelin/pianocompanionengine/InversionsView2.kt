@@ -80,7 +80,7 @@ class InversionsView2(context: Context) : LinearLayout(context) {
         private val pianoView: ImageView
 
         val executeIconSize: Int
-            get() = BaseActivity.dpToPx(this@InversionsView2.context, this@InversionsView2.context.resources.getDimension(R.dimen.chords_view_execute_icon_size))
+            get() = this@InversionsView2.context.resources.getDimension(R.dimen.chords_view_execute_icon_size).toInt()
 
         init {
             titleTextView = itemView.findViewById<View>(R.id.title_text_view) as TextView

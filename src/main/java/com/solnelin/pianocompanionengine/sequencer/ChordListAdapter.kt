@@ -16,7 +16,6 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.solnelin.pianocompanion.R
 import com.solnelin.pianocompanionengine.AppServices
-import com.solnelin.pianocompanionengine.BaseActivity
 import com.solnelin.pianocompanionengine.ChordUiUtils
 import com.solnelin.pianocompanionengine.ChordsView.ExecuteType
 import com.solnelin.pianocompanionengine.IconProvider
@@ -42,10 +41,7 @@ class ChordListAdapter(
      * Recomputed from resources on every read; it is not cached.
      */
     val executeIconSize: Int
-        get() = BaseActivity.dpToPx(
-            context,
-            context.resources.getDimension(R.dimen.chords_view_execute_icon_size)
-        )
+        get() = context.resources.getDimension(R.dimen.chords_view_execute_icon_size).toInt()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The context must be an Activity, or this cast throws.
