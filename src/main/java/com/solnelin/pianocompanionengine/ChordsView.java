@@ -170,12 +170,13 @@ public class ChordsView extends LinearLayout {
     }
 
     /**
-     * Queries the catalog once per listed group, three times in all. Sevenths is not among the
-     * groups checked.
+     * Queries the catalog once per listed group. Sevenths is checked only while the seventh box
+     * is checked.
      */
     public boolean isAllGroupsEmpty() {
         return loadChords(ChordGroup.CommonChords).size() == 0 && loadChords(ChordGroup.SecondaryDominant).size() == 0
-                && loadChords(ChordGroup.SecondaryLeadingTone).size() == 0;
+                && loadChords(ChordGroup.SecondaryLeadingTone).size() == 0
+                && (!seventhCheckBox.isChecked() || loadChords(ChordGroup.Sevenths).size() == 0);
     }
 
     private RecyclerView createChordsList(Context context, int controlId) {
