@@ -291,8 +291,8 @@ class CircleOfFifthsView : View{
         canvas.translate(centerX, centerY)
         canvas.scale(centerX, centerY)
 
-        // Turns the cached ring counterclockwise by 30° per topSegment step.
-        val angle = (-30 * topSegment.toFloat());
+        // The cached ring already reflects topSegment, so it is drawn without extra rotation.
+        val angle = 0f
         canvas.save()
 
         canvas.rotate(angle)
