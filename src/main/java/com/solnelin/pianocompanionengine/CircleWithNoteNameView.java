@@ -41,15 +41,17 @@ public class CircleWithNoteNameView extends RelativeLayout {
     }
 
     /**
-     * Each call inflates the layout into this view and then restyles it from the stored semitone
-     * and name.
+     * The first call inflates the layout into this view; every call then restyles it from the
+     * stored semitone and name.
      */
     public void setNote(Semitone semitone, String noteName) {
         this.semitone = semitone;
         this.noteName = noteName;
-        final View inflatedView = inflater.inflate(R.layout.circle_with_note_name_view, this, true);
-        noteNameView = (TextView) inflatedView.findViewById(R.id.chord_name_text);
-        circleView = (ImageView) inflatedView.findViewById(R.id.circle);
+        if (noteNameView == null) {
+            final View inflatedView = inflater.inflate(R.layout.circle_with_note_name_view, this, true);
+            noteNameView = (TextView) inflatedView.findViewById(R.id.chord_name_text);
+            circleView = (ImageView) inflatedView.findViewById(R.id.circle);
+        }
         applyStyle();
     }
 

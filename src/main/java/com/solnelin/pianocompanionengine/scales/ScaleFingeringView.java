@@ -40,15 +40,16 @@ public class ScaleFingeringView extends RelativeLayout {
     }
 
     /**
-     * Every call inflates the layout into this view again and adds another set of children, so
-     * call it once per view.
+     * The first call inflates the layout into this view; every call then restyles it.
      */
     public void setFingering(boolean square, String number) {
         this.square = square;
         this.number = number;
-        final View rootView = inflater.inflate(R.layout.scale_fingering_view, this, true);
-        numberText = (TextView) rootView.findViewById(R.id.number);
-        fingeringImage = (ImageView) rootView.findViewById(R.id.fingering);
+        if (numberText == null) {
+            final View rootView = inflater.inflate(R.layout.scale_fingering_view, this, true);
+            numberText = (TextView) rootView.findViewById(R.id.number);
+            fingeringImage = (ImageView) rootView.findViewById(R.id.fingering);
+        }
 
         updateView();
     }
