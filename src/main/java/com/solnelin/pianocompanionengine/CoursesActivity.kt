@@ -103,6 +103,9 @@ class CoursesActivity : BaseActivity() {
                     progressDrawable.start()
 
                     Glide.with(imageView.context).load(banner).placeholder(progressDrawable).centerCrop().into(imageView)
+                } else {
+                    Glide.with(imageView.context).clear(imageView)
+                    imageView.setImageDrawable(null)
                 }
             }
         }
