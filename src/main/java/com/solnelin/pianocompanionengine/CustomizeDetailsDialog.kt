@@ -20,6 +20,7 @@ import java.util.Collections
  */
 class CustomizeDetailsDialog(private val activity: BaseActivity, private val type: Int) : BaseDialog(activity), View.OnClickListener {
     private var recyclerView: RecyclerView? = null
+    private var sectionItems = ArrayList<SectionDetails>()
 
     init {
         setScreenName("CustomizeDialog")
@@ -46,6 +47,11 @@ class CustomizeDetailsDialog(private val activity: BaseActivity, private val typ
                 val position = dragged.position
                 dragged.position = replaced.position
                 replaced.position = position
+
+                // Keep the adapter list in the same order, with each row's settings index.
+                val draggedSection = sectionItems[dragged.adapterPosition]
+                sectionItems[dragged.adapterPosition] = sectionItems[replaced.adapterPosition].copy(position = draggedSection.position)
+                sectionItems[replaced.adapterPosition] = draggedSection.copy(position = dragged.position)
 
                 recyclerView.adapter!!.notifyItemMoved(dragged.adapterPosition, replaced.adapterPosition)
                 return true
@@ -177,7 +183,8 @@ class CustomizeDetailsDialog(private val activity: BaseActivity, private val typ
         recyclerView?.apply {
             val manager = LinearLayoutManager(activity)
             layoutManager = manager
-            val adapter = SectionAdapter(loadSections())
+            sectionItems = loadSections()
+            val adapter = SectionAdapter(sectionItems)
             this.adapter = adapter
         }
 
@@ -197,7 +204,7 @@ class CustomizeDetailsDialog(private val activity: BaseActivity, private val typ
         fun bind(section: SectionDetails) {
             this.position = section.position
             titleView?.text = section.title
-            visibleCheckBox?.isChecked = section.visible
+            visibleCheckBox?.isChecked = DetailSectionsManager.getInstance().isSectionVisible(section.id, type)
 
             // Writes visibility straight to settings. Only Cancel or the lite path calls
             // restoreSections afterwards.
