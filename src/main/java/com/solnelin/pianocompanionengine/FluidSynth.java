@@ -16,6 +16,7 @@ import com.solnelin.pianocompanionengine.services.MidiMaker;
 import com.solnelin.utils.ManualResetEvent;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -109,6 +110,7 @@ public class FluidSynth {
                                     // Non-numeric values such as names are skipped through the
                                     // NumberFormatException.
                                     if (Integer.parseInt(pair[1].trim()) > 7) {
+                                        reader.close();
                                         return true;
                                     }
                                 } catch (NumberFormatException e) {
@@ -116,6 +118,7 @@ public class FluidSynth {
                             }
                         }
                         if (line.contains("neon")) {
+                            reader.close();
                             return true;
                         }
                     }
@@ -144,6 +147,7 @@ public class FluidSynth {
                     while ((line = reader.readLine()) != null) {
                         // Substring match, so any variant whose name contains "vfpv3" also counts.
                         if (line.contains("vfpv3")) {
+                            reader.close();
                             return true;
                         }
                     }
@@ -322,6 +326,7 @@ public class FluidSynth {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             AnalyticsHelper.getInstance().logError("FluidSynth:FileOutputStream", e, false);
+            closeQuietly(inputStream);
             return;
         }
         // Copies in 32 KB chunks. Errors are logged and not thrown.
@@ -341,6 +346,16 @@ public class FluidSynth {
         } catch (Exception e) {
             String error = "Error" + e.getMessage();
             AnalyticsHelper.getInstance().logError("FluidSynth:CopyRaw", e, false);
+            closeQuietly(inputStream);
+            closeQuietly(out);
+            dest.delete();
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        try {
+            c.close();
+        } catch (IOException e) {
         }
     }
 
@@ -350,7 +365,7 @@ public class FluidSynth {
         // use. It returns true only after ReInitSL.
         if (newSR == sr) return false;
         sr = newSR;
-        this.buffSize = AudioHelper.getRecommendedBufferCount(sr, context);
+        this.buffSize = AudioHelper.getRecommendedBufferSize(sr, context);
         ReInitSL(context);
         return true;
     }
@@ -625,13 +640,14 @@ public class FluidSynth {
                     // Blocks while pauseLock is reset, which is the case after start, pausePlayer
                     // and stopTrack.
                     pauseLock.waitOne();
+                    synchronized (FluidSynth.this) {
                     if (_midiPlayerInstance != 0 && track != null) {
                         float sec = GetTicks(_midiPlayerInstance);
                         // Reported ticks keep growing across loops, so the remainder maps them
-                        // back into one pass. If trackDuration is 0 the float remainder is NaN, no
+                        // back into one pass. If the total duration is 0 the float remainder is NaN, no
                         // comparison in setPositionByTicks holds, and the position stays
                         // unchanged.
-                        sec = sec % trackDuration;
+                        sec = sec % start;
                         // On status 2 the player is deleted. stopTrack resets pauseLock, so the
                         // next waitOne blocks until a track is loaded or playback resumes.
                         if (GetStatus(_midiPlayerInstance) == 2) {
@@ -640,6 +656,7 @@ public class FluidSynth {
                         }
 
                         setPositionByTicks(sec);
+                    }
                     }
 
                     try {
