@@ -401,8 +401,8 @@ public class GrandStaffView extends View {
     public void setStaveMode(int staveMode) {
         this.staveMode = staveMode;
 
-        // Redraws only once a scale has been set; the new mode's touch states are built first.
-        if (scale == null) {
+        // Redraws only once notes have been set; the new mode's touch states are built first.
+        if (notes == null) {
             return;
         }
         allocateStaves();
@@ -502,7 +502,7 @@ public class GrandStaffView extends View {
     private void sortNotes() {
         // Keeps selectedIndex on the same note object after sorting. Arrays.sort on objects is
         // stable, so equal values keep their order.
-        final AccidentalPosition note = selectedIndex > -1 ? notes[selectedIndex] : null;
+        final AccidentalPosition note = selectedIndex > -1 && selectedIndex < notes.length ? notes[selectedIndex] : null;
         Arrays.sort(notes, new Comparator<AccidentalPosition>() {
             private int sort(AccidentalPosition one, AccidentalPosition two) {
                 return one.getValue() > two.getValue() ? 1 : one.getValue() < two.getValue() ? -1 : 0;
@@ -592,6 +592,7 @@ public class GrandStaffView extends View {
 
     public void showEmptyStaff() {
         this.staveType = 5;
+        this.notes = null;
         invalidate();
     }
 
