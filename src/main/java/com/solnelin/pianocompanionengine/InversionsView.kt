@@ -43,7 +43,7 @@ class InversionsView : LinearLayout {
         val executeIconSize: Int
             get() {
                 val context = context
-                return BaseActivity.dpToPx(context, context.resources.getDimension(R.dimen.chords_view_execute_icon_size))
+                return context.resources.getDimensionPixelSize(R.dimen.chords_view_execute_icon_size)
             }
 
         init {
