@@ -89,13 +89,12 @@ public class KeyBitmapFactory {
     }
 
     /**
-     * The cache key is the notes in the given order: {0,4,7} gives "-0-4-7-". keyWidth and root
-     * are not part of the key, so a cached drawable is returned even when they differ, and the
-     * same notes in another order get a separate entry.
+     * The cache key is keyWidth, the root note and the notes in the given order: width 100, root 0
+     * and {0,4,7} give "100:0-0-4-7-". The same notes in another order get a separate entry.
      */
     public BitmapDrawable createChordDrawable(int[] notes, int keyWidth, Semitone root) {
         int rootNote = findNoteInSet(notes, root.getValue());
-        String key = "-";
+        String key = keyWidth + ":" + rootNote + "-";
         for (int note : notes) {
             key += note + "-";
         }
