@@ -55,6 +55,7 @@ public class NotationListPreference  extends  ListPreference {
 
 		// Must stay after entries is assigned: the adapter's field initializer calls getCount(),
 		// which reads entries.length.
+		radioButtons.clear();
 		adapter = new NotationAdapter(context);
 
 		// No OK button: tapping a radio button saves the choice and dismisses.
