@@ -175,6 +175,7 @@ public class PianoActivity extends BaseActivity implements KeyTouchListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // Unbind only if bind reported success in onCreateActivity.
         if (bound)
             noteService.unbind(this);
