@@ -363,7 +363,7 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
         menu.findItem(R.id.plus)!!.icon = IconProvider.createAltIcon(iconSize)
         menu.findItem(R.id.minus)!!.icon = IconProvider.createPlainIcon(iconSize)
         menu.findItem(R.id.customize)!!.icon = IconProvider.createBlackTintIcon(
-            iconSize(),
+            iconSize,
             Color.WHITE
         )
         updateRecordPlayItem(recording, true, menu.findItem(R.id.record)!!)
@@ -378,6 +378,7 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
     override fun onDestroy() {
         super.onDestroy()
         setTimerRunning(false)
+        handler.removeCallbacksAndMessages(null)
         // unregisterReceiver throws IllegalArgumentException when the receiver is not registered.
         // Swallowing it lets onDestroy finish.
         try {
@@ -585,7 +586,7 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
     override fun onSongSelected(song: Song?) {
         // A null song, or one with an empty Items list, clears the current track and starts
         // nothing.
-        if (song == null || song.Items?.size == 0) {
+        if (song == null || song.Items.isNullOrEmpty()) {
             currentTrack = null
             return
         }
