@@ -92,10 +92,11 @@ class PianoRecordDialog(private val activity: BaseActivity, private val saveMode
                     builder.setMessage(activity.resources.getString(R.string.overwrite_record, item.name))
                     // Not cancelable, so the user has to answer Yes or No explicitly.
                     builder.setCancelable(false)
-                    // Overwriting removes the old row and then saves a new one under the same
-                    // name.
+                    // When there are recorded notes, overwriting removes the old row and then
+                    // saves a new one under the same name.
                     builder.setPositiveButton(R.string.yes) { di, i ->
-                        storage!!.deleteRecordItem(item.id!!)
+                        if (!records.isNullOrEmpty())
+                            storage!!.deleteRecordItem(item.id!!)
                         val name = item.name
                         saveRecord(name)
                         dismiss()
