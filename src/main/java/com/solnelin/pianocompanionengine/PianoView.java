@@ -469,7 +469,7 @@ public class PianoView extends FrameLayout {
         int rootNote = formulaWithOctaves.size() == 0 ? 0 :
                     ArrayHelper.min(formulaWithOctaves);
         int startFromOctave = rootNote/12*12;
-        if (octave < startFromOctave + 4 * 12 - 1) {
+        if (octave < startFromOctave + 4 * 12) {
             // how many octaves from start octave
             octavesFromStart = (octave - startFromOctave) / 12;
         }
@@ -577,7 +577,7 @@ public class PianoView extends FrameLayout {
             }
             // Scrolls once, to the lowest note, not to each key.
             if (autoScroll && first) {
-                autoScrollTo(minNote, octaveWhenPressed);
+                autoScrollTo(minNote - minNoteOctave, octaveWhenPressed);
                 first = false;
             }
             j++;
