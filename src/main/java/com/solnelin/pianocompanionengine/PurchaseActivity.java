@@ -84,7 +84,7 @@ public class PurchaseActivity extends BaseActivity implements MenuItem.OnMenuIte
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         AnalyticsHelper.getInstance().logEvent("Purchases", "Why Pro Button");
-        String url = "http://blog.example/faq/pianocompanion/general/why-upgrade-to-pro/?utm_source=pianocompanion-android&utm_medium=products&utm_campaign=" + Build.VERSION.SDK + "?lang=" + Locale.getDefault().getLanguage();
+        String url = "http://blog.example/faq/pianocompanion/general/why-upgrade-to-pro/?utm_source=pianocompanion-android&utm_medium=products&utm_campaign=" + Build.VERSION.SDK + "&lang=" + Locale.getDefault().getLanguage();
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         try {
             startActivity(i);

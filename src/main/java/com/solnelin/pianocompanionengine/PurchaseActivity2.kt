@@ -94,7 +94,7 @@ class PurchaseActivity2 : BaseActivity(), MenuItem.OnMenuItemClickListener, OnSe
         AnalyticsHelper.getInstance().logEvent(screenName, "Why Pro Button")
         val sdk = Build.VERSION.SDK
         val locale = Locale.getDefault()
-        val url = "http://blog.pianoapp.example/faq/pianocompanion/general/why-upgrade-to-pro/?utm_source=pianocompanion-android&utm_medium=products&utm_campaign=" + sdk + "?lang=" + locale.language
+        val url = "http://blog.pianoapp.example/faq/pianocompanion/general/why-upgrade-to-pro/?utm_source=pianocompanion-android&utm_medium=products&utm_campaign=" + sdk + "&lang=" + locale.language
         var intent: Intent
         try {
             intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
