@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
  * inversion suffix.
  */
 public class ReverseRowAdapter extends ArrayAdapter<Chord> {
-    public boolean autoScroll;
+    public boolean autoScroll = true;
 
     static {
         Pattern.compile("<[^>]+>");
@@ -51,8 +51,8 @@ public class ReverseRowAdapter extends ArrayAdapter<Chord> {
             viewHolder = new ReverseRowViewHolder();
             viewHolder.pianoView = convertView.findViewById(R.id.pianoView);
             // autoScroll is read only when a row is inflated, so later changes reach new rows
-            // only. The value is passed negated.
-            viewHolder.pianoView.setAutoScroll(!autoScroll);
+            // only. The value is passed as is.
+            viewHolder.pianoView.setAutoScroll(autoScroll);
             viewHolder.nameView = convertView.findViewById(R.id.name);
             viewHolder.descriptionView = convertView.findViewById(R.id.description);
             convertView.setTag(viewHolder);
