@@ -54,9 +54,8 @@ public class ScaleChordsActivity extends BaseActivity  {
         AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
         int selectedLibId = item.getItemId()-1; //compensate one for the menu item 0
         Library selectedLibrary= LibraryStorage.getInstance(getApplicationContext()).getLibrary(selectedLibId);
-        // Adds the fragment's selectedChord, which is the last tapped row or the first row after a
-        // reload.
-        selectedLibrary.add(new LibraryChord(chordsFragment.selectedChord));
+        // Adds the chord of the row that was long-pressed to open the menu.
+        selectedLibrary.add(new LibraryChord(chordsFragment.getChordAt(info.position)));
         // The libraries are saved after every single add.
         LibraryStorage.saveToPreferences(getApplicationContext());
         Toast.makeText(this, R.string.added_to_library, Toast.LENGTH_SHORT).show();
