@@ -315,11 +315,12 @@ public class Settings2 {
         setStayAwake(sharedPrefs.getBoolean("stay_awake", false));
         languagePref = sharedPrefs.getString("language", "");
         // With no stored language, the system locale is used, e.g. "fr_CA". Only the matched form
-        // ("fr") is saved. The field keeps "fr_CA" for the rest of this load.
+        // ("fr") is saved. The field takes the matched form for the rest of this load.
         if (languagePref.isEmpty()) {
             languagePref = localeToString(Resources.getSystem().getConfiguration().locale);
             String languagePref2 = matchLanguage(languagePref);
             sharedPrefs.edit().putString("language", languagePref2).apply();
+            languagePref = languagePref2;
         }
         applyLocale(context);
 
