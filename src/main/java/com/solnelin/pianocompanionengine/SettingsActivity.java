@@ -79,7 +79,8 @@ public class SettingsActivity extends PreferenceActivity {
         // Reloads Settings2 from the preferences just edited before storing them in the data
         // store.
         Settings2.getInstance().loadSettings(this);
-        AppServices.getInstance().getDataStore().applySettings(Settings2.getInstance());
+        if (AppServices.getInstance().getDataStore() != null)
+            AppServices.getInstance().getDataStore().applySettings(Settings2.getInstance());
     }
 
     @Override
