@@ -16,6 +16,7 @@ import com.solnelin.pianocompanionengine.services.MidiMaker;
 import com.solnelin.utils.CachedFileProvider;
 import com.solnelin.utils.FileUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -40,7 +41,7 @@ public class ShareIntentFactory {
 
     /**
      * Writes all songs to progression.pcompanion in the cache directory and attaches that file.
-     * Returns null when there is no cache directory.
+     * Returns null when there is no cache directory or the file cannot be written.
      */
     public Intent createProgressionIntent(Context context) {
 
@@ -67,6 +68,14 @@ public class ShareIntentFactory {
             stream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         // On Gingerbread or newer, outside demo mode, the file goes through CachedFileProvider
@@ -94,21 +103,29 @@ public class ShareIntentFactory {
         Cursor cursor = context.getContentResolver().query(data,
                 null, null, null, null);
 
-        int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-        // The display name is taken from the first row of the query.
-        cursor.moveToFirst();
-        String displayName = cursor.getString(nameIndex);
-
-        if ((path != null && FileUtils.isValidPath(path) && path.endsWith(".pcompanion")) || displayName.endsWith(".pcompanion")) {
-
+        String displayName = null;
+        if (cursor != null) {
             try {
-                InputStream stream = context.getContentResolver().openInputStream(data);
-                StringBuilder buf = new StringBuilder("");
+                int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
+                // The display name is taken from the first row of the query.
+                if (nameIndex >= 0 && cursor.moveToFirst())
+                    displayName = cursor.getString(nameIndex);
+            } finally {
+                cursor.close();
+            }
+        }
+
+        if ((path != null && FileUtils.isValidPath(path) && path.endsWith(".pcompanion")) || (displayName != null && displayName.endsWith(".pcompanion"))) {
+
+            InputStream stream = null;
+            try {
+                stream = context.getContentResolver().openInputStream(data);
+                ByteArrayOutputStream buf = new ByteArrayOutputStream();
                 byte[] buffer = new byte[2048];
                 int readCount;
                 // Reads 2048-byte chunks until the stream returns -1.
                 while ((readCount = stream.read(buffer)) != -1) {
-                    buf.append(new String(buffer, 0, readCount));
+                    buf.write(buffer, 0, readCount);
                 }
 
                 importSongData(context, buf.toString(), replace);
@@ -118,6 +135,13 @@ public class ShareIntentFactory {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (stream != null) {
+                    try {
+                        stream.close();
+                    } catch (IOException e) {
+                    }
+                }
             }
         }
         return false;
