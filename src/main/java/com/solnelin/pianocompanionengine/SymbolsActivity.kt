@@ -29,8 +29,7 @@ class SymbolsActivity : BaseActivity() {
                 val groups = getGroups()
                 // The tab position is used directly as an index into the freshly built list.
                 val group = groups[tab!!.position]
-                // The tempo tab matches neither branch, so it is logged with tabName still at this
-                // initial value.
+                // A tab that matches no branch is logged with tabName still at this initial value.
                 var tabName = ""
                 when(group.tabTitle) {
                     R.string.note_values -> {
@@ -38,6 +37,9 @@ class SymbolsActivity : BaseActivity() {
                     }
                     R.string.rests -> {
                         tabName = "rests"
+                    }
+                    R.string.tempo -> {
+                        tabName = "tempo"
                     }
 
                 }
