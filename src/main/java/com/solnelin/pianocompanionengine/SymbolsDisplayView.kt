@@ -35,7 +35,8 @@ class SymbolsDisplayView: View {
 
         val typeface = TypefaceHelper.instance.getTypeface(context, R.font.bravura)
 
-        val paint = Paint(Color.BLACK).apply {
+        val paint = Paint().apply {
+            color = Color.BLACK
             isAntiAlias = true
             this.typeface = typeface
         }
@@ -81,7 +82,8 @@ class SymbolsDisplayView: View {
         /**
          * Shared by every instance of the view.
          */
-        private val LINE_PAINT = Paint(Color.BLACK).apply {
+        private val LINE_PAINT = Paint().apply {
+            color = Color.BLACK
             style = Paint.Style.STROKE
             isAntiAlias = true
             strokeWidth = 3f
