@@ -131,13 +131,18 @@ public class PianoView extends View {
                             lastPointerCount = event.getPointerCount();
                             break;
                         }
+                        case MotionEvent.ACTION_CANCEL:
+                            // A cancelled gesture lifts every pointer at once, so each one's key
+                            // is released before the last-finger handling below.
+                            for (int i = 0; i < event.getPointerCount(); i++)
+                                releaseKey(MotionEventCompat.getX(event, i) + startPosition, MotionEventCompat.getY(event, i));
                         case MotionEvent.ACTION_POINTER_UP:
                         case MotionEvent.ACTION_UP:
                             // Releases only the key under the lifting pointer.
                             releaseKey(MotionEventCompat.getX(event, pointerIndex) + startPosition, MotionEventCompat.getY(event, pointerIndex));
                             // Release all pressed keys if no touch points are active
-                            if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-                                // The last finger is up, so every key is released, including any
+                            if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                                // The last finger is up or the gesture is cancelled, so every key is released, including any
                                 // whose release was missed, and listeners are told to clear.
                                 keys.releaseAllKeys();
                                 context.sendBroadcast(new Intent(PianoConstants.clearKeysAction));
@@ -186,7 +191,7 @@ public class PianoView extends View {
                             }
 
                             for (int i = 0; i < event.getPointerCount(); i++) {
-                                if (touchPoints[i].y < 0 || touchPoints[i].y > viewHeight) {
+                                if ((touchPoints[i].y < 0 || touchPoints[i].y > viewHeight) && touchPoints[i].keyIndex != -1) {
                                     keys.releaseKey(touchPoints[i].keyIndex);
                                     keyTouchListener.onTouch(PianoView.this, keys.getMidiNote(touchPoints[i].keyIndex), 0);
                                 } else {
