@@ -173,14 +173,17 @@ public class CustomScaleDialog extends FormulaEditFragment {
         Scale scale = ScaleService.constants.createScale(getName2(),filteredNotes,null);
         // The existing instance is changed in place rather than replaced, so the same object goes
         // to the catalog update and to the listener.
+        Scale previous = buildScale();
+        previous.copyFrom(editedScale);
         editedScale.copyFrom(scale);
-        // If the update fails, the error is logged with the scale id and intervals, a toast is
-        // shown, and the listener is not called.
+        // If the update fails, the earlier values are put back, the error is logged with the scale
+        // id and intervals, a toast is shown, and the listener is not called.
         try {
             AppServices.getInstance().getCatalog().updateScale(editedScale);
         } catch(Exception ex){
             AnalyticsHelper.getInstance().logError("updateScale:"+editedScale.getScaleId()+" "+LibraryDbHelper.formatIntervals(editedScale.getNotesWithAccidentals()),ex, false);
-            Toast.makeText(getContext(),  "Something wrong! Please contact support: support@company.example", 60000).show();
+            editedScale.copyFrom(previous);
+            Toast.makeText(getContext(),  "Something wrong! Please contact support: support@company.example", Toast.LENGTH_LONG).show();
             return;
         }
 
