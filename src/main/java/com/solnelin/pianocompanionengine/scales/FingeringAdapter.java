@@ -178,7 +178,10 @@ public class FingeringAdapter extends ArrayAdapter<ScaleFingeringItem> {
 
                 setupLargePiano(holder);
 
-                setupTextWatchers(holder);
+                if (!holder.textWatchersAdded) {
+                    setupTextWatchers(holder);
+                    holder.textWatchersAdded = true;
+                }
 
                 setupSaveButton(holder);
 
@@ -414,5 +417,6 @@ public class FingeringAdapter extends ArrayAdapter<ScaleFingeringItem> {
         Button saveButton;
         EditText leftFingeringInput;
         EditText rightFingeringInput;
+        boolean textWatchersAdded;
     }
 }
