@@ -700,11 +700,17 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
                {
                    holder.chordOptionsRow.bind(chord, (BaseActivity)activity, chordOptionsListener);
                    holder.chordOptionsRow.setVisibility(View.VISIBLE);
+               } else if (holder.chordOptionsRow != null)
+               {
+                   holder.chordOptionsRow.setVisibility(View.GONE);
                }
                if (scaleOptionsListener != null && row.getSection() == 5 && holder.scaleOptionsRow != null)
                {
                    holder.scaleOptionsRow.bind(scale, (BaseActivity)activity, scaleOptionsListener);
                    holder.scaleOptionsRow.setVisibility(View.VISIBLE);
+               } else if (holder.scaleOptionsRow != null)
+               {
+                   holder.scaleOptionsRow.setVisibility(View.GONE);
                }
                // In showAll mode every header carries a customize control for its section and
                // subtype.
@@ -1602,7 +1608,7 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
                 chordRows.add(new Row(1, chord));
             }
             chordRows.add(new Row(4, Html.fromHtml(getString(R.string.keys))));
-            chordRows.add(new Row(6, chord));
+            chordRows.add(new Row(6, valid ? chord : trackChord));
         }
 
         rebindList(chordRows);
