@@ -172,6 +172,7 @@ public class ReverseScaleLookupActivity extends RootOptionalBaseActivity impleme
         reset.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
+                favourites = false;
                 favouritesItem.setIcon(IconProvider.getFavouriteOffIcon(getIconColor()));
                 resetFilter();
                 return false;
