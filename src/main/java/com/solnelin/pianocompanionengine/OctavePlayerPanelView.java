@@ -203,7 +203,7 @@ public class OctavePlayerPanelView extends LinearLayout implements View.OnClickL
 
     private void setButtonSelected(View button, boolean select) {
         // The button background must be a GradientDrawable, or this cast throws.
-        GradientDrawable background = (GradientDrawable) button.getBackground();
+        GradientDrawable background = (GradientDrawable) button.getBackground().mutate();
         background.setColor(getContext().getResources().getColor(select ? R.color.buttonSelectedState : R.color.buttonNormalState));
         button.setBackgroundDrawable(background);
     }

@@ -58,7 +58,7 @@ public class ScaleFingeringView extends RelativeLayout {
 
         fingeringImage.setBackgroundResource(square ? R.drawable.square : R.drawable.circle);
         // The cast requires the square and circle backgrounds to be shape drawables.
-        GradientDrawable background = (GradientDrawable) fingeringImage.getBackground();
+        GradientDrawable background = (GradientDrawable) fingeringImage.getBackground().mutate();
         // number must parse as an integer. It is 1-based, so "1" uses color index 0.
         background.setColor(NoteColors.colorForSemitoneIndex(Integer.valueOf(number) - 1));
 
