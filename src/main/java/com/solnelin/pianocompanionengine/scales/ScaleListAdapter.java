@@ -131,11 +131,16 @@ public class ScaleListAdapter extends ArrayAdapter<Scale> implements Filterable,
 
     /**
      * The section index must be within sectionTitles. The first position recorded for that letter
-     * is returned.
+     * in the current rows is returned, or that of the next section present, or the last row.
      */
     public int getPositionForSection(int section) {
-        String letter = sectionTitles[section];
-        return sectionIndexMap.get(letter);
+        for (int i = section; i < sectionTitles.length; i++) {
+            Integer position = sectionIndexMap.get(sectionTitles[i]);
+            if (position != null) {
+                return position;
+            }
+        }
+        return Math.max(scales.size() - 1, 0);
     }
 
     /**
@@ -145,8 +150,8 @@ public class ScaleListAdapter extends ArrayAdapter<Scale> implements Filterable,
         int section = 0;
         int sectionStart = -1;
         for (int i = 0; i < sectionTitles.length; i++) {
-            int start = sectionIndexMap.get(sectionTitles[i]);
-            if (start <= position && start > sectionStart) {
+            Integer start = sectionIndexMap.get(sectionTitles[i]);
+            if (start != null && start <= position && start > sectionStart) {
                 section = i;
                 sectionStart = start;
             }
@@ -264,6 +269,16 @@ public class ScaleListAdapter extends ArrayAdapter<Scale> implements Filterable,
             ScaleListAdapter.this.clear();
             for (Scale scale : (List<Scale>)results.values){
                 ScaleListAdapter.this.add(scale);
+            }
+
+            sectionIndexMap.clear();
+            String prevLetter = "";
+            for (int i = 0; i < scales.size(); i++) {
+                String letter = scales.get(i).getName().substring(0, 1);
+                if (!letter.equalsIgnoreCase(prevLetter)) {
+                    sectionIndexMap.put(letter, i);
+                    prevLetter = letter;
+                }
             }
 
             // Zero matches invalidates the data set instead of reporting a change.
