@@ -157,17 +157,18 @@ public class SimilarScalesGridView extends LinearLayout
 		}
 
 		Collections.sort(matchingScales, new Comparator<Scale>() {
+			private final Scale current = scale;
+			private final SimilarScaleAdapter adapter = (SimilarScaleAdapter)SimilarScalesGridView.this.recyclerView.getAdapter();
 
 			private int compareScales(Scale s1, Scale s2) {
-				SimilarScaleAdapter adapter = (SimilarScaleAdapter)SimilarScalesGridView.this.recyclerView.getAdapter();
 				return adapter.getSimilarityPercent(s1, s2);
 			}
 
 			@Override
 			public int compare(Scale s1, Scale s2) {
 				// s2 minus s1 gives descending order, so a 90% match comes before a 60% one.
-				return compareScales(scale, s2)
-						- compareScales(scale, s1);
+				return compareScales(current, s2)
+						- compareScales(current, s1);
 			}
 		});
 		return matchingScales;
