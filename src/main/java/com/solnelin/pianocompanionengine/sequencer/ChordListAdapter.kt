@@ -86,7 +86,7 @@ class ChordListAdapter(
         formsDrawable.paint.strokeWidth =
             context.resources.getDimension(R.dimen.chords_view_stroke_size)
         holder.chordItemRoot!!.setBackgroundDrawable(formsDrawable)
-        holder.chordTag!!.text = ChordUiUtils.formatSuperscript(chord.category!!.name)
+        holder.chordTag!!.text = ChordUiUtils.formatSuperscript(chord.category?.name ?: "")
         holder.chordName!!.text = ChordUiUtils.formatSuperscript(chord.root.name + chord.baseName)
         if (type == ExecuteType.add) {
             holder.execute!!.setImageDrawable(
