@@ -35,7 +35,11 @@ public class ScaleDetectionDialog extends AppCompatDialogFragment implements Dia
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        scaleDetectionFragment = new ScaleDetectionFragment();
+        scaleDetectionFragment = (ScaleDetectionFragment) getChildFragmentManager().findFragmentById(R.id.detectedScales);
+        boolean isNewFragment = scaleDetectionFragment == null;
+        if (isNewFragment) {
+            scaleDetectionFragment = new ScaleDetectionFragment();
+        }
         scaleDetectionFragment.setListener(new ScaleDetectionFragment.SelectionListener() {
             @Override
             public void onScaleSelected(ScaleWeight selectedScale) {
@@ -56,9 +60,11 @@ public class ScaleDetectionDialog extends AppCompatDialogFragment implements Dia
             }
         });
         // show the scale detection fragment in the dialog's container
-        transaction.add(R.id.detectedScales, scaleDetectionFragment);
+        if (isNewFragment) {
+            transaction.add(R.id.detectedScales, scaleDetectionFragment);
 
-        transaction.commit();
+            transaction.commit();
+        }
 
     }
 
