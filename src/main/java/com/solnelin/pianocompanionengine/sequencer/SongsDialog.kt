@@ -192,6 +192,7 @@ class SongsDialog(
                 holder.nameView!!.text = result.name
                 holder.dateView!!.text = result.updated.toLocaleString()
 
+                holder.scaleView!!.text = ""
                 val tracks = result.list
                 if (tracks != null && tracks.size > 0) {
                     val catalog = AppServices.getInstance().catalog
