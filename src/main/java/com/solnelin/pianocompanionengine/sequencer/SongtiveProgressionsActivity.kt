@@ -149,8 +149,7 @@ class SongtiveProgressionsActivity : BaseActivity() {
         // Both fetches are asynchronous. Adapter notification happens only after the vote lookup,
         // so items are not first drawn without their vote marks.
         AppServices.getInstance().mainState.getSongs(query, voted, {
-            items.clear()
-            items.addAll(it)
+            val songs = it
             val user = Settings2.getInstance().getProfile()
 
             if (user != null && Settings2.getInstance().hasProfileToken()) {
@@ -159,7 +158,7 @@ class SongtiveProgressionsActivity : BaseActivity() {
                 AppServices.getInstance().mainState.getUserVotes(user.username!!, Date(0), {
                     votes ->
                     if (votes != null) {
-                        for (songItem in items) {
+                        for (songItem in songs) {
                             var hasVote = false
                             for (vote in votes) {
                                 // Only a vote whose toggle is set counts. An unset vote for the
@@ -172,9 +171,13 @@ class SongtiveProgressionsActivity : BaseActivity() {
                             songItem.hasMyVote = hasVote
                         }
                     }
+                    items.clear()
+                    items.addAll(songs)
                     itemsList!!.adapter!!.notifyDataSetChanged()
                 })
             } else {
+                items.clear()
+                items.addAll(songs)
                 itemsList!!.adapter!!.notifyDataSetChanged()
             }
         })
@@ -338,11 +341,13 @@ class SongtiveProgressionsActivity : BaseActivity() {
                             // only when the service returns a vote. Otherwise the icon and label
                             // are redrawn with the unchanged values.
                             if (vote != null) {
-                                this@ProgressionViewHolder.item!!.votes =  this@ProgressionViewHolder.item!!.votes + (if (!currentValue) 1 else -1)
-                                this@ProgressionViewHolder.item!!.hasMyVote = !currentValue
+                                item.votes =  item.votes + (if (!currentValue) 1 else -1)
+                                item.hasMyVote = !currentValue
                             }
-                            updateLikeIcon(this@ProgressionViewHolder.item!!.hasMyVote)
-                            updateVotes(this@ProgressionViewHolder.item!!)
+                            if (this@ProgressionViewHolder.item === item) {
+                                updateLikeIcon(item.hasMyVote)
+                                updateVotes(item)
+                            }
                         })
                     }
                 }
