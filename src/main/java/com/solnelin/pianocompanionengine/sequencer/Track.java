@@ -88,7 +88,7 @@ public class Track implements Cloneable{
             _trackEventListener.ItemAdded(item);
         }
 
-        setDirty(false);
+        setDirty(true);
     }
 
     public TrackItem findFirstChord(){
@@ -168,7 +168,7 @@ public class Track implements Cloneable{
             _trackEventListener.ItemRemoved(item);
         }
 
-        setDirty(false);
+        setDirty(true);
     }
 
     public void removeLast() {
