@@ -457,9 +457,6 @@ public class TrackItemGridFragment extends BaseFragment2 implements FluidSynth.P
         for (int i = 0; i < mGrid.getChildCount(); i++) {
             View itemView = mGrid.getChildAt(i);
             colorSelectedPosition(i == position, itemView);
-            if (i == position) {
-                activity.onPositionSet(position);
-            }
         }
 
         mScrollView.post(new Runnable() {
