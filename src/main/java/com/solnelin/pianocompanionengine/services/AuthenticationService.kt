@@ -1,5 +1,6 @@
 package com.solnelin.pianocompanionengine.services
 
+import android.util.Log
 import com.solnelin.pianocompanionengine.AppServices
 import com.solnelin.pianocompanionengine.Settings2
 
@@ -11,6 +12,7 @@ companion object Initializer {}
         // attempt.
         if (error != null && !error.isEmpty()) {
             val errorMessage = "CompleteAuthentication Error: $error"
+            Log.e("AuthenticationService", errorMessage)
         } else {
             val appServices = AppServices.getInstance()
             appServices.getMainState().authenticate(type, id, token, null) {
