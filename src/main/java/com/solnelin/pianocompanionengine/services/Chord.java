@@ -133,6 +133,14 @@ public class Chord implements Cloneable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = position;
+        result = 31 * result + inversion;
+        result = 31 * result + (root == null ? 0 : root.hashCode());
+        return result;
+    }
+
     /**
      * Gets the pitches
      *
