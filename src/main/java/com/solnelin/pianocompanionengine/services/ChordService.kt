@@ -327,9 +327,9 @@ class ChordService(
             registerChord(24, Chord("7/6", null, "Seven-Six", intArrayOf(0, 4, 7, 9, 10), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(4)), ChordGroup.CommonChords))
             registerChord(104, Chord("add9", "Added 9th", intArrayOf(0, 4, 7, 14), ChordGroup.CommonChords))
             registerChord(105, Chord("madd9", null, "Minor Added 9th", intArrayOf(0, 3, 7, 14), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1)), ChordGroup.CommonChords))
-            // Extension chords are registered only for the flags active at this moment, so a store
-            // filled now holds only those chords.
-            if (filterFlags and CONSTANTS.ninthsFlag != 0) {
+            // Extension chords are registered for every category, so a store filled now holds
+            // all of them, and disabled categories are removed below.
+            if (CONSTANTS.allExtensions and CONSTANTS.ninthsFlag != 0) {
                 registerChordWithVariants(
                     25, flagSus4 or flagFlatFifth or flagSharpFifth or flagSeventh,
                     Chord("9", null, "Ninth", intArrayOf(0, 4, 7, 10, 14), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(3)), ChordGroup.Ninths)
@@ -356,7 +356,7 @@ class ChordService(
             }
             registerChord(106, Chord("add11", "Added 11th", intArrayOf(0, 4, 7, 17), ChordGroup.CommonChords))
             registerChord(107, Chord("madd11", null, "Minor Added 11th", intArrayOf(0, 3, 7, 17), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1)), ChordGroup.CommonChords))
-            if (filterFlags and CONSTANTS.eleventhsFlag != 0) {
+            if (CONSTANTS.allExtensions and CONSTANTS.eleventhsFlag != 0) {
                 registerChordWithVariants(
                     32, flagFlatFifth or flagSharpFifth or flagSeventh or flagFlatNinth or flagSharpNinth,
                     Chord("11", null, "Eleventh", intArrayOf(0, 4, 7, 10, 14, 17), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(3)), ChordGroup.Elevenths)
@@ -377,7 +377,7 @@ class ChordService(
             }
             registerChord(108, Chord("add13", "Added 13th", intArrayOf(0, 4, 7, 21), ChordGroup.CommonChords))
             registerChord(109, Chord("madd13", null, "Minor Added 13th", intArrayOf(0, 3, 7, 21), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(1)), ChordGroup.CommonChords))
-            if (filterFlags and CONSTANTS.thirteenthsFlag != 0) {
+            if (CONSTANTS.allExtensions and CONSTANTS.thirteenthsFlag != 0) {
                 registerChordWithVariants(
                     36, flagFlatFifth or flagSharpFifth or flagSeventh or flagFlatNinth or flagSharpNinth,
                     Chord("13", null, "Thirteenth", intArrayOf(0, 4, 7, 10, 14, 17, 21), arrayOf<AccidentalPosition>(AccidentalPosition.ofFlat(3)), ChordGroup.Thirteenths)
@@ -695,9 +695,9 @@ class ChordService(
      * Strips unwanted characters for searching
      */
     private fun stripMarkup(input: String): String {
-        // Markup brackets and commas are removed, and the superscript minus, superscript plus and
+        // Superscript tags, markup brackets and commas are removed, and the superscript minus, superscript plus and
         // degree sign become ASCII, so typed queries can match.
-        return input.replace("<", "").replace(">", "").replace("\u207b", "-").replace(",", "").replace("\u207a", "+")
+        return input.replace("<sup>", "").replace("</sup>", "").replace("<", "").replace(">", "").replace("\u207b", "-").replace(",", "").replace("\u207a", "+")
             .replace("\u00b0", "o")
     }
 
