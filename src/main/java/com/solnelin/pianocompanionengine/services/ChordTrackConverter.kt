@@ -223,9 +223,9 @@ class ChordTrackConverter(private var chordService: ChordService, scaleService: 
                     continue
                 }
                 val item = TrackItem()
-                // This is integer division before conversion, so 96 ticks becomes 3 beats and 80
-                // ticks becomes 2.
-                item.duration = (evt.duration / beatWidth).toFloat()
+                // The division is done in floating point, so 96 ticks becomes 3 beats and 80
+                // ticks becomes 2.5.
+                item.duration = evt.duration.toFloat() / beatWidth
                 item.octave = evt.octave ?: 4
                 item.chord = TrackItemChord()
                 item.chord!!.chordId = findChordKey(chord.id)!!
