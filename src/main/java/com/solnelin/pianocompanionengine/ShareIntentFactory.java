@@ -199,7 +199,11 @@ public class ShareIntentFactory {
         Intent intent = buildMailIntent(true, path, record.getName(), pathExt);
         MidiMaker mm = openMidiWriter(path);
         if (mm != null) {
-            mm.writeRecord(record);
+            try {
+                mm.writeRecord(record);
+            } catch (IOException e) {
+                return null;
+            }
             return intent;
         }
         return null;

@@ -64,7 +64,7 @@ public class MidiMaker {
         return toVoices;
     }
 
-    public void writeFile() {
+    public void writeFile() throws IOException {
         MidiFile midi = new MidiFile(ticksPerBeat, tracks);
         midi.setType(1);
 
@@ -72,13 +72,14 @@ public class MidiMaker {
 
         try {
 
-            // An IOException is logged and swallowed, so the caller gets no sign that the write
+            // An IOException is logged and rethrown, so the caller sees that the write
             // failed.
             midi.writeToOutputStream(outputStream);
 
         } catch (IOException e) {
-            Log.e("", e.getMessage());
+            Log.e("", "Could not write MIDI data", e);
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -99,7 +100,7 @@ public class MidiMaker {
         }
     }
 
-    public void writeRecord(final PianoRecordItemDto item) {
+    public void writeRecord(final PianoRecordItemDto item) throws IOException {
         MidiTrack toVoices = new MidiTrack();
         tracks.add(toVoices);
         currentTick = 0;
