@@ -92,7 +92,7 @@ public class NoteNameFormatter {
                 "m16",
                 "M16",
                 "m17",
-                "M18"
+                "M17"
         };
     }
 
