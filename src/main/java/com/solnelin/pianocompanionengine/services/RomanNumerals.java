@@ -53,7 +53,7 @@ public class RomanNumerals {
 
     public static int fromRoman(String roman)
     {
-        String roman_lower = roman.toLowerCase();
+        String roman_lower = roman.toLowerCase(java.util.Locale.ROOT);
 
         if(roman_lower.equals("i")) { return 1; } if(roman_lower.equals("ii")) {return 2;} if(roman_lower.equals("iii")) { return 3;} if(roman_lower.equals("iv")) {return 4;} if(roman_lower.equals("v")) {return 5;} if(roman_lower.equals("vi")) {return 6;} if(roman_lower.equals("vii")) {return 7;} if(roman_lower.equals("viii")) {return 8;} if(roman_lower.equals("ix")) {return 9;} if(roman_lower.equals("x")) {return 10;} if(roman_lower.equals("xi")) {return 11;} if(roman_lower.equals("xii")) {return 12;}
 
