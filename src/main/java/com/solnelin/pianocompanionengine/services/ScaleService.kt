@@ -318,7 +318,7 @@ class ScaleService @JvmOverloads constructor(
      */
     fun getAccidentalCount(root: Semitone): Int {
         val major = transposeOrNull(findScaleById(majorScaleId)!!, root) ?: return Int.MAX_VALUE / 2
-        return major.countAccidentals(Accidental.Sharp) - major.countAccidentals(Accidental.Flat)
+        return major.countAccidentals(Accidental.Sharp) + major.countAccidentals(Accidental.Flat)
     }
 
     fun getScaleIntervals(scale: Scale): IntArray = scale.intervals
