@@ -103,15 +103,13 @@ class Semitone {
 
     companion object {
         fun findByValue(value: Int, accidental: Accidental?): Semitone? {
-            // Double accidentals are derived. If no flat has this value, the natural with it is
-            // moved down two semitones. The !! throws when no natural has it either.
+            // Double accidentals are derived. The value already holds the pitch, so it is only
+            // respelled with a flat or a sharp.
             if (accidental == Accidental.DoubleFlat) {
-                val note = findByValue(value, Accidental.Flat)
-                return if (note == null) findByValue(value, null)!!.Add(-2, Accidental.Flat) else note.Add(-1, Accidental.Flat)
+                return resolveNote(note = value, resolveAmbiguityWith = Accidental.Flat)
             }
             if (accidental == Accidental.DoubleSharp) {
-                val note = findByValue(value, Accidental.Sharp)
-                return if (note == null) findByValue(value, null)!!.Add(2, Accidental.Sharp) else note.Add(1, Accidental.Sharp)
+                return resolveNote(note = value, resolveAmbiguityWith = Accidental.Sharp)
             }
             for (tone in Values) {
                 // Returns the shared instance, so results compare by identity with Values.
