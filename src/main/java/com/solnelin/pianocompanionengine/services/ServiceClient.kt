@@ -221,7 +221,7 @@ class ServiceClient(context: Context, private val baseUrl: String, private val a
     }
 
     fun getUserVotes(userName: String, startDate: Date, result: (Array<UserVoteDto>?) -> Unit) {
-        val target = Uri.parse("$baseUrl/api/v1/user/songs/votes/$userName").buildUpon()
+        val target = Uri.parse("$baseUrl/api/v1/user/songs/votes/${Uri.encode(userName)}").buildUpon()
             .appendQueryParameter("tag", "pianocompanion")
             .appendQueryParameter("startDate", startDate.time.toString())
             .build()
