@@ -106,7 +106,8 @@ public class SynthPlayer {
     public void playArpeggio(int[] chordFormula1, int lengthInTicks, boolean lightBackground) throws IOException {
         int[] chordFormula = transpose(chordFormula1);
         if (useSynth()) {
-            synth.playFormulaArpeggio(chordFormula, Settings2.getInstance().getTempo(), lengthInTicks, lightBackground);
+            if (synth != null)
+                synth.playFormulaArpeggio(chordFormula, Settings2.getInstance().getTempo(), lengthInTicks, lightBackground);
         } else {
             // Every call reuses the one private file "temp_mid.mid"; mode 0 (MODE_PRIVATE)
             // overwrites it, so a chord still being read from it is replaced.
@@ -119,7 +120,7 @@ public class SynthPlayer {
     }
 
     public void reset() {
-        if (useSynth())
+        if (useSynth() && synth != null)
             synth.reset();
     }
 
@@ -140,19 +141,22 @@ public class SynthPlayer {
     public void noteOn(int channel, int key, int velocity) {
         // The key is shifted by the current transposing setting, e.g. key 60 with transposing -2
         // sounds 58.
-        synth.noteOn(channel, key + Settings2.getInstance().getTransposing(), velocity);
+        if (synth != null)
+            synth.noteOn(channel, key + Settings2.getInstance().getTransposing(), velocity);
     }
 
     public void noteOff(int channel, int key) {
         // The offset is read again here, so this releases the key that noteOn pressed only while
         // the transposing setting has not changed in between.
-        synth.noteOff(channel, key + Settings2.getInstance().getTransposing());
+        if (synth != null)
+            synth.noteOff(channel, key + Settings2.getInstance().getTransposing());
     }
 
     public void playFormula(int[] chordFormula1, int lengthInTicks, boolean lightBackground) throws IOException {
         int[] chordFormula = transpose(chordFormula1);
         if (useSynth()) {
-            synth.playFormula(chordFormula, lengthInTicks, lightBackground);
+            if (synth != null)
+                synth.playFormula(chordFormula, lengthInTicks, lightBackground);
 
         } else {
             // Fallback: render a temporary MIDI file and play it with MediaPlayer
@@ -212,6 +216,7 @@ public class SynthPlayer {
             synth.destroy();
             synth = null;
         }
+        mediaPlayer.release();
     }
 
 }
