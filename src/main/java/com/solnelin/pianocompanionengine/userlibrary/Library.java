@@ -62,13 +62,13 @@ public class Library
 	public ArrayList<LibraryChord> getList()
 	{
 		// Returns a copy. Editing the list does not reach the stored array.
-		return new ArrayList<LibraryChord>(Arrays.asList(chords)); 
+		return chords == null ? new ArrayList<LibraryChord>() : new ArrayList<LibraryChord>(Arrays.asList(chords)); 
 	} 
 	
 	public int getMaxId()
 	{
 		int id = -1;
-		for(int i = 0; i < chords.length; ++i)
+		for(int i = 0; chords != null && i < chords.length; ++i)
 			if(chords[i].getId() > id)
 				id = chords[i].getId(); 
 		return id;
