@@ -36,7 +36,9 @@ class AvatarView : AppCompatImageView {
             loadAvatarImage()
         }
 
-    constructor(context: Context) : super(context) {}
+    constructor(context: Context) : super(context) {
+        initialize()
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         initShape(attrs)
@@ -94,7 +96,7 @@ class AvatarView : AppCompatImageView {
     }
 
     override fun onDraw(canvas: Canvas) {
-        // Requires initialize() to have run first, and only the AttributeSet constructors call it.
+        // Requires initialize() to have run first, which every constructor calls.
         val cX = rectF!!.centerX()
         val cY = rectF!!.centerY()
         // The border radius is inset by the stroke width, and it is drawn before the clip is
