@@ -161,6 +161,15 @@ public class ChordPadsActivityTest {
             screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
             assertEquals(chord, pitchClasses(ShadowFluidSynth.getNotesOff()));
         }
+
+        // A press that ends in a cancel, not a release, stops the chord too.
+        View pad = grid.getChildAt(0);
+        ShadowFluidSynth.reset();
+        long now = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, pad.getWidth() / 2f, pad.getHeight() / 2f, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_CANCEL, pad.getWidth() / 2f, pad.getHeight() / 2f, 0));
+        assertEquals(pitchClasses(ShadowFluidSynth.getNotesOn()), pitchClasses(ShadowFluidSynth.getNotesOff()));
+        assertEquals(3, ShadowFluidSynth.getNotesOff().size());
     }
 
     @Test
@@ -276,5 +285,23 @@ public class ChordPadsActivityTest {
         idle();
         assertEquals(before - 1, activity.track.Items.length);
         assertNotNull(pads(activity));
+    }
+
+    @Test
+    public void addRowAboveInsertsBeforeTheLongPressedPad() {
+        ChordPadsActivity activity = startPads();
+        applyPattern(activity, "I V vi IV");
+        clickMenu(activity, R.id.edit);
+        assertTrue(pads(activity).getChildAt(2).performLongClick());
+        idle();
+        ChordPadGridFragment grid = (ChordPadGridFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.trackGridFragment);
+        grid.onContextItemSelected(new RoboMenuItem(R.id.add_new_row_above));
+        idle();
+
+        List<String> names = chordNames(activity.track);
+        assertEquals(5, names.size());
+        assertEquals("A 9 0 4", names.get(3));
+        assertEquals("F 5 9 0", names.get(4));
     }
 }

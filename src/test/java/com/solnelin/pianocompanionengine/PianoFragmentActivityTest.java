@@ -136,6 +136,14 @@ public class PianoFragmentActivityTest {
 
         touch(MotionEvent.ACTION_UP, new float[]{c}, y);
         assertFalse(lit(60) || lit(64) || lit(67));
+
+        // A cancelled touch stops every note still held.
+        touch(MotionEvent.ACTION_DOWN, new float[]{c}, y);
+        touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), new float[]{c, e}, y);
+        ShadowFluidSynth.reset();
+        touch(MotionEvent.ACTION_CANCEL, new float[]{c, e}, y);
+        assertFalse(lit(60) || lit(64));
+        assertEquals(Arrays.asList(60, 64), ShadowFluidSynth.getNotesOff());
     }
 
     @Test
@@ -156,6 +164,15 @@ public class PianoFragmentActivityTest {
         save.findViewById(R.id.btnOk).performClick();
         idle();
         assertFalse(save.isShowing());
+
+        // Overwriting the take with an empty recording keeps it.
+        shadowOf(activity).clickMenuItem(R.id.record);
+        shadowOf(activity).clickMenuItem(R.id.record);
+        idle();
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.main)).performItemClick(0);
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
 
         shadowOf(activity).clickMenuItem(R.id.load);
         idle();

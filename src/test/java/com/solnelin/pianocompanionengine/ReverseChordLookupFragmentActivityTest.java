@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -116,6 +117,27 @@ public class ReverseChordLookupFragmentActivityTest {
         press(R.id.add);                    // C
         assertEquals(1, staff.getFormula().size());
         assertTrue(listed(ChordService.CONSTANTS.getMajorIndex()));
+    }
+
+    @Test
+    public void aTappedChordIsSelectedAlsoWhenChordsAreSetNotToPlay() {
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("dont_play_chords", true).commit();
+        Settings2.getInstance().loadSettings(activity);
+        try {
+            press(R.id.add);                    // C
+            press(R.id.add);                    // D
+            press(R.id.up);                     // E
+            press(R.id.add);                    // F
+            press(R.id.up);                     // G
+            Chord second = (Chord) list.listView.getItemAtPosition(1);
+            list.listView.performItemClick(null, 1, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(second, list.getSelectedItem());
+            assertEquals(second, ((LookupDetailsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.details)).getChord());
+        } finally {
+            PreferenceManager.getDefaultSharedPreferences(activity).edit().clear().commit();
+            Settings2.getInstance().loadSettings(activity);
+        }
     }
 
     @Test

@@ -258,7 +258,9 @@ public class ChordProgressionActivityTest {
         ChordProgressionActivity activity = startWithProgression();
         clickMenu(activity, R.id.save_as);
         Dialog save = ShadowDialog.getLatestDialog();
-        ((EditText) save.findViewById(R.id.etNewName)).setText("Song 1");
+        // A long name of three-byte characters: some of them cross the import's 2048-byte reads.
+        String name = "Song 1 " + "音".repeat(2000);
+        ((EditText) save.findViewById(R.id.etNewName)).setText(name);
         save.findViewById(R.id.btnOk).performClick();
         idle();
         String savedTrack = JsonUtils.toJson(activity.track.Items);
@@ -273,7 +275,7 @@ public class ChordProgressionActivityTest {
         Song saved = null;
         for (int i = 0; i < songs.getCount(); i++) {
             Song song = (Song) songs.getItemAtPosition(i);
-            if ("Song 1".equals(song.getName())) {
+            if (name.equals(song.getName())) {
                 saved = song;
                 shadowOf(songs).performItemClick(i);
             }
@@ -307,7 +309,7 @@ public class ChordProgressionActivityTest {
 
         Song imported = null;
         for (Song song : SongRepository.getSongCollection().getItems()) {
-            if ("Song 1".equals(song.getName())) {
+            if (name.equals(song.getName())) {
                 imported = song;
             }
         }
