@@ -46,7 +46,7 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Chord pads (issue 10): patterns fill the pads, a press plays the pad's chord, transposing moves
+ * Chord pads: patterns fill the pads, a press plays the pad's chord, transposing moves
  * every pad, unknown pattern text adds nothing, a saved progression survives a restart, and a long
  * press on a pad in edit mode opens the row menu.
  */

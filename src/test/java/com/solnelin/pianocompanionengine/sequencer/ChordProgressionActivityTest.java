@@ -63,7 +63,7 @@ import javax.sound.midi.MidiSystem;
 import javax.sound.midi.Sequence;
 
 /**
- * The progression editor (issue 12): C Am F G plays in order at 120 BPM, survives a restart,
+ * The progression editor: C Am F G plays in order at 120 BPM, survives a restart,
  * travels as a .pcompanion file and comes back equal, and a deleted item is no longer played.
  */
 @RunWith(RobolectricTestRunner.class)
