@@ -103,7 +103,7 @@ public class AdjustableBaseActivity extends BaseActivity {
                             .setString(
                                     keyPrefix + (vertical ? "height" : "width"),
                                     String.valueOf(initSize));
-                    updateKeepScreenOn();
+                    onLayoutResized();
                     break;
                 }
                 }
@@ -113,7 +113,7 @@ public class AdjustableBaseActivity extends BaseActivity {
         });
     }
 
-    public void updateKeepScreenOn() {
+    public void onLayoutResized() {
         
     }
 

@@ -412,7 +412,7 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
      * If app is eligible for ads then show chord suggester instead of chord details else open
      * chord suggester activity
      */
-    protected void updateKeepScreenOn() {
+    protected void showChordSuggester() {
         // Not ad-eligible: opens ChordSuggesterActivity, passing the root under "scaleRoot", not
         // the "rootId" key used elsewhere. Ad-eligible: shows the suggester in place.
         if (!isAdEligible()) {

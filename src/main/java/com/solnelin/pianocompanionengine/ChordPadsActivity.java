@@ -160,7 +160,7 @@ public class ChordPadsActivity extends BaseGridActivity implements Track.OnTrack
                 .setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
-                        ChordPadsActivity.this.updateKeepScreenOn();
+                        ChordPadsActivity.this.showChordSuggester();
                         return true;
                     }
                 });

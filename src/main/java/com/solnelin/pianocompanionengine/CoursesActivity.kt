@@ -46,13 +46,12 @@ class CoursesActivity : BaseActivity() {
                 AnalyticsHelper.getInstance().logObjectEvent(this, "Courses_EmptyList")
             }
             // recyclerView is assigned above, before the fetch starts.
-            val t = updateKeepScreenOn()!!
-            t.adapter = CourseAdapter(courses, this)
+            getRecyclerView()!!.adapter = CourseAdapter(courses, this)
         }
         setupToolbar(true)
     }
 
-    fun updateKeepScreenOn(): RecyclerView? {
+    fun getRecyclerView(): RecyclerView? {
         return recyclerView
     }
 

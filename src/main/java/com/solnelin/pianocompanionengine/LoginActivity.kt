@@ -65,7 +65,7 @@ class LoginActivity : BaseActivity() {
         // Clicking starts the Google sign-in flow; the outcome comes back through
         // onActivityResult.
         signInButton!!.setOnClickListener {
-            updateKeepScreenOn()
+            signInWithGoogle()
         }
 
         val termsView = findViewById<TextView>(R.id.termsHyperlink);
@@ -105,7 +105,7 @@ class LoginActivity : BaseActivity() {
         private val GOOGLE_SIGN_IN_REQUEST_CODE = 0
     }
 
-    private fun updateKeepScreenOn() {
+    private fun signInWithGoogle() {
         // Launches the Google sign-in screen; the result arrives in onActivityResult
         signInClient!!.signInIntent.run {
             startActivityForResult(this, GOOGLE_SIGN_IN_REQUEST_CODE)

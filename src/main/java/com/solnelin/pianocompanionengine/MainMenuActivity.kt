@@ -313,7 +313,7 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
                 when (which) {
                     DialogInterface.BUTTON_POSITIVE -> {
                         AnalyticsHelper.getInstance().logEvent("TrialDialog", "RequestTrial.Purchase")
-                        updateKeepScreenOn()
+                        showShop()
                         dialog.dismiss()
                     }
 
@@ -406,7 +406,7 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
         super.onStart()
     }
 
-    fun updateKeepScreenOn() {
+    fun showShop() {
         openShop(0, this)
     }
 

@@ -126,7 +126,7 @@ public class RootOptionalBaseActivity extends BaseActivity {
      * Returns the root currently chosen in the popup. Requires setupWithTitle or
      * setupWithTitleResource to have run first, because popupController is set there.
      */
-    public Semitone updateKeepScreenOn() {
+    public Semitone getSelectedRoot() {
         return popupController.getRoot();
 
     }

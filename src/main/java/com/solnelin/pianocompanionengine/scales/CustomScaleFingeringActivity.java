@@ -32,7 +32,7 @@ public class CustomScaleFingeringActivity extends BaseActivity {
     private Scale scale;
     private Semitone semitone;
 
-    private void updateKeepScreenOn() {
+    private void setupActionBar() {
         setupToolbar(true);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle(scale.getName() + " : " + getResources().getString(R.string.fingerings));
@@ -111,7 +111,7 @@ public class CustomScaleFingeringActivity extends BaseActivity {
             }
         });
 
-        updateKeepScreenOn();
+        setupActionBar();
     }
 
 }

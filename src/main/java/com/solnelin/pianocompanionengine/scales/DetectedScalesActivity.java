@@ -24,7 +24,7 @@ public class DetectedScalesActivity extends BaseActivity {
     private ScaleDetectionFragment detectionFragment;
     private Scale selectedScale;
 
-    private void updateKeepScreenOn() {
+    private void setupActionBar() {
         setupToolbar(true);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle(getResources().getString(R.string.detected_scales));
@@ -92,7 +92,7 @@ public class DetectedScalesActivity extends BaseActivity {
                 detectionFragment.openScaleLookup();
             }
         });
-        updateKeepScreenOn();
+        setupActionBar();
     }
 
     public void onScaleChosen(ScaleWeight scale) {

@@ -324,7 +324,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListF
         dismissDialogs()
     }
 
-    public override fun updateKeepScreenOn() {
+    public override fun onLayoutResized() {
         // Re-renders the details with the list selection transposed to the popup root. Does
         // nothing when no scale is selected.
         selectedScale?.let {

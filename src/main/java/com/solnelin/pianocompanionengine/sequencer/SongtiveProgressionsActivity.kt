@@ -68,7 +68,7 @@ class SongtiveProgressionsActivity : BaseActivity() {
                 Toast.makeText(this, R.string.available_for_android21plus, Toast.LENGTH_SHORT).show()
             }
         }
-        updateKeepScreenOn()
+        loadSongs()
         setupToolbar(true)
     }
 
@@ -76,7 +76,7 @@ class SongtiveProgressionsActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 0 with RESULT_OK reloads the list; other results leave it as it is.
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
-            updateKeepScreenOn()
+            loadSongs()
         }
     }
 
@@ -96,7 +96,7 @@ class SongtiveProgressionsActivity : BaseActivity() {
         MenuItemCompat.setActionView(searchItem, searchView)
         // Returning false lets SearchView run its own collapse after the reload has been started.
         searchView.setOnCloseListener {
-            updateKeepScreenOn()
+            loadSongs()
             false
         }
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -137,7 +137,7 @@ class SongtiveProgressionsActivity : BaseActivity() {
             voted = !voted
             votedItem.setIcon(if (voted) IconProvider.createTintedTile(iconSize(), Color.WHITE)
             else IconProvider.createTintedIcon(iconSize(), Color.WHITE))
-            updateKeepScreenOn()
+            loadSongs()
             return true
         })
 
@@ -145,7 +145,7 @@ class SongtiveProgressionsActivity : BaseActivity() {
     }
 
     // Reloads the progressions and marks the ones the signed-in user voted for
-    fun updateKeepScreenOn() {
+    fun loadSongs() {
         // Both fetches are asynchronous. Adapter notification happens only after the vote lookup,
         // so items are not first drawn without their vote marks.
         AppServices.getInstance().mainState.getSongs(query, voted, {

@@ -39,12 +39,12 @@ public class ChordLibraryActivity extends RootOptionalBaseActivity implements Ch
     }
 
     /**
-     * updateKeepScreenOn supplies the chosen root. When it is null, each item falls back to its
+     * getSelectedRoot supplies the chosen root. When it is null, each item falls back to its
      * own stored semitone.
      */
     private void playChord(int position)
     {
-        Semitone semitone = updateKeepScreenOn();
+        Semitone semitone = getSelectedRoot();
         // With nothing selected, for example on an empty list, there is nothing to show.
         if (chordListFragment.getSelectedChord() == null)
             return;
@@ -214,7 +214,7 @@ public class ChordLibraryActivity extends RootOptionalBaseActivity implements Ch
         super.onSaveInstanceState(outState);
         // This is -1 when nothing is checked. The root is stored as JSON under "selectedRoot".
         outState.putInt("selectedChordPosition", chordListFragment.getCheckedPosition());
-        outState.putString("selectedRoot", JsonUtils.toJson(updateKeepScreenOn()));
+        outState.putString("selectedRoot", JsonUtils.toJson(getSelectedRoot()));
     }
 
 

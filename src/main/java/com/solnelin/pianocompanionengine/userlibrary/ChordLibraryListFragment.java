@@ -78,7 +78,7 @@ public class ChordLibraryListFragment extends Fragment
         if (selectedChord.getChordId() == 0) {
             chord = new Chord(selectedChord.getSemitone(), selectedChord.getName(), selectedChord.getFormula(), ChordGroup.CommonChords);
         } else {
-            Semitone root = ((ChordLibraryActivity) getActivity()).updateKeepScreenOn();
+            Semitone root = ((ChordLibraryActivity) getActivity()).getSelectedRoot();
 
             // transposeChord yields null when the service throws, and that null is still passed to
             // sendSettings.
@@ -110,7 +110,7 @@ public class ChordLibraryListFragment extends Fragment
         } else {
             Scale scale = AppServices.getInstance().getCatalog().findScaleById(selectedChord.getScaleId());
             if (scale != null) {
-                Semitone root = ((ChordLibraryActivity) getActivity()).updateKeepScreenOn();
+                Semitone root = ((ChordLibraryActivity) getActivity()).getSelectedRoot();
                 scale = transposeScale(scale, root == null ? selectedChord.getSemitone() : root);
                 ((ChordLibraryActivity) getActivity()).sendLayout(scale);
             }
