@@ -40,7 +40,7 @@ public class AppServices {
     private ContextHandler uiState;
     private SynthPlayer notesSource;
     private ChordLibrary chordSource;
-    AuthenticationService recorder;
+    AuthenticationService authenticationService;
     private AnnouncementManager playback;
     private ServiceClient mainState;
     //endregion
@@ -79,7 +79,7 @@ public class AppServices {
         catalog = new ScaleService(itemStore, settings);
         theory = new TrialManager(settings);
         chordSearch = new ChordTrackConverter(dataStore, catalog);
-        recorder = new AuthenticationService();
+        authenticationService = new AuthenticationService();
         playback = new AnnouncementManager(settings, sessionCheck, announcementView, true);
     }
 

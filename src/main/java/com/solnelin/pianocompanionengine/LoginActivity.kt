@@ -53,7 +53,7 @@ class LoginActivity : BaseActivity() {
         setupToolbar(true)
 
         // requestIdToken is what makes account.idToken available to handleSignInResult; without it
-        // the token passed to the recorder would be null.
+        // the token passed to the authentication service would be null.
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                 .requestIdToken("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
                 .requestEmail()
@@ -118,9 +118,9 @@ class LoginActivity : BaseActivity() {
     private fun handleSignInResult(completedTask: Task<GoogleSignInAccount>) {
         try {
             val account = completedTask.getResult(ApiException::class.java)
-            // The activity finishes only after the recorder's sign-in callback runs, not as soon
-            // as the Google account arrives.
-            AppServices.getInstance().recorder.signIn(AuthProvider.Google, account!!.idToken, null, null, Runnable {
+            // The activity finishes only after the authentication service's sign-in callback runs,
+            // not as soon as the Google account arrives.
+            AppServices.getInstance().authenticationService.signIn(AuthProvider.Google, account!!.idToken, null, null, Runnable {
                 finishWithResult(true)
             })
         } catch (e: ApiException) {

@@ -397,7 +397,7 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
         checkCorruptedData()
         handleTrialIntent()
         AppServices.getInstance().getNotesSource().resume()
-        registerUiListener()
+        applyLocale()
 
         setupMenu()
     }
@@ -410,7 +410,7 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
         openShop(0, this)
     }
 
-    fun registerUiListener() {
+    fun applyLocale() {
         Settings2.getInstance().applyLocale(this)
     }
 
@@ -420,7 +420,7 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
 
     override fun initialize(bundle: Bundle?) {
         super.initialize(bundle)
-        registerUiListener()
+        applyLocale()
         setContentView(R.layout.menu)
         setupToolbar(false)
 
