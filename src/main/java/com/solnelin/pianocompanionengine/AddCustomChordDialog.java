@@ -30,8 +30,8 @@ public class AddCustomChordDialog extends FormulaEditFragment {
      */
     ChordGroup[] chordGroups = new ChordGroup[]{ChordGroup.CommonChords, ChordGroup.Sevenths,
             ChordGroup.Ninths, ChordGroup.Elevenths, ChordGroup.Thirteenths};
-    ChordService chordService = AppServices.getInstance().getDataStore();
-    ScaleService settingsService = AppServices.getInstance().getCatalog();
+    ChordService chordService = AppServices.getInstance().getChordService();
+    ScaleService settingsService = AppServices.getInstance().getScaleService();
     OnChordChangedListener chordSavedListener;
     private String initialShortName;
     private String initialName;

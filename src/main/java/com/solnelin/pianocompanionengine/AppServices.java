@@ -21,8 +21,8 @@ import com.solnelin.pianocompanionengine.services.TrialManager;
 
 /**
  * Process-wide service holder, created eagerly when the class loads. Most getters return null
- * until init runs. uiState is never assigned in this class, and the notes source, chord source and
- * main state stay null until their setters are called.
+ * until init runs. uiState is never assigned in this class, and the synth player, chord library and
+ * service client stay null until their setters are called.
  */
 public class AppServices {
     //region Members
@@ -32,17 +32,17 @@ public class AppServices {
      */
     Handler mainHandler = new Handler(Looper.getMainLooper());
     private KeyValueStore settings;
-    ChordService dataStore;
-    ScaleService catalog;
+    ChordService chordService;
+    ScaleService scaleService;
     TrialManager theory;
-    private ChordTrackConverter chordSearch;
+    private ChordTrackConverter chordTrackConverter;
     private Context appContext;
     private ContextHandler uiState;
-    private SynthPlayer notesSource;
-    private ChordLibrary chordSource;
+    private SynthPlayer synthPlayer;
+    private ChordLibrary chordLibrary;
     AuthenticationService authenticationService;
-    private AnnouncementManager playback;
-    private ServiceClient mainState;
+    private AnnouncementManager announcementManager;
+    private ServiceClient serviceClient;
     //endregion
 
     //region Static initializer
@@ -75,69 +75,69 @@ public class AppServices {
                      AnnouncementView announcementView) {
         this.appContext = appContext;
         this.settings = settings;
-        dataStore = new ChordService(settings, recordsStore);
-        catalog = new ScaleService(itemStore, settings);
+        chordService = new ChordService(settings, recordsStore);
+        scaleService = new ScaleService(itemStore, settings);
         theory = new TrialManager(settings);
-        chordSearch = new ChordTrackConverter(dataStore, catalog);
+        chordTrackConverter = new ChordTrackConverter(chordService, scaleService);
         authenticationService = new AuthenticationService();
-        playback = new AnnouncementManager(settings, sessionCheck, announcementView, true);
+        announcementManager = new AnnouncementManager(settings, sessionCheck, announcementView, true);
     }
 
     public Context getAppContext() {
         return this.appContext;
     }
 
-    public SynthPlayer getNotesSource() {
-        return notesSource;
+    public SynthPlayer getSynthPlayer() {
+        return synthPlayer;
     }
 
-    public void setNotesSource(SynthPlayer notesSource) {
-        this.notesSource = notesSource;
+    public void setSynthPlayer(SynthPlayer synthPlayer) {
+        this.synthPlayer = synthPlayer;
     }
 
-    public ChordLibrary getChordSource() {
-        return chordSource;
+    public ChordLibrary getChordLibrary() {
+        return chordLibrary;
     }
 
-    public void setChordSource(ChordLibrary chordSource) {
-        this.chordSource = chordSource;
+    public void setChordLibrary(ChordLibrary chordLibrary) {
+        this.chordLibrary = chordLibrary;
     }
 
     //region Getters
-    public ChordService getDataStore() {
-        return dataStore;
+    public ChordService getChordService() {
+        return chordService;
     }
 
-    public ScaleService getCatalog() {
-        return catalog;
+    public ScaleService getScaleService() {
+        return scaleService;
     }
 
     public ContextHandler getUiState() {
         return uiState;
     }
 
-    public ServiceClient getMainState() {
-        return mainState;
+    public ServiceClient getServiceClient() {
+        return serviceClient;
     }
 
-    public void setMainState(ServiceClient mainState) {
-        this.mainState = mainState;
+    public void setServiceClient(ServiceClient serviceClient) {
+        this.serviceClient = serviceClient;
     }
 
     public KeyValueStore getSettings() {
         return settings;
     }
 
-    public ChordTrackConverter getChordSearch() {
-        return chordSearch;
+    public ChordTrackConverter getChordTrackConverter() {
+        return chordTrackConverter;
     }
 
     public TrialManager getTheory() {
         return theory;
     }
 
-    public AnnouncementManager getPlayback() {
-        return playback;
+    public AnnouncementManager getAnnouncementManager() {
+        return announcementManager;
     }
     //endregion
 

@@ -135,7 +135,7 @@ open class BaseActivity : AbstractSingleMidiActivity() {
         // Instruments are loaded again on every resume.
         DataLoader.loadData(applicationContext, R.raw.instruments, null)
         if (playOnResume) {
-            AppServices.getInstance().notesSource.resume()
+            AppServices.getInstance().synthPlayer.resume()
         }
         updateKeepScreenOn()
     }
@@ -146,8 +146,8 @@ open class BaseActivity : AbstractSingleMidiActivity() {
     override fun onPause() {
         super.onPause()
         if (manageServices) {
-            AppServices.getInstance().notesSource.pause()
-            AppServices.getInstance().notesSource.reset()
+            AppServices.getInstance().synthPlayer.pause()
+            AppServices.getInstance().synthPlayer.reset()
         }
     }
 
@@ -227,7 +227,7 @@ open class BaseActivity : AbstractSingleMidiActivity() {
 
     private fun sendLayout(settings: Scale) {
         try {
-            AppServices.getInstance().notesSource.playArpeggio(settings.pitches, Settings2.getInstance().currentOctave, !Settings2.getInstance().isLoop)
+            AppServices.getInstance().synthPlayer.playArpeggio(settings.pitches, Settings2.getInstance().currentOctave, !Settings2.getInstance().isLoop)
         } catch (e: IOException) {
             // Only IOException is caught and shown; other exceptions reach the caller.
             Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
@@ -241,10 +241,10 @@ open class BaseActivity : AbstractSingleMidiActivity() {
             // arguments.
             if (Settings2.getInstance().isArpeggio) {
 
-                AppServices.getInstance().notesSource.playArpeggio(settings.pitches, Settings2.getInstance().currentOctave, !Settings2.getInstance().isLoop)
+                AppServices.getInstance().synthPlayer.playArpeggio(settings.pitches, Settings2.getInstance().currentOctave, !Settings2.getInstance().isLoop)
             } else {
 
-                AppServices.getInstance().notesSource.playFormula(settings.pitches, Settings2.getInstance().currentOctave, !Settings2.getInstance().isLoop)
+                AppServices.getInstance().synthPlayer.playFormula(settings.pitches, Settings2.getInstance().currentOctave, !Settings2.getInstance().isLoop)
             }
         } catch (e: IOException) {
             Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
@@ -358,11 +358,11 @@ open class BaseActivity : AbstractSingleMidiActivity() {
     }
 
     val isServiceMissing: Boolean
-        get() = AppServices.getInstance().dataStore == null ||
-                AppServices.getInstance().catalog == null ||
+        get() = AppServices.getInstance().chordService == null ||
+                AppServices.getInstance().scaleService == null ||
                 AppServices.getInstance().settings == null ||
-                AppServices.getInstance().notesSource == null ||
-                AppServices.getInstance().chordSource == null ||
+                AppServices.getInstance().synthPlayer == null ||
+                AppServices.getInstance().chordLibrary == null ||
                 AppServices.getInstance().appContext == null ||
                 AppServices.getInstance() == null
 

@@ -36,7 +36,7 @@ public class BaseFragment2 extends BaseFragment {
             return true;
         } else if (itemId == R.id.add_new_row_above) {
             // Inserts the default chord, transposed to the default root, at currentPosition.
-            ChordService chordService = AppServices.getInstance().getDataStore();
+            ChordService chordService = AppServices.getInstance().getChordService();
             Chord chord = chordService.transposeChord(
                     chordService.getChordByIndex(ChordService.CONSTANTS.getMajorIndex()),
                     Semitone.Companion.getDefault(), 0);
@@ -70,7 +70,7 @@ public class BaseFragment2 extends BaseFragment {
         if (chord == null || chord.getChord() == null || chord.getType() == TrackItemType.Silence)
             return;
         int[] formula = chord.getChord().getFormula();
-        SynthPlayer synthPlayer = AppServices.getInstance().getNotesSource();
+        SynthPlayer synthPlayer = AppServices.getInstance().getSynthPlayer();
         // The player is resumed before every play call.
         synthPlayer.resume();
         try {

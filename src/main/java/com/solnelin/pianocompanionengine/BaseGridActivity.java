@@ -130,7 +130,7 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
     protected Scale getCurrentScale() {
         // Built from the track's scale id and root on every call, not from the cached
         // currentScale, so it is correct even before the scale views are refreshed.
-        ScaleService scaleService = AppServices.getInstance().getCatalog();
+        ScaleService scaleService = AppServices.getInstance().getScaleService();
         Scale scale = scaleService.findScaleById(track.getScaleId());
         return scaleService.transposeScale(scale, track.getScaleSemitone());
     }

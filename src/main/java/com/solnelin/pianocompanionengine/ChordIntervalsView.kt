@@ -55,7 +55,7 @@ class ChordIntervalsView : View {
         if (VersionCheck.isSdkAbove11()) {
             UiUtils.setLayerType(this, View.LAYER_TYPE_SOFTWARE, null)
         }
-        val service = AppServices.getInstance().dataStore
+        val service = AppServices.getInstance().chordService
 
         // names, alternateNames, intervals and altLabels are read by the same index, so each needs
         // at least count entries.
@@ -64,7 +64,7 @@ class ChordIntervalsView : View {
         intervals = service.getChordIndexes(chord)
         count = intervals!!.size
 
-        altLabels = service.getNoteNames(AppServices.getInstance().catalog, chord, Settings2.getInstance().parallelNotation)
+        altLabels = service.getNoteNames(AppServices.getInstance().scaleService, chord, Settings2.getInstance().parallelNotation)
 
         val textBounds = Rect()
         fillPaint.isAntiAlias = true

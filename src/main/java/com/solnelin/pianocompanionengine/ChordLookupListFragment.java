@@ -72,7 +72,7 @@ public class ChordLookupListFragment extends BaseFragment {
                         container, false);
         bindViews(view);
         setupTabs();
-        ArrayList<Chord> chords = AppServices.getInstance().getDataStore().getChordsForRoot
+        ArrayList<Chord> chords = AppServices.getInstance().getChordService().getChordsForRoot
                 (Semitone.Companion.getC(), 0, ChordService.CONSTANTS.getAllFilter());
         setChordList(chords);
         registerForContextMenu(listView);

@@ -152,7 +152,7 @@ public class ChordPadGridFragment extends BaseFragment2 {
         this.inflater = inflater;
         gridLayout = (GridLayout) view.findViewById(R.id.grid_layout);
         // Starts from the last saved track; updateItems replaces it later.
-        this.trackItems = SongRepository.loadLastTrack(getContext(), AppServices.getInstance().catalog, AppServices.getInstance().dataStore).Items;
+        this.trackItems = SongRepository.loadLastTrack(getContext(), AppServices.getInstance().scaleService, AppServices.getInstance().chordService).Items;
         return view;
     }
 
@@ -192,11 +192,11 @@ public class ChordPadGridFragment extends BaseFragment2 {
             for (int note : notes) {
                 // Pitch is octave * 12 + note on channel 0, velocity 120. Example: octave 4, note
                 // 7 gives 55. noteOff uses the same formula, so the same keys are released.
-                AppServices.getInstance().getNotesSource().noteOn(0, octave * 12 + (note), 120);
+                AppServices.getInstance().getSynthPlayer().noteOn(0, octave * 12 + (note), 120);
             }
         } else {
             for (int note : notes) {
-                AppServices.getInstance().getNotesSource().noteOff(0, octave * 12 + (note));
+                AppServices.getInstance().getSynthPlayer().noteOff(0, octave * 12 + (note));
             }
         }
     }

@@ -291,8 +291,8 @@ public class ChordPadsActivity extends BaseGridActivity implements Track.OnTrack
         setTitle(R.string.chord_pads);
         setContentView(R.layout.chord_pads);
         setupToolbar(true);
-        scaleProvider = AppServices.getInstance().getCatalog();
-        semitoneProvider = AppServices.getInstance().getDataStore();
+        scaleProvider = AppServices.getInstance().getScaleService();
+        semitoneProvider = AppServices.getInstance().getChordService();
         // The track must get its listener before fragments are looked up, because its events
         // refresh the grid.
         track = SongRepository.loadLastTrack(this,scaleProvider, semitoneProvider);

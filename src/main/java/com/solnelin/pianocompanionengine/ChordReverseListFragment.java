@@ -134,7 +134,7 @@ public class ChordReverseListFragment extends BaseFragment {
                     // and listeners are still updated.
                     if (!Settings2.getInstance().isDontPlayChords()) {
                         try {
-                            AppServices.getInstance().getNotesSource().playFormulaDefault(item.getPitches());
+                            AppServices.getInstance().getSynthPlayer().playFormulaDefault(item.getPitches());
                         } catch (IOException e) {
                             Toast.makeText(getActivity(), e.getMessage(),
                                     Toast.LENGTH_SHORT).show();
@@ -180,9 +180,9 @@ public class ChordReverseListFragment extends BaseFragment {
         // An empty pitch array gives an empty list without a query. Inversions are included unless
         // the reverse-mode setting excludes them.
         if (pitches.length != 0) {
-            chords = AppServices.getInstance().getDataStore()
+            chords = AppServices.getInstance().getChordService()
                     .findChordsByFormula(
-                            AppServices.getInstance().getCatalog(),
+                            AppServices.getInstance().getScaleService(),
                             pitches, mainPitch, useExactMatch, !Settings2.getInstance().isReverseModeWithoutInversions(),
                             root);
         }

@@ -143,7 +143,7 @@ public class ChordsAdapter extends RecyclerView.Adapter<ChordsAdapter.ChordViewH
         if (Settings2.getInstance().isHiddenKeyboard()) {
             viewHolder.pianoImage.setVisibility(View.GONE);
             viewHolder.notesText.setVisibility(View.VISIBLE);
-            viewHolder.notesText.setText(AppServices.getInstance().getDataStore().formatNotes(AppServices.getInstance().getCatalog(), chord, Settings2.getInstance().getParallelNotation()));
+            viewHolder.notesText.setText(AppServices.getInstance().getChordService().formatNotes(AppServices.getInstance().getScaleService(), chord, Settings2.getInstance().getParallelNotation()));
         } else {
             viewHolder.pianoImage.setVisibility(View.VISIBLE);
             viewHolder.notesText.setVisibility(View.GONE);
@@ -158,8 +158,8 @@ public class ChordsAdapter extends RecyclerView.Adapter<ChordsAdapter.ChordViewH
                 // value. An IOException is only printed.
                 if (executeType == ChordsView.ExecuteType.play || executeType == ChordsView.ExecuteType.add) {
                     try {
-                        // getNotesSource stays null until setNotesSource has been called.
-                        AppServices.getInstance().getNotesSource().playFormula(chord.getPitches(), Settings2.getInstance().getCurrentOctave(), true);
+                        // getSynthPlayer stays null until setSynthPlayer has been called.
+                        AppServices.getInstance().getSynthPlayer().playFormula(chord.getPitches(), Settings2.getInstance().getCurrentOctave(), true);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

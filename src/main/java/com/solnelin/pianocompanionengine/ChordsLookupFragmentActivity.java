@@ -117,9 +117,9 @@ public class ChordsLookupFragmentActivity extends RootOptionalBaseActivity
         Semitone root = popupController.getRoot();
         int filter = listFragment.getSelectedTab();
         if (searchQuery == null) {
-            chordList = AppServices.getInstance().getDataStore().getChordsForRoot(root, 0, filter);
+            chordList = AppServices.getInstance().getChordService().getChordsForRoot(root, 0, filter);
         } else {
-            chordList = AppServices.getInstance().getDataStore().parseChordList(searchQuery, 0, root, filter);
+            chordList = AppServices.getInstance().getChordService().parseChordList(searchQuery, 0, root, filter);
         }
         Chord current = listFragment.getSelectedChord();
         listFragment.setChordList(chordList);

@@ -200,7 +200,7 @@ public class ChordsView extends LinearLayout {
     private ArrayList<Chord> loadChords(ChordGroup group) {
         ArrayList<Chord> chords = new ArrayList<>();
         try {
-            for (Chord item : AppServices.getInstance().getCatalog().getChordsForScale(scale, AppServices.getInstance().getDataStore(), seventhCheckBox.isChecked(), false)) {
+            for (Chord item : AppServices.getInstance().getScaleService().getChordsForScale(scale, AppServices.getInstance().getChordService(), seventhCheckBox.isChecked(), false)) {
                 if (group.equals(item.getGroup())) {
                     chords.add(item);
                 }

@@ -41,8 +41,8 @@ public class CircleOfFifthsActivity extends BaseActivity {
         super.initialize(savedInstanceState);
         setTitle(R.string.circle_of_fifths);
 
-        chordService = AppServices.getInstance().getDataStore();
-        scaleService = AppServices.getInstance().getCatalog();
+        chordService = AppServices.getInstance().getChordService();
+        scaleService = AppServices.getInstance().getScaleService();
 
 
         setContentView(R.layout.circle_of_fifths);

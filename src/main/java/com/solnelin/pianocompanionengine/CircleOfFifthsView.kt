@@ -87,8 +87,8 @@ class CircleOfFifthsView : View{
     }
 
     private fun findChord(s: Array<Scale>, n: Array<Semitone>, index: Int, selectedIndex: Int? = null): Chord? {
-        val scaleService = AppServices.getInstance().catalog
-        val chordService = AppServices.getInstance().dataStore
+        val scaleService = AppServices.getInstance().scaleService
+        val chordService = AppServices.getInstance().chordService
         // The scale comes from position selectedIndex, or lastSelected when none is given. Chords
         // are matched to the semitone by root value, and only the first CommonChords match counts.
         // When drawing, selectedIndex is null, so a missing chord returns null and the segment
@@ -261,7 +261,7 @@ class CircleOfFifthsView : View{
     fun reloadScales() {
         val s = Settings2.getInstance()
         val accidental = s.accidental
-        val scaleService = AppServices.getInstance().getCatalog()
+        val scaleService = AppServices.getInstance().getScaleService()
         // Note names depend on the accidental setting, so call this again after it changes. Each
         // !! throws if the scale id is missing from the catalog.
         _majors = scaleService.getScaleNotes(scaleService.findScaleById(ScaleService.majorScaleId)!!, accidental)

@@ -70,9 +70,9 @@ public class CustomChordOptionsRowView extends RelativeLayout {
                 // Superscript markup is edited in the ^[...] notation
                 dialog.setInitialShortName(chord.getBaseName().replace("<sup>", "^[").replace("</sup>", "]"));
                 dialog.setInitialName(chord.getSymbol().replace("<sup>", "^[").replace("</sup>", "]"));
-                // The dialog's buttons come from the data store's chord at this chord's position,
+                // The dialog's buttons come from the chord service's chord at this chord's position,
                 // not from the chord object itself.
-                dialog.setEditedChord(AppServices.getInstance().getDataStore().getChordByIndex(chord.getPosition()));
+                dialog.setEditedChord(AppServices.getInstance().getChordService().getChordByIndex(chord.getPosition()));
                 dialog.setGroup(chord.getGroup());
 
                 // Note positions are shown one-based

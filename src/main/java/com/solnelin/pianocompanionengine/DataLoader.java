@@ -27,10 +27,10 @@ public class DataLoader {
     }
 
     public static void loadData(final Context context, final int i, final OnLoadedListener listener) {
-        ArrayList<Chord> chords = AppServices.getInstance().getDataStore().getChords();
+        ArrayList<Chord> chords = AppServices.getInstance().getChordService().getChords();
         // When chords and filtered chords are already loaded, reports true at once and loads
         // nothing.
-        if (chords != null && AppServices.getInstance().getDataStore().getFilteredChords() != null) {
+        if (chords != null && AppServices.getInstance().getChordService().getFilteredChords() != null) {
             if (listener != null)
                 listener.onResult(true);
             return;
@@ -107,8 +107,8 @@ public class DataLoader {
             }
         };
         loaderThread.start();
-        if (AppServices.getInstance().getNotesSource() == null)
-            AppServices.getInstance().setNotesSource(new SynthPlayer(context, i));
+        if (AppServices.getInstance().getSynthPlayer() == null)
+            AppServices.getInstance().setSynthPlayer(new SynthPlayer(context, i));
         try {
             loaderThread.join();
         } catch (InterruptedException e) {
@@ -119,7 +119,7 @@ public class DataLoader {
     }
 
     private static void initializeData() {
-        AppServices.getInstance().getDataStore().applySettings(Settings2.getInstance());
-        AppServices.getInstance().getCatalog().buildChordsForScales(Semitone.Companion.getNotesWithSharps().length);
+        AppServices.getInstance().getChordService().applySettings(Settings2.getInstance());
+        AppServices.getInstance().getScaleService().buildChordsForScales(Semitone.Companion.getNotesWithSharps().length);
     }
 }

@@ -65,8 +65,8 @@ public class GrandStaffView extends View {
             UiUtils.INSTANCE.setLayerType(this, 1, null);
         }
 
-        noteFactory = AppServices.getInstance().getDataStore();
-        noteBuilder = AppServices.getInstance().getCatalog();
+        noteFactory = AppServices.getInstance().getChordService();
+        noteBuilder = AppServices.getInstance().getScaleService();
         paint = new Paint();
         paint.setColor(Color.argb(255, 0, 0, 0));
         paint.setStrokeWidth(1);
@@ -697,9 +697,9 @@ public class GrandStaffView extends View {
         if (pressed) {
             // Note number is pitch + 12 * octave, on channel 0 at velocity 120. Pitch 0 at octave
             // 4 gives 48.
-            AppServices.getInstance().getNotesSource().noteOn( 0,  note + 12 * this.octave, 120);
+            AppServices.getInstance().getSynthPlayer().noteOn( 0,  note + 12 * this.octave, 120);
         } else {
-            AppServices.getInstance().getNotesSource().noteOff(0, note + 12 * this.octave);
+            AppServices.getInstance().getSynthPlayer().noteOff(0, note + 12 * this.octave);
         }
         invalidate();
     }

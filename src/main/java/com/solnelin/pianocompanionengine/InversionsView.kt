@@ -102,7 +102,7 @@ class InversionsView : LinearLayout {
         recyclerView = this.findViewById(R.id.inversions)
         // The column count comes from the chord_suggester_columns integer resource.
         recyclerView.layoutManager = GridLayoutManager(context, context.resources.getInteger(R.integer.chord_suggester_columns))
-        chordService = AppServices.getInstance().getDataStore()
+        chordService = AppServices.getInstance().getChordService()
     }
 
     /**

@@ -32,7 +32,7 @@ class InversionsView2(context: Context) : LinearLayout(context) {
         inversionsRecyclerView = this.findViewById<View>(R.id.inversions) as RecyclerView
         // Column count comes from resources, so it can differ between configurations.
         inversionsRecyclerView.layoutManager = GridLayoutManager(context, context.resources.getInteger(R.integer.chord_suggester_columns))
-        chordService = AppServices.getInstance().getDataStore()
+        chordService = AppServices.getInstance().getChordService()
     }
 
     fun setChord(chord: Chord) {

@@ -78,7 +78,7 @@ class LoginActivity : BaseActivity() {
         loginButton.setOnClickListener {
             val debugLoginText = findViewById<EditText>(R.id.debugTextView);
             val debugLogin = debugLoginText.text.toString()
-            AppServices.getInstance().mainState.authenticate(AuthProvider.System, debugLogin, "", null) {
+            AppServices.getInstance().serviceClient.authenticate(AuthProvider.System, debugLogin, "", null) {
                 Settings2.getInstance().profile = it;
                 finishWithResult(true)
             };

@@ -372,7 +372,7 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
             builder.setCancelable(false)
             builder.setPositiveButton(R.string.yes) { dialog, which ->
                 finish()
-                AppServices.getInstance().getNotesSource().stop()
+                AppServices.getInstance().getSynthPlayer().stop()
             }
             builder.setNegativeButton(R.string.no, null)
             builder.show()
@@ -396,7 +396,7 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
         super.onResume()
         checkCorruptedData()
         handleTrialIntent()
-        AppServices.getInstance().getNotesSource().resume()
+        AppServices.getInstance().getSynthPlayer().resume()
         applyLocale()
 
         setupMenu()
@@ -455,7 +455,7 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
         }, 100)
         AnalyticsHelper.getInstance().logEvent("Main","init_end")
 
-        AppServices.getInstance().getPlayback().maybeShowAnnouncement(this)
+        AppServices.getInstance().getAnnouncementManager().maybeShowAnnouncement(this)
     }
 
     // Focus changes are deliberately ignored here.

@@ -104,7 +104,7 @@ public class OctavePlayerPanelView extends LinearLayout implements View.OnClickL
 
     private void playArpeggio (int[] pitches) {
         try {
-            AppServices.getInstance().getNotesSource().playArpeggio(pitches, octave, !loop);
+            AppServices.getInstance().getSynthPlayer().playArpeggio(pitches, octave, !loop);
         } catch (IOException e) {
             Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -112,7 +112,7 @@ public class OctavePlayerPanelView extends LinearLayout implements View.OnClickL
 
     private void playChord(int[] pitches) {
         try {
-            AppServices.getInstance().getNotesSource().playFormula(pitches, octave, !loop);
+            AppServices.getInstance().getSynthPlayer().playFormula(pitches, octave, !loop);
         } catch (IOException e) {
             Toast.makeText(getContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }

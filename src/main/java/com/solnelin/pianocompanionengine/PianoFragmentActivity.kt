@@ -223,8 +223,8 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
         miniPiano.initPaints()
         reloadSettings()
 
-        // Requires AppServices to have a notes source before this screen initialises.
-        playbackService = AppServices.getInstance().notesSource!!
+        // Requires AppServices to have a synth player before this screen initialises.
+        playbackService = AppServices.getInstance().synthPlayer!!
         timerRunnable = Runnable {
             // Whole seconds elapsed. For example, 125 s shows as "2:05".
             val runningTime = (currentTime - startTime) / 1000

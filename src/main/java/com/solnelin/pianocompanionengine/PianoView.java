@@ -47,8 +47,8 @@ public class PianoView extends FrameLayout {
     private String[] labels;
     private int[] firstValues, secondValues;
     private boolean hasChordData;
-    private ChordService labelSource = AppServices.getInstance().getDataStore();
-    private ScaleService labelStyle = AppServices.getInstance().getCatalog();
+    private ChordService labelSource = AppServices.getInstance().getChordService();
+    private ScaleService labelStyle = AppServices.getInstance().getScaleService();
     /**
      * The order is semitone order from C to B, so a position here is the semitone value used
      * throughout (keyIdx % 12).
@@ -378,7 +378,7 @@ public class PianoView extends FrameLayout {
      * must match pressNote or the note never stops.
      */
     protected void releaseNote(int startOctave, Semitone semitone) {
-        AppServices.getInstance().getNotesSource().noteOff(0, (startOctave + 4) * 12 + semitone.getValue());
+        AppServices.getInstance().getSynthPlayer().noteOff(0, (startOctave + 4) * 12 + semitone.getValue());
     }
 
     /**
@@ -487,7 +487,7 @@ public class PianoView extends FrameLayout {
      */
     public void sendFormula(int[] formula) {
         try {
-            AppServices.getInstance().getNotesSource().playFormulaDefault(formula);
+            AppServices.getInstance().getSynthPlayer().playFormulaDefault(formula);
         } catch (IOException ex) {
             Toast.makeText(this.getContext(), ex.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -497,7 +497,7 @@ public class PianoView extends FrameLayout {
      * Same note mapping as releaseNote, on channel 0 at velocity 120.
      */
     protected void pressNote(int startOctave, Semitone semitone) {
-        AppServices.getInstance().getNotesSource().noteOn(0, (startOctave + 4) * 12 + semitone.getValue(), 120);
+        AppServices.getInstance().getSynthPlayer().noteOn(0, (startOctave + 4) * 12 + semitone.getValue(), 120);
 
     }
 

@@ -28,7 +28,7 @@ public class ReverseRowAdapter extends ArrayAdapter<Chord> {
 
     public ReverseRowAdapter(Context context, int resourceId, ArrayList<Chord> chords) {
         super(context, resourceId, chords);
-        AppServices.getInstance().getDataStore();
+        AppServices.getInstance().getChordService();
     }
 
     /**

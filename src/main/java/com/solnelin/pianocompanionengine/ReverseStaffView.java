@@ -234,7 +234,7 @@ public class ReverseStaffView extends LinearLayout {
      * Builds a chord from the notes alone, in the CommonChords group.
      */
     private Chord buildChord(AccidentalPosition[] notes) {
-        AppServices.getInstance().getDataStore();
+        AppServices.getInstance().getChordService();
         return ChordService.CONSTANTS.createChord("", "", notes, ChordGroup.CommonChords);
 
     }

@@ -37,7 +37,7 @@ public class ScaleChordsListFragment extends Fragment {
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.chords_reverse_list_fragment, container, false);
         AppServices appContext = AppServices.getInstance();
-        appContext.getCatalog();
+        appContext.getScaleService();
 
         ArrayList<Chord> chordEntries = new ArrayList<>();
         // Starts empty; reloadChords fills the adapter once the filter tab is set up.
@@ -63,7 +63,7 @@ public class ScaleChordsListFragment extends Fragment {
                 // With chord playback off, a tap only selects the chord and shows its details.
                 try {
                     if (!Settings2.getInstance().isDontPlayChords())
-                        AppServices.getInstance().getNotesSource().playFormulaDefault(chord.getPitches());
+                        AppServices.getInstance().getSynthPlayer().playFormulaDefault(chord.getPitches());
                 } catch (IOException e) {
                     // A playback failure is shown as a toast, and the details pane is still
                     // updated.
@@ -109,7 +109,7 @@ public class ScaleChordsListFragment extends Fragment {
      * value when the result is empty.
      */
     private void reloadChords() {
-        ArrayList<Chord> chords = AppServices.getInstance().getDataStore().findChordsInScale(formula, filterFragment.getSelectedInterval());
+        ArrayList<Chord> chords = AppServices.getInstance().getChordService().findChordsInScale(formula, filterFragment.getSelectedInterval());
         chordAdapter.setItems(chords);
         if (chordAdapter.getCount() != 0)
             selectedChord = chordAdapter.getItem(0);

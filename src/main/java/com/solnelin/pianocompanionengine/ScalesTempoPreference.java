@@ -46,7 +46,7 @@ public class ScalesTempoPreference extends Preference {
      */
     public void saveTempo() {
         try {
-            AppServices.getInstance().getNotesSource().playArpeggioDefault(tempoHolder.getPitches());
+            AppServices.getInstance().getSynthPlayer().playArpeggioDefault(tempoHolder.getPitches());
         } catch (IOException e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -58,7 +58,7 @@ public class ScalesTempoPreference extends Preference {
 
         View rootView = inflater.inflate(R.layout.scales_tempo_preference, parent, false);
 
-        tempoHolder = AppServices.getInstance().getCatalog().transposeScale(AppServices.getInstance().getCatalog().findScaleById(ScaleService.constants.getDefaultScaleId()), Semitone.Companion.getDefault());
+        tempoHolder = AppServices.getInstance().getScaleService().transposeScale(AppServices.getInstance().getScaleService().findScaleById(ScaleService.constants.getDefaultScaleId()), Semitone.Companion.getDefault());
         tempo = Settings2.getInstance().getTempo();
         tempoLabel = (TextView) rootView.findViewById(R.id.title);
         updateTempoLabel(tempo);
@@ -70,7 +70,7 @@ public class ScalesTempoPreference extends Preference {
 
         tempoSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onStopTrackingTouch(SeekBar seekBar) {
-                AppServices.getInstance().getNotesSource().resume();
+                AppServices.getInstance().getSynthPlayer().resume();
                 tempo = seekBar.getProgress();
                 Settings2.getInstance().setTempo(tempo);
                 updateTempoLabel(tempo);
@@ -107,9 +107,9 @@ public class ScalesTempoPreference extends Preference {
                     saveTask = null;
                 }
                 // Playback is stopped and suspended for the drag; onStopTrackingTouch resumes it.
-                AppServices.getInstance().getNotesSource().stop();
-                AppServices.getInstance().getNotesSource().reset();
-                AppServices.getInstance().getNotesSource().pause();
+                AppServices.getInstance().getSynthPlayer().stop();
+                AppServices.getInstance().getSynthPlayer().reset();
+                AppServices.getInstance().getSynthPlayer().pause();
 
             }
 

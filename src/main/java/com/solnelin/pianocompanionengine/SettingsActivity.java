@@ -28,11 +28,11 @@ public class SettingsActivity extends PreferenceActivity {
      */
     public boolean isAppStateLost() {
 
-        return AppServices.getInstance().getDataStore() == null ||
-                AppServices.getInstance().getCatalog() == null ||
+        return AppServices.getInstance().getChordService() == null ||
+                AppServices.getInstance().getScaleService() == null ||
                 AppServices.getInstance().getSettings() == null ||
-                AppServices.getInstance().getNotesSource() == null ||
-                AppServices.getInstance().getChordSource() == null ||
+                AppServices.getInstance().getSynthPlayer() == null ||
+                AppServices.getInstance().getChordLibrary() == null ||
                 AppServices.getInstance().getAppContext() == null ||
                 AppServices.getInstance() == null;
 
@@ -71,16 +71,16 @@ public class SettingsActivity extends PreferenceActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // The notes source can be null when app state is lost.
-        if (AppServices.getInstance().getNotesSource() != null) {
-            AppServices.getInstance().getNotesSource().stop();
-            AppServices.getInstance().getNotesSource().pause();
+        // The synth player can be null when app state is lost.
+        if (AppServices.getInstance().getSynthPlayer() != null) {
+            AppServices.getInstance().getSynthPlayer().stop();
+            AppServices.getInstance().getSynthPlayer().pause();
         }
         // Reloads Settings2 from the preferences just edited before storing them in the data
         // store.
         Settings2.getInstance().loadSettings(this);
-        if (AppServices.getInstance().getDataStore() != null)
-            AppServices.getInstance().getDataStore().applySettings(Settings2.getInstance());
+        if (AppServices.getInstance().getChordService() != null)
+            AppServices.getInstance().getChordService().applySettings(Settings2.getInstance());
     }
 
     @Override
@@ -91,7 +91,7 @@ public class SettingsActivity extends PreferenceActivity {
             restartApp();
         } else {
             AnalyticsHelper.getInstance().logActivityScreen(this);
-            AppServices.getInstance().getNotesSource().resume();
+            AppServices.getInstance().getSynthPlayer().resume();
         }
         updateSarPositionVisibility();
 

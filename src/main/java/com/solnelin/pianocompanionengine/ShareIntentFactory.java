@@ -168,7 +168,7 @@ public class ShareIntentFactory {
 
     public Intent createMelodyIntent(PianoRecordItemDto record) {
 
-        String path = AppServices.getInstance().getNotesSource().exportMp3(record, "pianocompanion_melody.mp3");
+        String path = AppServices.getInstance().getSynthPlayer().exportMp3(record, "pianocompanion_melody.mp3");
         String pathExt = "/pianocompanion_melody.mp3";
 
         return buildMailIntent(false, path, record.getName(), pathExt);

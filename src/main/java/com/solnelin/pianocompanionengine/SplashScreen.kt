@@ -52,18 +52,18 @@ class SplashScreen : Activity() {
          */
         fun startServices(context: Context) {
             val services = AppServices.getInstance()
-            if (services.appContext == null || services.dataStore == null) {
+            if (services.appContext == null || services.chordService == null) {
                 Settings2.getInstance().loadSettings(context)
                 val store = LibraryDbHelper.getInstance(context)
                 services.init(context, PreferenceStore(context), store, store,
                         ConnectivityChecker.getInstance(context), DialogAnnouncementView.getInstance())
                 AnalyticsHelper.getInstance().initialize(context as Application, null, null)
             }
-            if (services.chordSource == null) {
-                services.chordSource = ChordLibrary(services.dataStore)
+            if (services.chordLibrary == null) {
+                services.chordLibrary = ChordLibrary(services.chordService)
             }
-            if (services.mainState == null) {
-                services.mainState = ServiceClient(context,
+            if (services.serviceClient == null) {
+                services.serviceClient = ServiceClient(context,
                         System.getProperty(SERVICE_URL_PROPERTY, "http://localhost:8080"), APPLICATION_TAG)
             }
             // Loads chords, scales, libraries and songs, and creates the synth, once per process.

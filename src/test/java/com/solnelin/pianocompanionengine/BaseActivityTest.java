@@ -66,7 +66,7 @@ public class BaseActivityTest {
         ActionBar actionBar = screen.getSupportActionBar();
         assertTrue((actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 
-        ChordService chords = AppServices.getInstance().getDataStore();
+        ChordService chords = AppServices.getInstance().getChordService();
         Chord dMajor = chords.transposeChord(chords.getChordByIndex(ChordService.CONSTANTS.getMajorIndex()), Semitone.Companion.getD(), 0);
         screen.applySettings(dMajor);
 
@@ -85,7 +85,7 @@ public class BaseActivityTest {
     public void serverErrorsShowMessageOrOpenLogin() {
         CircleOfFifthsActivity screen = Robolectric.buildActivity(CircleOfFifthsActivity.class).setup().get();
         screen.registerConnectionListener();
-        ServiceClient client = AppServices.getInstance().getMainState();
+        ServiceClient client = AppServices.getInstance().getServiceClient();
 
         client.handleError(new VolleyError(response(400, "{\"message\":\"Name taken\"}")));
         assertEquals("Name taken", ShadowToast.getTextOfLatestToast());

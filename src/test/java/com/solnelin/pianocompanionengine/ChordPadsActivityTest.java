@@ -178,7 +178,7 @@ public class ChordPadsActivityTest {
         applyPattern(activity, "I V vi IV");
 
         SongRepository.transposeTrack(activity.track, Semitone.Companion.getD(),
-                AppServices.getInstance().getDataStore());
+                AppServices.getInstance().getChordService());
         idle();
 
         List<String> expected = new ArrayList<>();

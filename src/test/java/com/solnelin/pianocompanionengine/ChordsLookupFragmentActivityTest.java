@@ -58,7 +58,7 @@ public class ChordsLookupFragmentActivityTest {
     }
 
     private static String[] notesOf(Chord chord) {
-        return AppServices.getInstance().getDataStore().getNoteNames(AppServices.getInstance().getCatalog(), chord, 0);
+        return AppServices.getInstance().getChordService().getNoteNames(AppServices.getInstance().getScaleService(), chord, 0);
     }
 
     private static Chord shownChord(ChordsLookupFragmentActivity activity) {

@@ -53,7 +53,7 @@ public class ChordsViewTest {
         Settings2.getInstance().setCurrentChordGroup(ChordGroup.CommonChords.getValue());
         NoteNameFormatter.setNotation(NotationLanguage.English);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ScaleService scales = AppServices.getInstance().getCatalog();
+        ScaleService scales = AppServices.getInstance().getScaleService();
         cMajor = scales.findScaleById(ScaleService.constants.getMajorScaleId());
     }
 

@@ -47,7 +47,7 @@ public class DataLoaderTest {
         AppServices.getInstance().init(app, new PreferenceStore(app), LibraryDbHelper.getInstance(app),
                 LibraryDbHelper.getInstance(app), ConnectivityChecker.Companion.getInstance(app),
                 DialogAnnouncementView.Companion.getInstance());
-        AppServices.getInstance().setChordSource(new ChordLibrary(AppServices.getInstance().getDataStore()));
+        AppServices.getInstance().setChordLibrary(new ChordLibrary(AppServices.getInstance().getChordService()));
         Settings2.getInstance().setLite(true);
         final List<Boolean> results = new ArrayList<>();
 

@@ -114,7 +114,7 @@ public class GrandStaffViewTest {
     }
 
     private static Chord cMajorChord() {
-        ChordService chords = AppServices.getInstance().getDataStore();
+        ChordService chords = AppServices.getInstance().getChordService();
         return chords.transposeChord(chords.getChordByIndex(ChordService.CONSTANTS.getMajorIndex()), Semitone.Companion.getC(), 0);
     }
 
@@ -147,7 +147,7 @@ public class GrandStaffViewTest {
 
     @Test
     public void scaleStaffPlaysTheScaleNotes() {
-        ScaleService scales = AppServices.getInstance().getCatalog();
+        ScaleService scales = AppServices.getInstance().getScaleService();
         Scale dMajor = scales.transposeScale(scales.findScaleById(ScaleService.constants.getMajorScaleId()), Semitone.Companion.getD());
         GrandStaffView staff = new GrandStaffView(activity, null);
         staff.showScaleStaff(dMajor);
@@ -162,7 +162,7 @@ public class GrandStaffViewTest {
         GrandStaffView staff = new GrandStaffView(activity, null);
         staff.setReverseMode(true);
         Chord chord = cMajorChord();
-        staff.setNotes(chord, AppServices.getInstance().getDataStore().getChordDegrees(AppServices.getInstance().getCatalog(), chord));
+        staff.setNotes(chord, AppServices.getInstance().getChordService().getChordDegrees(AppServices.getInstance().getScaleService(), chord));
         layOut(staff);
         int played = ShadowFluidSynth.getNotesOn().size();
 

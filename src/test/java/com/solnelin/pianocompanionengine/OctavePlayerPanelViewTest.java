@@ -31,7 +31,7 @@ public class OctavePlayerPanelViewTest {
     public void setUp() {
         ReflectionHelpers.setStaticField(LibraryDbHelper.class, "instance", null);
         ReflectionHelpers.setField(AppServices.getInstance(), "appContext", null);
-        AppServices.getInstance().setNotesSource(null);
+        AppServices.getInstance().setSynthPlayer(null);
         SplashScreen.Companion.startServices(RuntimeEnvironment.getApplication());
         ShadowFluidSynth.reset();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -83,7 +83,7 @@ public class OctavePlayerPanelViewTest {
         assertTrue(((CheckBox) panel.findViewById(R.id.arpeggio_cb)).isChecked());
         assertEquals(View.VISIBLE, panel.findViewById(R.id.arpeggio_cb).getVisibility());
         // An arpeggio plays the chord's notes one after another: one track item each.
-        FluidSynth synth = ReflectionHelpers.getField(AppServices.getInstance().getNotesSource(), "synth");
+        FluidSynth synth = ReflectionHelpers.getField(AppServices.getInstance().getSynthPlayer(), "synth");
         assertEquals(3, synth.track.Items.length);
     }
 }

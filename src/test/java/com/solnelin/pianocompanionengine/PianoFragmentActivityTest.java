@@ -52,7 +52,7 @@ public class PianoFragmentActivityTest {
         // Services are process-wide singletons: start them again for this test's application.
         ReflectionHelpers.setStaticField(LibraryDbHelper.class, "instance", null);
         ReflectionHelpers.setField(AppServices.getInstance(), "appContext", null);
-        AppServices.getInstance().setNotesSource(null);
+        AppServices.getInstance().setSynthPlayer(null);
         Application app = RuntimeEnvironment.getApplication();
         SplashScreen.Companion.startServices(app);
         ShadowFluidSynth.reset();

@@ -28,7 +28,7 @@ public final class ScreensTestSupport {
     /** Drops the services of an earlier test's application, so the launcher starts new ones. */
     static void forgetServices() {
         ReflectionHelpers.setField(AppServices.getInstance(), "appContext", null);
-        AppServices.getInstance().setNotesSource(null);
+        AppServices.getInstance().setSynthPlayer(null);
     }
 
     static void startServices() {
@@ -44,8 +44,8 @@ public final class ScreensTestSupport {
         Settings2.getInstance().setAllPlaybackEnabled(true);
         Settings2.getInstance().setTransposeEnabled(false);
         Settings2.getInstance().loadSettings(app);
-        if (AppServices.getInstance().getDataStore() != null) {
-            AppServices.getInstance().getDataStore().applySettings(Settings2.getInstance());
+        if (AppServices.getInstance().getChordService() != null) {
+            AppServices.getInstance().getChordService().applySettings(Settings2.getInstance());
         }
     }
 

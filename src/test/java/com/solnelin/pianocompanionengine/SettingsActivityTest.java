@@ -150,7 +150,7 @@ public class SettingsActivityTest {
     }
 
     private static boolean hasThirteenths() {
-        for (Chord chord : AppServices.getInstance().getDataStore().getAllChords()) {
+        for (Chord chord : AppServices.getInstance().getChordService().getAllChords()) {
             if (chord.getGroup() == ChordGroup.Thirteenths) {
                 return true;
             }

@@ -35,10 +35,10 @@ public class SplashScreenTest {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
 
         AppServices services = AppServices.getInstance();
-        assertNotNull(services.getChordSource());
-        assertNotNull(services.getNotesSource());
-        assertNotNull(services.getMainState());
-        assertNotNull(services.getDataStore().getChords());
+        assertNotNull(services.getChordLibrary());
+        assertNotNull(services.getSynthPlayer());
+        assertNotNull(services.getServiceClient());
+        assertNotNull(services.getChordService().getChords());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -52,7 +52,7 @@ public class CustomScaleDialog extends FormulaEditFragment {
 
     private void saveScale() {
         Scale scale = buildScale();
-        AppServices.getInstance().getCatalog().addScale(scale);
+        AppServices.getInstance().getScaleService().addScale(scale);
         notifyChangeListener(scale);
     }
 
@@ -147,7 +147,7 @@ public class CustomScaleDialog extends FormulaEditFragment {
             {
                 Spanned htmlText = Html.fromHtml(NoteNameFormatter.getNoteNameForAccidental(scale.getTonic().getValue(), Settings2.getInstance().getAccidental()) + scale.getName());
                 nameView.setText(htmlText);
-                String notesText2 = AppServices.getInstance().getCatalog().formatScaleNames(scale, Settings2.getInstance().getParallelNotation());
+                String notesText2 = AppServices.getInstance().getScaleService().formatScaleNames(scale, Settings2.getInstance().getParallelNotation());
                 notesView.setText(notesText2);
             }
         }
@@ -155,7 +155,7 @@ public class CustomScaleDialog extends FormulaEditFragment {
 
 
     private void deleteScale() {
-        AppServices.getInstance().getCatalog().removeScale(editedScale);
+        AppServices.getInstance().getScaleService().removeScale(editedScale);
         // Listeners get null after a delete, so they must accept a null scale.
         notifyChangeListener(null);
     }
@@ -169,7 +169,7 @@ public class CustomScaleDialog extends FormulaEditFragment {
 
     private void updateScale() {
         AccidentalPosition[] filteredNotes = parseNotes(getFormula());
-        AppServices.getInstance().getCatalog();
+        AppServices.getInstance().getScaleService();
         Scale scale = ScaleService.constants.createScale(getName2(),filteredNotes,null);
         // The existing instance is changed in place rather than replaced, so the same object goes
         // to the catalog update and to the listener.
@@ -179,7 +179,7 @@ public class CustomScaleDialog extends FormulaEditFragment {
         // If the update fails, the earlier values are put back, the error is logged with the scale
         // id and intervals, a toast is shown, and the listener is not called.
         try {
-            AppServices.getInstance().getCatalog().updateScale(editedScale);
+            AppServices.getInstance().getScaleService().updateScale(editedScale);
         } catch(Exception ex){
             AnalyticsHelper.getInstance().logError("updateScale:"+editedScale.getScaleId()+" "+LibraryDbHelper.formatIntervals(editedScale.getNotesWithAccidentals()),ex, false);
             editedScale.copyFrom(previous);
@@ -195,7 +195,7 @@ public class CustomScaleDialog extends FormulaEditFragment {
 
     private Scale transposeScale(Scale scale) {
         // The root spinner position is used as the semitone index, spelled with sharps.
-        return AppServices.getInstance().getCatalog().transposeScale(scale, Semitone.Companion.resolveNote(initFormulaWatcher(), Accidental.Sharp));
+        return AppServices.getInstance().getScaleService().transposeScale(scale, Semitone.Companion.resolveNote(initFormulaWatcher(), Accidental.Sharp));
     }
 
     /**

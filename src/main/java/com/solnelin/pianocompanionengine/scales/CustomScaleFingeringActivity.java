@@ -75,13 +75,13 @@ public class CustomScaleFingeringActivity extends BaseActivity {
         // -1.
         semitone = BaseActivity.LiteHelper.getSemitoneExtra(getIntent(), "scale_semitone", Semitone.Companion.getDefault());
         int scaleId = getIntent().getIntExtra("scale_id", -1);
-        ScaleService repository = AppServices.getInstance().getCatalog();
+        ScaleService repository = AppServices.getInstance().getScaleService();
         scale = repository.transposeScale(repository.findScaleById(scaleId), semitone);
         final LinearLayout headerProgress = (LinearLayout) findViewById(R.id.linlaHeaderProgress);
         fingeringListView = (ListView) findViewById(R.id.fingeringList);
 
         headerProgress.setVisibility(View.VISIBLE);
-        AppServices.getInstance().getMainState().getAllFingerings(scale.getScaleId(), semitone.getValue(), new ServiceClient.ScaleFingeringListener() {
+        AppServices.getInstance().getServiceClient().getAllFingerings(scale.getScaleId(), semitone.getValue(), new ServiceClient.ScaleFingeringListener() {
             @Override
             public void onFingeringsLoaded(ArrayList<ScaleFingeringDto> scaleFingeringDtos) {
 

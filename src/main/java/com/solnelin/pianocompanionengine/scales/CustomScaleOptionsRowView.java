@@ -53,7 +53,7 @@ public class CustomScaleOptionsRowView extends RelativeLayout {
                 editDialog.setName(scale.getName().replace("<sup>", "^[").replace("</sup>", "]"));
                 // The edited scale is looked up in the catalog by id rather than taken from the
                 // bound instance.
-                editDialog.setEditedScale(AppServices.getInstance().getCatalog().findScaleById(scale.getScaleId()));
+                editDialog.setEditedScale(AppServices.getInstance().getScaleService().findScaleById(scale.getScaleId()));
                 editDialog.setNotes(NoteNameFormatter.formatPositions(scale.getNotesWithAccidentals(), ", "));
                 editDialog.show();
             }

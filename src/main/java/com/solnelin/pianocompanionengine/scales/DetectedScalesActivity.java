@@ -77,9 +77,9 @@ public class DetectedScalesActivity extends BaseActivity {
 
         int scaleId = getIntent().getIntExtra("scaleId", -1);
         Track track = JsonUtils.fromJson(getIntent().getStringExtra("current_track"), Track.class);
-        final ScaleService scaleRepository = AppServices.getInstance().getCatalog();
+        final ScaleService scaleRepository = AppServices.getInstance().getScaleService();
         selectedScale = scaleRepository.transposeScale(scaleRepository.findScaleById(scaleId), semitone);
-        detectionFragment.showScales(selectedScale, AppServices.getInstance().getCatalog().getRecommendedScales(track));
+        detectionFragment.showScales(selectedScale, AppServices.getInstance().getScaleService().getRecommendedScales(track));
         detectionFragment.setListener(new ScaleDetectionFragment.SelectionListener() {
             @Override
             public void onScaleSelected(ScaleWeight weight) {

@@ -141,8 +141,8 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
         // Fetched before any rows are built, because every update method and the adapter read
         // these services.
         fingeringTable = LibraryDbHelper.getInstance(getContext());
-        favourites = AppServices.getInstance().getCatalog();
-        chordFinder = AppServices.getInstance().getDataStore();
+        favourites = AppServices.getInstance().getScaleService();
+        chordFinder = AppServices.getInstance().getChordService();
         View view = inflater.inflate(R.layout.lookup_details_fragment, container, false);
         listView = (ListView)view.findViewById(R.id.main);
         // Only rows of type 8 and 9 react to a tap on the whole row. Other rows handle clicks on
@@ -191,9 +191,9 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
         super.onDestroy();
         // Detaches this fragment from MainState, so fingering callbacks stop arriving after
         // destruction.
-        if (AppServices.getInstance().getMainState() != null)
+        if (AppServices.getInstance().getServiceClient() != null)
         {
-            AppServices.getInstance().getMainState().clearListener();
+            AppServices.getInstance().getServiceClient().clearListener();
         }
     }
     @Override
@@ -837,7 +837,7 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
      * Routes MainState fingering results to onFingeringsLoaded. onDestroy clears this again.
      */
     public void registerFingeringListener() {
-        AppServices.getInstance().getMainState().setListener(this);
+        AppServices.getInstance().getServiceClient().setListener(this);
     }
 
     /**
@@ -1035,7 +1035,7 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
             }
             // The play octave comes from settings, not from this fragment's octave field. An
             // IOException from playback is shown as a toast.
-            AppServices.getInstance().getNotesSource().playArpeggio(scale.getPitches(), Settings2.getInstance().getCurrentOctave(), !Settings2.getInstance().isLoop());
+            AppServices.getInstance().getSynthPlayer().playArpeggio(scale.getPitches(), Settings2.getInstance().getCurrentOctave(), !Settings2.getInstance().isLoop());
         } catch (IOException e) {
             Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -1293,7 +1293,7 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
                     // The listener is registered before fingerings are requested, so the result
                     // reaches onFingeringsLoaded.
                     registerFingeringListener();
-                    AppServices.getInstance().getMainState()
+                    AppServices.getInstance().getServiceClient()
                             .getScaleFingerings(scale.getScaleId());
                     // The rows show the fingering held at this moment. onFingeringsLoaded replaces
                     // it when the request completes.

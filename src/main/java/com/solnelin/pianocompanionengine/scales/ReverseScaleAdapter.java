@@ -29,7 +29,7 @@ public class ReverseScaleAdapter extends ArrayAdapter<Scale> {
 
     public ReverseScaleAdapter(Context context, int resource, ArrayList<Scale> reverseScales) {
         super(context, resource, reverseScales);
-        AppServices.getInstance().getCatalog();
+        AppServices.getInstance().getScaleService();
     }
 
     /**

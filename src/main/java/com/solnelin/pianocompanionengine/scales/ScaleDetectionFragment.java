@@ -77,7 +77,7 @@ public class ScaleDetectionFragment extends BaseFragment {
         });
         selectedScaleText = (TextView) view.findViewById(R.id.selected_scale);
         scaleNotesText = (TextView) view.findViewById(R.id.scale_notes);
-        scaleRepository = AppServices.getInstance().getCatalog();
+        scaleRepository = AppServices.getInstance().getScaleService();
         // ChordProgressionActivity and ChordPadsActivity hand their scale over here. Other hosts
         // must call showScales themselves.
         if ((activity != null) && (isAdded())) {

@@ -88,17 +88,17 @@ public class ScaleIntervalsView extends View {
         }
         this.scale = scale;
 
-        intervals = AppServices.getInstance().getCatalog().getScaleIntervals(this.scale);
+        intervals = AppServices.getInstance().getScaleService().getScaleIntervals(this.scale);
         // Used in onSizeChanged as the divisor that turns the usable width into pixels per
         // semitone.
         totalSemitones = sumIntervals(intervals);
 
-        intervalNamesText = AppServices.getInstance().getCatalog().formatScaleDegrees(this.scale);
+        intervalNamesText = AppServices.getInstance().getScaleService().formatScaleDegrees(this.scale);
         // Entries are comma separated and may keep surrounding spaces; they are trimmed only when
         // drawn.
         intervalNames = splitNames(intervalNamesText);
 
-        noteNamesText = AppServices.getInstance().getCatalog().formatScaleNames(this.scale, Settings2.getInstance().getParallelNotation());
+        noteNamesText = AppServices.getInstance().getScaleService().formatScaleNames(this.scale, Settings2.getInstance().getParallelNotation());
         noteNames = splitNames(noteNamesText);
 
         lines = new ArrayList<>();

@@ -136,7 +136,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListF
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if(requestCode == fingeringRequestCode) {
-            AppServices.getInstance().mainState.setListener(object: ServiceClient.ScaleFingeringListener {
+            AppServices.getInstance().serviceClient.setListener(object: ServiceClient.ScaleFingeringListener {
                 override fun onFingeringsLoaded(fingerings: ArrayList<ScaleFingeringDto>?) {
                     selectedScale = scaleList!!.selectedScale
                     var scale = scaleService!!.transposeScale(selectedScale, rootPopup!!.root)
@@ -146,10 +146,10 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListF
             if(resultCode == fingeringResultCode) {
                 details!!.updateScale(details!!.scale, false)
                 // The scale id defaults to -1 when the extra is absent.
-                AppServices.getInstance().mainState.voteFingering(data!!.getStringExtra("fingeringId")!!, data!!.getIntExtra("scaleId", -1))
+                AppServices.getInstance().serviceClient.voteFingering(data!!.getStringExtra("fingeringId")!!, data!!.getIntExtra("scaleId", -1))
             } else if(resultCode == dtoResultCode) {
                 val scaleFingeringDto = JsonUtils.fromJson(data!!.getStringExtra("scaleFingeringDto"), ScaleFingeringDto::class.java)
-                AppServices.getInstance().mainState.saveFingering(scaleFingeringDto)
+                AppServices.getInstance().serviceClient.saveFingering(scaleFingeringDto)
                 details!!.registerFingeringListener()
                 details!!.updateScale(details!!.scale, false)
             }
@@ -221,8 +221,8 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListF
         super.onDestroy()
         // The catalog listener set in initialize is removed, and both lists drop their reference
         // to this activity.
-        if (AppServices.getInstance().catalog != null) {
-            AppServices.getInstance().catalog.removeListener()
+        if (AppServices.getInstance().scaleService != null) {
+            AppServices.getInstance().scaleService.removeListener()
         }
         reverseList?.setListener(null)
         scaleList?.setListener(null)
@@ -636,10 +636,10 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListF
         setContentView(R.layout.scales_lookup_fragment)
         setKeyPrefix("scales_list_")
         updateLayoutForOrientation()
-        scaleService = AppServices.getInstance().catalog
+        scaleService = AppServices.getInstance().scaleService
         settings = AppServices.getInstance().settings
         rootPopupAnchor = layoutInflater.inflate(com.solnelin.pianocompanion.R.layout.root_popup_menu_button, null)
-        val catalog = AppServices.getInstance().catalog
+        val catalog = AppServices.getInstance().scaleService
         catalog.setListener(object: ScaleService.ScaleChangeListener {
             override fun onScalesChanged() {
                 // Catalog changes only rebuild the name list while the favourites filter setting
@@ -959,7 +959,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListF
                 MenuItemCompat.setShowAsAction(menu.add(com.solnelin.pianocompanion.R.string.practice)
                         .setOnMenuItemClickListener(MenuItem.OnMenuItemClickListener {
                             // Playback is stopped before the practice dialog opens.
-                            AppServices.getInstance().notesSource.stop()
+                            AppServices.getInstance().synthPlayer.stop()
                             if (VersionCheck.isSdkAbove11()) {
                                 arpeggioDialog = ArpeggioDialog(this@ScaleLookupFragmentActivity, R.style.AppBaseThemeDialog)
                             } else {
@@ -1171,7 +1171,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListF
             if(isLandscape || (isPortrait && inDetailMode)) {
                 MenuItemCompat.setShowAsAction(menu.add(com.solnelin.pianocompanion.R.string.practice)
                         .setOnMenuItemClickListener(MenuItem.OnMenuItemClickListener {
-                            AppServices.getInstance().notesSource.stop()
+                            AppServices.getInstance().synthPlayer.stop()
                             if (VersionCheck.isSdkAbove11()) {
                                 arpeggioDialog = ArpeggioDialog(this@ScaleLookupFragmentActivity, R.style.AppBaseThemeDialog)
                             } else {
@@ -1244,6 +1244,6 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListF
     /**
      * The name list selection transposed to the popup root.
      */
-    private fun currentSelectedScale() = AppServices.getInstance().catalog.transposeScale(scaleList!!.selectedScale, rootPopup!!.root)
+    private fun currentSelectedScale() = AppServices.getInstance().scaleService.transposeScale(scaleList!!.selectedScale, rootPopup!!.root)
 
 }

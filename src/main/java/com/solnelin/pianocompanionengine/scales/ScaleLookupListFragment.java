@@ -102,7 +102,7 @@ public class ScaleLookupListFragment extends BaseFragment {
 
         // Defines the xml file for the fragment
         View view = inflater.inflate(R.layout.scales_lookup_list_fragment, container, false);
-        scaleRepository = AppServices.getInstance().getCatalog();
+        scaleRepository = AppServices.getInstance().getScaleService();
         listView = (ListView) view.findViewById(R.id.scales);
         listView.setTextFilterEnabled(true);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -65,7 +65,7 @@ public class ScalesReverseListFragment extends BaseFragment {
 
         // Defines the xml file for the fragment
         View view = inflater.inflate(R.layout.scales_reverse_list_fragment, container, false);
-        AppServices.getInstance().getCatalog();
+        AppServices.getInstance().getScaleService();
         listView = (ListView) view.findViewById(R.id.scalesFragment);
         listView.setVisibility(View.GONE);
         listView.setTextFilterEnabled(true);
@@ -87,7 +87,7 @@ public class ScalesReverseListFragment extends BaseFragment {
                 // With this setting on, the scale is not played, but it is still selected.
                 try {
                     if (!Settings2.getInstance().isDontPlayScales()) {
-                        AppServices.getInstance().getNotesSource().playArpeggioDefault(scale.getPitches());
+                        AppServices.getInstance().getSynthPlayer().playArpeggioDefault(scale.getPitches());
                     }
                 } catch (IOException e) {
                     // A playback failure only shows a toast; the selection below still happens.
@@ -164,7 +164,7 @@ public class ScalesReverseListFragment extends BaseFragment {
             } else {
                 mode = ScaleService.ScaleSearchMode.Default;
             }
-            this.scales = AppServices.getInstance().getCatalog().getScalesForMode(scaleIds, mode, semitone);
+            this.scales = AppServices.getInstance().getScaleService().getScalesForMode(scaleIds, mode, semitone);
         }
         // Relies on the adapter created in refreshAdapter.
         adapter.replaceAll(this.scales);

@@ -115,7 +115,7 @@ public class SimilarScalesGridView extends LinearLayout
 				protected ArrayList<Scale> doInBackground(Void... params) {
 					ScaleService.ScaleSearchMode mode = ScaleService.ScaleSearchMode.UseFavoriteScales;
 
-					ArrayList<Scale> matchingScales = AppServices.getInstance().getCatalog().
+					ArrayList<Scale> matchingScales = AppServices.getInstance().getScaleService().
 							getFilteredScales(toIntegerArray(scale.getPitches()), mode);
 					// Runs on the background thread and reads the RecyclerView's adapter from
 					// there.

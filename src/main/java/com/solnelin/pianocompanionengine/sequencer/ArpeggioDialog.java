@@ -185,7 +185,7 @@ public class ArpeggioDialog extends AppCompatDialog
         // This must exist before any Play click, because onClick clears and fills it.
         notePositions = new ArrayList<Integer>();
 
-        player = AppServices.getInstance().getNotesSource();
+        player = AppServices.getInstance().getSynthPlayer();
         // Stops whatever the shared player was doing, so the dialog opens silent.
         player.stop();
     }

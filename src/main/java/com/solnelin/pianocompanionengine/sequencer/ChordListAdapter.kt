@@ -122,8 +122,8 @@ class ChordListAdapter(
         if (uiSettings.isHiddenKeyboard) {
             holder.pianoView!!.visibility = View.GONE
             holder.notesTv!!.visibility = View.VISIBLE
-            val chordLibrary = AppServices.getInstance().dataStore
-            val scaleProvider = AppServices.getInstance().catalog
+            val chordLibrary = AppServices.getInstance().chordService
+            val scaleProvider = AppServices.getInstance().scaleService
             holder.notesTv!!.text = chordLibrary.formatNotes(
                 scaleProvider,
                 chord,
@@ -144,7 +144,7 @@ class ChordListAdapter(
             if (type == ExecuteType.play || type == ExecuteType.add) {
                 try {
                     val notesSource =
-                        AppServices.getInstance().notesSource
+                        AppServices.getInstance().synthPlayer
                     notesSource.playFormula(
                         chord.pitches,
                         Settings2.getInstance().currentOctave,

@@ -54,8 +54,8 @@ class ChordSuggester : BaseFragment() {
     }
 
     fun loadChords(context: Context, scale: Scale) {
-        val scaleService = AppServices.getInstance().catalog
-        val chordService = AppServices.getInstance().dataStore
+        val scaleService = AppServices.getInstance().scaleService
+        val chordService = AppServices.getInstance().chordService
         // Replaced on every call, so reloading shows only the new scale's chords instead of
         // appending to the old ones.
         this.chords = mutableListOf()

@@ -14,7 +14,7 @@ class ChordSuggesterActivity : BaseActivity() {
         // A missing extra falls back to scale id 0.
         val scaleId = intent.getIntExtra("scaleId", 0)
         val root = BaseActivity.getSemitoneExtra(intent, "scaleRoot", Semitone.getDefault())
-        val scaleService = AppServices.getInstance().catalog
+        val scaleService = AppServices.getInstance().scaleService
         val scale = scaleService.findScaleById(scaleId)
         val transposed = scaleService.transposeScale(scale, root!!)
         setupToolbar(true)

@@ -62,7 +62,7 @@ public class MeasureDialog extends AppCompatDialog implements View.OnClickListen
         }
 
         Semitone semitone = activity.track.getScaleSemitone();
-        ScaleService scaleService = AppServices.getInstance().getCatalog();
+        ScaleService scaleService = AppServices.getInstance().getScaleService();
 
         // The stored scale is transposed to the stored root before it is named.
         Scale scale = scaleService.transposeScale(scaleService.findScaleById(scaleId), semitone);

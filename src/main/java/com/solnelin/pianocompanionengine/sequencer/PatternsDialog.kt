@@ -184,7 +184,7 @@ class PatternsDialog(private val activity: BaseGridActivity) : AppCompatDialog(
     private val selectedMode: Mode
         private get() {
             val modeType = selectedModeType
-            val chordService = AppServices.getInstance().dataStore
+            val chordService = AppServices.getInstance().chordService
             return Mode.getInstance(modeType, chordService)
         }
     private val selectedModeType: ModeType
@@ -251,7 +251,7 @@ class PatternsDialog(private val activity: BaseGridActivity) : AppCompatDialog(
      */
     init {
         val chordServices =
-            AppServices.getInstance().chordSource
+            AppServices.getInstance().chordLibrary
         chordLibrary = chordServices
     }
 }

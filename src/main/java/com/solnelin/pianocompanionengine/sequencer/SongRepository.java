@@ -101,7 +101,7 @@ public class SongRepository {
         sections.toArray(sectionsArr);
         songDto.sections = sectionsArr;
 
-        ChordService chordService = AppServices.getInstance().getDataStore();
+        ChordService chordService = AppServices.getInstance().getChordService();
 
         int i = 0;
         for(TrackItem chordItem:  track.Items){
@@ -216,7 +216,7 @@ public class SongRepository {
 
         // The fallback track is tempo 160, 4 beats per bar, with four chords in the default key.
         Track track = new Track(160, 4);
-        ChordService chordService = AppServices.getInstance().getDataStore();
+        ChordService chordService = AppServices.getInstance().getChordService();
         track.setScaleSemitone(Semitone.Companion.getDefault());
         track.setScaleId(ScaleService.constants.getDefaultScaleId());
         track.addItem(chordService.transposeChord(

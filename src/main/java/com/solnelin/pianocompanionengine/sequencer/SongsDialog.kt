@@ -129,7 +129,7 @@ class SongsDialog(
         val ourSongs = SongRepository.getSongCollection().list
         if (showChordProgression) {
             val song = Song(context.getString(R.string.chord_progression))
-            song.add(SongRepository.loadLastTrack(context, AppServices.getInstance().catalog, AppServices.getInstance().dataStore))
+            song.add(SongRepository.loadLastTrack(context, AppServices.getInstance().scaleService, AppServices.getInstance().chordService))
             // The current chord progression is added as an extra entry at index 0. The sort below
             // can move it, because it is ordered by its updated value like any other song.
             ourSongs.add(0, song)
@@ -195,12 +195,12 @@ class SongsDialog(
                 holder.scaleView!!.text = ""
                 val tracks = result.list
                 if (tracks != null && tracks.size > 0) {
-                    val catalog = AppServices.getInstance().catalog
+                    val catalog = AppServices.getInstance().scaleService
                     val firstTrack = tracks[0]
                     // Only the first track's scale is shown. The label is set only when the scale
                     // id resolves and a semitone is present.
                     if (catalog.findScaleById(firstTrack.scaleId) != null && firstTrack.scaleSemitone != null) {
-                        val scale = AppServices.getInstance().catalog
+                        val scale = AppServices.getInstance().scaleService
                             .transposeScale(
                                 catalog.findScaleById(
                                     firstTrack.scaleId

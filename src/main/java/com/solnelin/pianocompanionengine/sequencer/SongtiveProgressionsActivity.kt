@@ -148,14 +148,14 @@ class SongtiveProgressionsActivity : BaseActivity() {
     fun loadSongs() {
         // Both fetches are asynchronous. Adapter notification happens only after the vote lookup,
         // so items are not first drawn without their vote marks.
-        AppServices.getInstance().mainState.getSongs(query, voted, {
+        AppServices.getInstance().serviceClient.getSongs(query, voted, {
             val songs = it
             val user = Settings2.getInstance().getProfile()
 
             if (user != null && Settings2.getInstance().hasProfileToken()) {
                 // Date(0) asks for votes since the epoch, which covers every vote the user has
                 // made.
-                AppServices.getInstance().mainState.getUserVotes(user.username!!, Date(0), {
+                AppServices.getInstance().serviceClient.getUserVotes(user.username!!, Date(0), {
                     votes ->
                     if (votes != null) {
                         for (songItem in songs) {
@@ -286,33 +286,33 @@ class SongtiveProgressionsActivity : BaseActivity() {
                             previewPlaying = !previewPlaying
                             updatePreviewIcon()
                             if (previewPlaying) {
-                                AppServices.getInstance().chordSearch.convertSongById(item!!.id!!, {
+                                AppServices.getInstance().chordTrackConverter.convertSongById(item!!.id!!, {
                                     val track: Track? = it
                                     if (track == null) return@convertSongById
                                     // reset runs before play, so any earlier preview ends before
                                     // the new track starts.
-                                    AppServices.getInstance().notesSource.reset()
-                                    AppServices.getInstance().notesSource.loadTrack(track)
-                                    AppServices.getInstance().notesSource.setPositionListener(object : FluidSynth.PositionChangedListener {
+                                    AppServices.getInstance().synthPlayer.reset()
+                                    AppServices.getInstance().synthPlayer.loadTrack(track)
+                                    AppServices.getInstance().synthPlayer.setPositionListener(object : FluidSynth.PositionChangedListener {
                                         override fun onTrackItemPositionChanged(newPosition: Int) {
                                             // Stop the preview once the last item has been reached
                                             if (newPosition == track.size() - 1) {
                                                 previewPlaying = false
                                                 updatePreviewIcon()
-                                                AppServices.getInstance().notesSource.stop()
+                                                AppServices.getInstance().synthPlayer.stop()
                                             }
                                         }
                                     })
 
                                 })
                             } else {
-                                AppServices.getInstance().notesSource.stop()
+                                AppServices.getInstance().synthPlayer.stop()
                             }
                         }
                     R.id.download -> {
                         if (item != null) {
                             if (VersionCheck.hasEclairApis()) {
-                                AppServices.getInstance().chordSearch.convertSongById(item!!.id!!, {
+                                AppServices.getInstance().chordTrackConverter.convertSongById(item!!.id!!, {
                                     val track = it
                                     if (track != null) {
                                         // This cast requires the row to have been inflated with an
@@ -335,7 +335,7 @@ class SongtiveProgressionsActivity : BaseActivity() {
                         // The current vote state is captured at click time, and the request sends
                         // its opposite.
                         val currentValue = item.hasMyVote
-                        AppServices.getInstance().mainState.setSongVote(item.id!!, !currentValue, {
+                        AppServices.getInstance().serviceClient.setSongVote(item.id!!, !currentValue, {
                             val vote = it
                             // The local count changes by one (+1 when voting, -1 when unvoting)
                             // only when the service returns a vote. Otherwise the icon and label

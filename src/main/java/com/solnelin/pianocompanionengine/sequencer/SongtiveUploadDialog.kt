@@ -27,7 +27,7 @@ class SongtiveUploadDialog(
             try {
                 // The dialog is closed by the callback passed to upload, not here. Success does
                 // not notify the listener. The activity's track must be non-null.
-                AppServices.getInstance().chordSearch.exportTrack(nameEditText!!.text.toString(), _activity.track!!) { this.dismiss() }
+                AppServices.getInstance().chordTrackConverter.exportTrack(nameEditText!!.text.toString(), _activity.track!!) { this.dismiss() }
             } catch (e: ChordTrackConverter.ChordNotFoundException) {
                 AnalyticsHelper.getInstance().logEvent("UploadSongtiveProgression", "UnsupportedChord_" + e.chordId)
                 val alertDialog = AlertDialog.Builder(_activity)

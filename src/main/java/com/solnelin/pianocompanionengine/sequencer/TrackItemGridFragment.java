@@ -380,7 +380,7 @@ public class TrackItemGridFragment extends BaseFragment2 implements FluidSynth.P
         DragHandler dragHandler = new DragHandler();
         mGrid.setOnDragListener(dragHandler);
         // Rows are built only when initialize or updateItems calls fillItems.
-        this.trackItems = SongRepository.loadLastTrack(getContext(), AppServices.getInstance().getCatalog(), AppServices.getInstance().getDataStore()).Items;
+        this.trackItems = SongRepository.loadLastTrack(getContext(), AppServices.getInstance().getScaleService(), AppServices.getInstance().getChordService()).Items;
         return view;
     }
 
@@ -395,7 +395,7 @@ public class TrackItemGridFragment extends BaseFragment2 implements FluidSynth.P
     public void initialize(ChordProgressionActivity activity) {
         try {
             this.activity = activity;
-            AppServices.getInstance().getNotesSource().setPositionListener(this);
+            AppServices.getInstance().getSynthPlayer().setPositionListener(this);
 
 
         } catch (ClassCastException e) {

@@ -15,7 +15,7 @@ companion object Initializer {}
             Log.e("AuthenticationService", errorMessage)
         } else {
             val appServices = AppServices.getInstance()
-            appServices.getMainState().authenticate(type, id, token, null) {
+            appServices.getServiceClient().authenticate(type, id, token, null) {
                 // Handle the received profile
                 Settings2.getInstance().profile = it
                 // Runs only after the received profile is stored in Settings2.

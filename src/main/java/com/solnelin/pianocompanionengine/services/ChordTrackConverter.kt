@@ -188,7 +188,7 @@ class ChordTrackConverter(private var chordService: ChordService, scaleService: 
     }
 
     fun convertSongById(songId: String, result: (com.solnelin.pianocompanionengine.sequencer.Track?) -> Unit) {
-        AppServices.getInstance().mainState.getSong(songId) { song ->
+        AppServices.getInstance().serviceClient.getSong(songId) { song ->
             result(convertSong(song))
         }
     }
@@ -364,6 +364,6 @@ class ChordTrackConverter(private var chordService: ChordService, scaleService: 
         addSoloTrack(song)
         addStyleTrack(song)
 
-        AppServices.getInstance().mainState.saveSong(song, result)
+        AppServices.getInstance().serviceClient.saveSong(song, result)
     }
 }

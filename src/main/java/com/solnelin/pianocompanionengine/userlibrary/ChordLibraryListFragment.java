@@ -54,14 +54,14 @@ public class ChordLibraryListFragment extends Fragment
             return;
         if (selectedChord.isHasScale()) {
             try {
-                AppServices.getInstance().getNotesSource().playArpeggioDefault(selectedChord.getFormula());
+                AppServices.getInstance().getSynthPlayer().playArpeggioDefault(selectedChord.getFormula());
             } catch (IOException e) {
                 Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         } else {
             if (!Settings2.getInstance().isDontPlayChords()) {
                 try {
-                    AppServices.getInstance().getNotesSource().playFormulaDefault(selectedChord.getFormula());
+                    AppServices.getInstance().getSynthPlayer().playFormulaDefault(selectedChord.getFormula());
                 } catch (IOException e) {
                     Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
@@ -83,7 +83,7 @@ public class ChordLibraryListFragment extends Fragment
             // transposeChord yields null when the service throws, and that null is still passed to
             // sendSettings.
             chord = transposeChord(
-                    AppServices.getInstance().getDataStore().getChordByIndex(selectedChord.getChordId()),
+                    AppServices.getInstance().getChordService().getChordByIndex(selectedChord.getChordId()),
                     root == null ? selectedChord.getSemitone() : root,
                     selectedChord.getInversion());
         }
@@ -108,7 +108,7 @@ public class ChordLibraryListFragment extends Fragment
             Scale scale = new Scale(0, selectedChord.getName(), selectedChord.getFormula(), null);
             ((ChordLibraryActivity) getActivity()).sendLayout(scale);
         } else {
-            Scale scale = AppServices.getInstance().getCatalog().findScaleById(selectedChord.getScaleId());
+            Scale scale = AppServices.getInstance().getScaleService().findScaleById(selectedChord.getScaleId());
             if (scale != null) {
                 Semitone root = ((ChordLibraryActivity) getActivity()).getSelectedRoot();
                 scale = transposeScale(scale, root == null ? selectedChord.getSemitone() : root);
@@ -165,7 +165,7 @@ public class ChordLibraryListFragment extends Fragment
     private Chord transposeChord(Chord chord, Semitone scaleRoot, int inversion) 
     {
         try {
-            return AppServices.getInstance().getDataStore().transposeChord(chord, scaleRoot, inversion);
+            return AppServices.getInstance().getChordService().transposeChord(chord, scaleRoot, inversion);
         } catch (ServiceRuntimeException e) {
             return null;
         }
@@ -173,7 +173,7 @@ public class ChordLibraryListFragment extends Fragment
     
     private Scale transposeScale(Scale scale,Semitone rootChord)
     {
-        return AppServices.getInstance().getCatalog().transposeScale(scale, rootChord);
+        return AppServices.getInstance().getScaleService().transposeScale(scale, rootChord);
     }
 
 	/**
@@ -194,7 +194,7 @@ public class ChordLibraryListFragment extends Fragment
         }
 
         chordItem = (LibraryChord) chordListView.getItemAtPosition(position);
-        Scale scale = AppServices.getInstance().getCatalog().findScaleById(chordItem.getScaleId());
+        Scale scale = AppServices.getInstance().getScaleService().findScaleById(chordItem.getScaleId());
         rootChord = rootChord == null ? chordItem.getSemitone() : rootChord;
         return transposeScale(scale, rootChord);
     }
@@ -267,7 +267,7 @@ public class ChordLibraryListFragment extends Fragment
 	        return new Chord(item.getSemitone(), item.getName(), item.getFormula(), ChordGroup.CommonChords);
 
         item = (LibraryChord) chordListView.getItemAtPosition(position);
-        Chord chord = AppServices.getInstance().getDataStore().getChordByIndex(item.getChordId());
+        Chord chord = AppServices.getInstance().getChordService().getChordByIndex(item.getChordId());
         rootChord = rootChord == null ? item.getSemitone() : rootChord;
         return transposeChord(chord, rootChord, 0);
     }

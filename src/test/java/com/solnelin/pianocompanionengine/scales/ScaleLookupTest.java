@@ -172,7 +172,7 @@ public class ScaleLookupTest {
         intent.putExtra("scaleId", ScaleService.constants.getMajorScaleId());
         Scale shown = details(start(intent)).getScale();
         assertEquals("Major", shown.getName());
-        assertEquals("D, E, F#, G, A, B, C#, D", AppServices.getInstance().getCatalog().formatScaleNames(shown, 0));
+        assertEquals("D, E, F#, G, A, B, C#, D", AppServices.getInstance().getScaleService().formatScaleNames(shown, 0));
     }
 
     @Test
@@ -339,8 +339,8 @@ public class ScaleLookupTest {
     @Test
     public void fingeringsAreSavedDatedAndTheLastVotedIsShown() throws Exception {
         StandInApiServer server = StandInApiServer.start(0);
-        ServiceClient previous = AppServices.getInstance().getMainState();
-        AppServices.getInstance().setMainState(new ServiceClient(RuntimeEnvironment.getApplication(), server.getBaseUrl(), SplashScreen.APPLICATION_TAG));
+        ServiceClient previous = AppServices.getInstance().getServiceClient();
+        AppServices.getInstance().setServiceClient(new ServiceClient(RuntimeEnvironment.getApplication(), server.getBaseUrl(), SplashScreen.APPLICATION_TAG));
         try {
             Intent intent = lookupIntent();
             intent.putExtra("scaleId", ScaleService.constants.getMajorScaleId());
@@ -378,7 +378,7 @@ public class ScaleLookupTest {
             returnFrom(activity, screen);
             awaitLeftHand(rows, leftRow, "5 4 3 2 1 3 2 1");
         } finally {
-            AppServices.getInstance().setMainState(previous);
+            AppServices.getInstance().setServiceClient(previous);
             server.stop();
         }
     }

@@ -128,7 +128,7 @@ public class ChordProgressionActivityTest {
     @After
     public void stopPlayback() {
         // The synth is shared by the whole app; a progression left looping would play on.
-        AppServices.getInstance().getNotesSource().stop();
+        AppServices.getInstance().getSynthPlayer().stop();
     }
 
     private static void idle() {

@@ -58,16 +58,16 @@ public class SharedProgressionsTest {
         SplashScreen.Companion.startServices(context);
         SongRepository.loadSongs(context);
         server = StandInApiServer.start(0);
-        previousClient = AppServices.getInstance().getMainState();
+        previousClient = AppServices.getInstance().getServiceClient();
         ServiceClient client = new ServiceClient(context, server.getBaseUrl(), SplashScreen.APPLICATION_TAG);
-        AppServices.getInstance().setMainState(client);
+        AppServices.getInstance().setServiceClient(client);
         Settings2.getInstance().setProfile(null);
     }
 
     @After
     public void stopServer() {
         Settings2.getInstance().setProfile(null);
-        AppServices.getInstance().setMainState(previousClient);
+        AppServices.getInstance().setServiceClient(previousClient);
         server.stop();
     }
 

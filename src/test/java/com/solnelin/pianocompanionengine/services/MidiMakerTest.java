@@ -48,7 +48,7 @@ public class MidiMakerTest {
     public void setUp() {
         ReflectionHelpers.setStaticField(LibraryDbHelper.class, "instance", null);
         ReflectionHelpers.setField(AppServices.getInstance(), "appContext", null);
-        AppServices.getInstance().setNotesSource(null);
+        AppServices.getInstance().setSynthPlayer(null);
         context = RuntimeEnvironment.getApplication();
         SplashScreen.Companion.startServices(context);
         ShadowFluidSynth.reset();
@@ -136,7 +136,7 @@ public class MidiMakerTest {
 
     @Test
     public void theSlowDevicePathPlaysAChordInTheSameOctaveAsTheSynth() throws Exception {
-        SynthPlayer player = AppServices.getInstance().getNotesSource();
+        SynthPlayer player = AppServices.getInstance().getSynthPlayer();
         player.playFormula(new int[]{0, 4, 7}, 4, true);
         assertEquals(Arrays.asList(60, 64, 67), ShadowFluidSynth.getPlayedFiles().get(0));
 

@@ -52,15 +52,15 @@ public class ServiceClientTest {
         SplashScreen.Companion.startServices(app);
         Settings2.getInstance().loadSettings(app);
         client = new ServiceClient(app, server.getBaseUrl(), SplashScreen.APPLICATION_TAG);
-        previousClient = AppServices.getInstance().getMainState();
-        AppServices.getInstance().setMainState(client);
+        previousClient = AppServices.getInstance().getServiceClient();
+        AppServices.getInstance().setServiceClient(client);
         ServiceClient.Companion.getScaleCache().clear();
     }
 
     @After
     public void stopServer() {
         server.stop();
-        AppServices.getInstance().setMainState(previousClient);
+        AppServices.getInstance().setServiceClient(previousClient);
     }
 
     @Test

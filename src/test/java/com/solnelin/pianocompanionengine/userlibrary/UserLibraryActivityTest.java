@@ -106,8 +106,8 @@ public class UserLibraryActivityTest {
         LibraryStorage storage = LibraryStorage.getInstance(RuntimeEnvironment.getApplication());
         Library library = new Library("Picks");
         storage.add(library);
-        library.add(new LibraryChord(AppServices.getInstance().getDataStore().transposeChord(
-                AppServices.getInstance().getDataStore().getMinorChord(), Semitone.Companion.getE(), 0)));
+        library.add(new LibraryChord(AppServices.getInstance().getChordService().transposeChord(
+                AppServices.getInstance().getChordService().getMinorChord(), Semitone.Companion.getE(), 0)));
         LibraryStorage.saveToPreferences(RuntimeEnvironment.getApplication());
 
         Intent start = new Intent(RuntimeEnvironment.getApplication(), UserLibraryActivity.class);
