@@ -31,7 +31,7 @@ public class AddCustomChordDialog extends FormulaEditFragment {
     ChordGroup[] chordGroups = new ChordGroup[]{ChordGroup.CommonChords, ChordGroup.Sevenths,
             ChordGroup.Ninths, ChordGroup.Elevenths, ChordGroup.Thirteenths};
     ChordService chordService = AppServices.getInstance().getChordService();
-    ScaleService settingsService = AppServices.getInstance().getScaleService();
+    ScaleService scaleService = AppServices.getInstance().getScaleService();
     OnChordChangedListener chordSavedListener;
     private String initialShortName;
     private String initialName;
@@ -101,7 +101,7 @@ public class AddCustomChordDialog extends FormulaEditFragment {
                     // positions and group. The position set in buildChord is not among these
                     // arguments.
                     Chord chord = ChordService.CONSTANTS.createChord(built.getBaseName(), built.getSymbol(), built.getNotePositions(), built.getGroup());
-                    setListener(chord);
+                    addNewChord(chord);
                 }
                 dismiss();
 
@@ -159,7 +159,7 @@ public class AddCustomChordDialog extends FormulaEditFragment {
                     nameView.setText(spanned2);
                 }
 
-                String notes = chordService.formatNotes(settingsService, chord, Settings2.getInstance().getParallelNotation());
+                String notes = chordService.formatNotes(scaleService, chord, Settings2.getInstance().getParallelNotation());
 
                 notesView.setText(notes);
             }
@@ -182,11 +182,11 @@ public class AddCustomChordDialog extends FormulaEditFragment {
 
     @Override
     public void onValidationDone() {
-        initFormulaWatcher();
+        clearPreview();
         Toast.makeText(activity2, R.string.please_input_chord, Toast.LENGTH_SHORT).show();
     }
 
-    public void initFormulaWatcher() {
+    public void clearPreview() {
         shortNameView.setText("");
         notesView.setText("");
     }
@@ -266,7 +266,7 @@ public class AddCustomChordDialog extends FormulaEditFragment {
         // The preview is cleared when the formula fails to parse or is invalid, when the short
         // name is empty, or when inputOk is false.
         if (positions == null || !formulaValid || getShortName().equals("") || !inputOk)
-            initFormulaWatcher();
+            clearPreview();
         else
             updatePreview();
     }
@@ -293,7 +293,7 @@ public class AddCustomChordDialog extends FormulaEditFragment {
         this.initialNotes = initialNotes;
     }
 
-    private void setListener(Chord chord) {
+    private void addNewChord(Chord chord) {
         chordService.addChord(chord);
         chordSavedListener.onChordChanged(chord);
     }

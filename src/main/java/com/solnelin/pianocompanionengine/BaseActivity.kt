@@ -32,7 +32,7 @@ open class BaseActivity : AbstractSingleMidiActivity() {
     protected var connectionAlertEnabled: Boolean = false
     protected var manageServices: Boolean = true
 
-    private var currentLayout: Scale? = null
+    private var lastPlayedScale: Scale? = null
     var playOnResume: Boolean = true
     private val mainHandler: Handler = Handler(Looper.getMainLooper())
     private var connectionCallback: ApiCallbackHolder.ApiCallback? = null
@@ -40,7 +40,7 @@ open class BaseActivity : AbstractSingleMidiActivity() {
     open val isPortrait: Boolean
         get() = !isLandscape
 
-    open val isAdEligible: Boolean
+    open val isTablet: Boolean
         get() = VersionCheck.isSdkAbove4() && UiUtils.isTablet(this)
 
     open fun initialize(savedInstanceState: Bundle?) {
@@ -193,7 +193,7 @@ open class BaseActivity : AbstractSingleMidiActivity() {
         }
     }
 
-    fun applyLayout(`object`: Scale?) {
+    fun playScaleIfEnabled(`object`: Scale?) {
         val settings = Settings2.getInstance()
         if (settings.isDontPlayScales) {
             return
@@ -204,16 +204,16 @@ open class BaseActivity : AbstractSingleMidiActivity() {
 
         // Resends only for a new scale id, or for the same non-zero id with another tonic. For id
         // 0 a tonic change alone is not replayed.
-        if (currentLayout == null ||
-                currentLayout!!.scaleId != `object`.scaleId ||
-                currentLayout!!.scaleId != 0 && currentLayout!!.tonic.value != `object`.tonic.value) {
-            sendLayout(`object`)
-            // Updated even when sendLayout caught an IOException.
-            currentLayout = `object`
+        if (lastPlayedScale == null ||
+                lastPlayedScale!!.scaleId != `object`.scaleId ||
+                lastPlayedScale!!.scaleId != 0 && lastPlayedScale!!.tonic.value != `object`.tonic.value) {
+            sendScale(`object`)
+            // Updated even when sendScale caught an IOException.
+            lastPlayedScale = `object`
         }
     }
 
-    fun applySettings(`object`: Chord?) {
+    fun playChordIfEnabled(`object`: Chord?) {
         val settings = Settings2.getInstance()
         if (settings.isDontPlayChords) {
             return
@@ -222,10 +222,10 @@ open class BaseActivity : AbstractSingleMidiActivity() {
             return
         }
         // Chords have no repeat check and are sent on every call.
-        sendSettings(`object`)
+        sendChord(`object`)
     }
 
-    private fun sendLayout(settings: Scale) {
+    private fun sendScale(settings: Scale) {
         try {
             AppServices.getInstance().synthPlayer.playArpeggio(settings.pitches, Settings2.getInstance().currentOctave, !Settings2.getInstance().isLoop)
         } catch (e: IOException) {
@@ -235,7 +235,7 @@ open class BaseActivity : AbstractSingleMidiActivity() {
 
     }
 
-    private fun sendSettings(settings: Chord) {
+    private fun sendChord(settings: Chord) {
         try {
             // The arpeggio setting picks between playArpeggio and playFormula with the same
             // arguments.
@@ -346,10 +346,10 @@ open class BaseActivity : AbstractSingleMidiActivity() {
     }
 
     /**
-     * Compact on landscape, or on a tablet where isAdEligible holds.
+     * Compact on landscape, or on a tablet where isTablet holds.
      */
     val isCompactLayout: Boolean
-        get() = isLandscape || isAdEligible
+        get() = isLandscape || isTablet
 
     fun openSplashScreen() {
         startActivity(Intent(applicationContext, SplashScreen::class.java))

@@ -31,7 +31,7 @@ public class BaseFragment2 extends BaseFragment {
     public boolean onContextItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.delete) {
-            activity.onTrackChanged(currentPosition);
+            activity.removeItem(currentPosition);
             activity.onSongLoaded();
             return true;
         } else if (itemId == R.id.add_new_row_above) {

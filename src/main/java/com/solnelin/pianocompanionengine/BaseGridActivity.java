@@ -54,7 +54,7 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
      * Provider of scales
      */
     protected ScaleService scaleProvider;
-    protected ChordService semitoneProvider;
+    protected ChordService chordProvider;
     /**
      * Selected item (chord)
      */
@@ -71,7 +71,7 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
      * Load/save dialog
      */
     protected SongsDialog saveLoadDialog;
-    protected SongtiveUploadDialog trackAdapter;
+    protected SongtiveUploadDialog uploadDialog;
     /**
      * Receiver for broadcast chords
      */
@@ -227,7 +227,7 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
             public void onClick(View view) {
                 // Ad-eligible users get the in-place dialog; everyone else gets the
                 // DetectedScalesActivity screen.
-                if (isAdEligible()) {
+                if (isTablet()) {
                     showScaleDetection();
                 } else {
                     openDetectedScales();
@@ -415,7 +415,7 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
     protected void showChordSuggester() {
         // Not ad-eligible: opens ChordSuggesterActivity, passing the root under "scaleRoot", not
         // the "rootId" key used elsewhere. Ad-eligible: shows the suggester in place.
-        if (!isAdEligible()) {
+        if (!isTablet()) {
             Intent intent = new Intent(getBaseContext(), ChordSuggesterActivity.class);
             intent.putExtra("scaleId", track.getScaleId());
             BaseActivity.LiteHelper.putSemitoneExtra(intent, "scaleRoot", track.getScaleSemitone());
@@ -463,7 +463,7 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
 
     }
 
-    public void onTrackChanged(int index) {
+    public void removeItem(int index) {
     }
 
     /**
@@ -499,7 +499,7 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
                 scaleProvider.findScaleById(track.getScaleId());
         scale = scaleProvider.transposeScale(scale, track.getScaleSemitone());
         if (scale != null)
-            scaleProvider.assignRelativeChords(track, scale, semitoneProvider, item);
+            scaleProvider.assignRelativeChords(track, scale, chordProvider, item);
     }
 
     /**

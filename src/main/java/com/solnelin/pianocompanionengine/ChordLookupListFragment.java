@@ -183,7 +183,7 @@ public class ChordLookupListFragment extends BaseFragment {
             selectChord(currentChord);
     }
 
-    public int getSelectedTab() {
+    public int getSelectedFilter() {
         return tabFragment.getSelectedInterval();
     }
 

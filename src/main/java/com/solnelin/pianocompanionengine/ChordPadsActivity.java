@@ -36,7 +36,7 @@ public class ChordPadsActivity extends BaseGridActivity implements Track.OnTrack
      * In edit mode this runs a fading transaction on lookupFragment. Otherwise it hides the
      * fragments, so edit mode decides what the panel shows.
      */
-    private void openDetectedScales() {
+    private void updateDetailsPanel() {
 
         FragmentManager fm = getSupportFragmentManager();
         if (editMode) {
@@ -109,7 +109,7 @@ public class ChordPadsActivity extends BaseGridActivity implements Track.OnTrack
     }
 
     @Override
-    public void onTrackChanged(int position) {
+    public void removeItem(int position) {
         track.remove(position);
     }
 
@@ -229,9 +229,9 @@ public class ChordPadsActivity extends BaseGridActivity implements Track.OnTrack
         // The position is stored as a decimal string and parsed back, so "3" becomes 3.
         currentPosition = JsonUtils.fromJson(currentPositionStr, Integer.class);
         selectPosition(currentPosition);
-        // Edit mode must be restored before openDetectedScales, which reads it.
+        // Edit mode must be restored before updateDetailsPanel, which reads it.
         editMode = savedInstanceState.getBoolean("isEditMode");
-        openDetectedScales();
+        updateDetailsPanel();
     }
 
     @Override
@@ -292,10 +292,10 @@ public class ChordPadsActivity extends BaseGridActivity implements Track.OnTrack
         setContentView(R.layout.chord_pads);
         setupToolbar(true);
         scaleProvider = AppServices.getInstance().getScaleService();
-        semitoneProvider = AppServices.getInstance().getChordService();
+        chordProvider = AppServices.getInstance().getChordService();
         // The track must get its listener before fragments are looked up, because its events
         // refresh the grid.
-        track = SongRepository.loadLastTrack(this,scaleProvider, semitoneProvider);
+        track = SongRepository.loadLastTrack(this,scaleProvider, chordProvider);
         track.setTrackEventListener(this);
         applyScaleToItem(null);
 
@@ -305,7 +305,7 @@ public class ChordPadsActivity extends BaseGridActivity implements Track.OnTrack
         chordSuggester = ((ChordSuggester) getSupportFragmentManager()
                 .findFragmentById(R.id.chordSuggester));
         // This must come after lookupFragment is assigned, since edit mode uses it.
-        openDetectedScales();
+        updateDetailsPanel();
 
 
         gridFragment = ((ChordPadGridFragment) getSupportFragmentManager()
@@ -330,7 +330,7 @@ public class ChordPadsActivity extends BaseGridActivity implements Track.OnTrack
                 .setIcon(editMode ? IconProvider.createBorderIcon(iconSize()) : IconProvider.createPlainAltIcon(iconSize()))
                 .setTitle(getResources().getString(editMode ? R.string.ok : R.string.edit));
         menu.findItem(R.id.add).setVisible(editMode);
-        openDetectedScales();
+        updateDetailsPanel();
     }
 
     @Override

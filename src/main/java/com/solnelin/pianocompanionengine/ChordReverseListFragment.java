@@ -145,7 +145,7 @@ public class ChordReverseListFragment extends BaseFragment {
                     selectRow(position,false);
 
                     if (getActivity() instanceof ReverseChordLookupFragmentActivity) {
-                        ((ReverseChordLookupFragmentActivity) getActivity()).sendSettings(selectedItem);
+                        ((ReverseChordLookupFragmentActivity) getActivity()).showChordDetails(selectedItem);
                     }
                     if (selectionListener != null) {
                         selectionListener.onItemSelected2(selectedItem);
@@ -203,7 +203,7 @@ public class ChordReverseListFragment extends BaseFragment {
         useExactMatch = exactMatch;
     }
 
-    public int getSelectedTab() {
+    public int getSelectedFilter() {
         return tabFragment.getSelectedInterval();
     }
 
@@ -233,7 +233,7 @@ public class ChordReverseListFragment extends BaseFragment {
         // The position counts list rows, so the footer index gives the footer's item, not a chord.
         selectedItem = (Chord) listView.getItemAtPosition(position);
         if (getActivity() instanceof ReverseChordLookupFragmentActivity) {
-            ((ReverseChordLookupFragmentActivity) getActivity()).sendSettings(selectedItem);
+            ((ReverseChordLookupFragmentActivity) getActivity()).showChordDetails(selectedItem);
         }
         if (selectionListener != null) {
             selectionListener.onItemSelected2(selectedItem);

@@ -62,7 +62,7 @@ public class ChordScalesActivity extends BaseActivity implements
         return result;
     }
 
-    public void sendLayout(Scale scale) {
+    public void showScaleDetails(Scale scale) {
         Fragment fragment = detailsFragment;
         // The scale is passed on only while the details fragment is attached.
         if (fragment != null && fragment.isAdded()) {

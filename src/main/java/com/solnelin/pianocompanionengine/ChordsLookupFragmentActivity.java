@@ -115,7 +115,7 @@ public class ChordsLookupFragmentActivity extends RootOptionalBaseActivity
      */
     private void onFilterChanged() {
         Semitone root = popupController.getRoot();
-        int filter = listFragment.getSelectedTab();
+        int filter = listFragment.getSelectedFilter();
         if (searchQuery == null) {
             chordList = AppServices.getInstance().getChordService().getChordsForRoot(root, 0, filter);
         } else {
@@ -166,7 +166,7 @@ public class ChordsLookupFragmentActivity extends RootOptionalBaseActivity
             return;
         }
         showChord(item.getChord());
-        applySettings(item.getChord());
+        playChordIfEnabled(item.getChord());
     }
 
     /**

@@ -121,7 +121,7 @@ public class CircleOfFifthsActivity extends BaseActivity {
     public void refreshDetails() {
         if (chordMode) {
             chordDetails.updateChord(selectedChord);
-            applySettings(selectedChord);
+            playChordIfEnabled(selectedChord);
         } else {
             scaleDetails.setScale2(selectedScale);
         }

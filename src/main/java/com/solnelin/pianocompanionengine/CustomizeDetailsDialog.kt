@@ -119,7 +119,7 @@ class CustomizeDetailsDialog(private val activity: BaseActivity, private val typ
      * Calls restoreSections with this type's key. Cancel uses it, and so does OK when
      * checkLiteFeature returns true.
      */
-    private fun saveSections() {
+    private fun discardChanges() {
         if (type == 1) {
             DetailSectionsManager.getInstance().restoreSections(1, "chord_details_sections")
         } else {
@@ -134,13 +134,13 @@ class CustomizeDetailsDialog(private val activity: BaseActivity, private val typ
     private fun saveChanges() {
         if (type == 1) {
             if (activity.checkLiteFeature(1)) {
-                saveSections()
+                discardChanges()
             } else {
                 DetailSectionsManager.getInstance().saveSections(1, "chord_details_sections")
             }
         } else {
             if (activity.checkLiteFeature(2)) {
-                saveSections()
+                discardChanges()
             } else {
                 DetailSectionsManager.getInstance().saveSections(2, "scale_details_sections")
             }
@@ -158,7 +158,7 @@ class CustomizeDetailsDialog(private val activity: BaseActivity, private val typ
                 dismiss()
             }
             R.id.btnCancel -> {
-                saveSections()
+                discardChanges()
                 dismiss()
             }
         }

@@ -73,7 +73,7 @@ public class CustomizeDetailsRowView extends RelativeLayout {
         downButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                DetailSectionsManager.getInstance().addSection(type, position);
+                DetailSectionsManager.getInstance().moveSectionDown(type, position);
                 refresh(position);
             }
         });

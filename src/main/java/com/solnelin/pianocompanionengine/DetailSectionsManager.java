@@ -122,7 +122,7 @@ public class DetailSectionsManager {
      * Moves the existing section with this id one place towards the end; nothing is added. The
      * last section stays where it is.
      */
-    public void addSection(int sectionId, int type) {
+    public void moveSectionDown(int sectionId, int type) {
         Section2 section = new Section2(sectionId);
         swapWithNext(getSections(type), section);
     }

@@ -52,8 +52,8 @@ public class GrandStaffView extends View {
 
     private TouchState[] staveModeOneStaves;
     private TouchState[] staveModeTwoStaves;
-    private ChordService noteFactory;
-    private ScaleService noteBuilder;
+    private ChordService chordService;
+    private ScaleService scaleService;
     private GestureDetector gestureDetector;
     private boolean supportStaffSwitch = true;
 
@@ -65,8 +65,8 @@ public class GrandStaffView extends View {
             UiUtils.INSTANCE.setLayerType(this, 1, null);
         }
 
-        noteFactory = AppServices.getInstance().getChordService();
-        noteBuilder = AppServices.getInstance().getScaleService();
+        chordService = AppServices.getInstance().getChordService();
+        scaleService = AppServices.getInstance().getScaleService();
         paint = new Paint();
         paint.setColor(Color.argb(255, 0, 0, 0));
         paint.setStrokeWidth(1);
@@ -527,7 +527,7 @@ public class GrandStaffView extends View {
     public void setScaleWithOctave(int originalOctave, Scale scale) {
         this.staveType = 2;
         this.scale = scale;
-        notes = noteBuilder.getNotesOnStaff(scale);
+        notes = scaleService.getNotesOnStaff(scale);
 
         allocateStaves();
         // The reference octave depends on staveMode at call time and is not recomputed when the
@@ -543,7 +543,7 @@ public class GrandStaffView extends View {
     public void showScaleStaff(Scale scale) {
         this.staveType = 4;
         this.scale = scale;
-        notes = noteBuilder.getNotesOnStaff(scale);
+        notes = scaleService.getNotesOnStaff(scale);
         allocateStaves();
         octaveOffset =  0;
         octave = 4;
@@ -552,7 +552,7 @@ public class GrandStaffView extends View {
 
     public void showPartialScale(Scale scale, int previousNoteIndex, int octave) {
         this.staveType = 3;
-        this.notes = noteBuilder.getNotesOnStaff(scale);
+        this.notes = scaleService.getNotesOnStaff(scale);
         // With -1, scale and activeNoteIndex keep their earlier values. onDraw reads
         // scale.isDescending for this stave type, so a scale must already be set.
         if (previousNoteIndex != -1) {
@@ -569,7 +569,7 @@ public class GrandStaffView extends View {
     }
 
     public void setChord(int originalOctave, Chord chord) {
-        setNotesWithOctave(chord, noteFactory.getChordDegrees(noteBuilder, chord), originalOctave);
+        setNotesWithOctave(chord, chordService.getChordDegrees(scaleService, chord), originalOctave);
     }
 
     public void setNotes(Chord chord, AccidentalPosition[] accidentalPositions) {

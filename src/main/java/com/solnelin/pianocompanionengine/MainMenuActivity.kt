@@ -177,7 +177,7 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
     }
 
     private val itemSize: Int
-        get() = dpToPx(if (isAdEligible) 70f else 50f)
+        get() = dpToPx(if (isTablet) 70f else 50f)
 
     private fun buildMenuItems() {
         val items = ArrayList<DrawableInfo>()

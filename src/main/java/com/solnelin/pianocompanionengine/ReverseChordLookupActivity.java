@@ -77,7 +77,7 @@ public class ReverseChordLookupActivity extends RootOptionalBaseActivity impleme
         chordListFragment.setTabListener(tabListener);
         // Calling the listener once by hand syncs filterTab with the fragment's tab and fills the
         // list before any note is entered.
-        tabListener.onTabSelected(chordListFragment.getSelectedTab());
+        tabListener.onTabSelected(chordListFragment.getSelectedFilter());
     }
 
     private void setupPiano() {

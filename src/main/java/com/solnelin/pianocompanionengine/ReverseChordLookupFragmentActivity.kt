@@ -83,13 +83,13 @@ class ReverseChordLookupFragmentActivity : RootOptionalBaseActivity(), OnSemiton
         chordListFragment!!.searchChords(formula, hasFormula, tab, popupController.root)
         val selectedChord = chordListFragment!!.selectedItem
         if (selectedChord != null) {
-            sendSettings(selectedChord)
+            showChordDetails(selectedChord)
         } else {
             detailsFragment!!.updateChord(null)
         }
     }
 
-    private fun setupRootPopup() {
+    private fun resetFilter() {
         if (pianoMode) {
             pianoView!!.resetFormula()
         } else {
@@ -144,7 +144,7 @@ class ReverseChordLookupFragmentActivity : RootOptionalBaseActivity(), OnSemiton
 
         val item = menu.add(R.string.reset)
         item.setOnMenuItemClickListener {
-            setupRootPopup()
+            resetFilter()
             // Returning false leaves the click unconsumed, so normal menu handling still runs.
             false
         }.setIcon(IconProvider.createDefaultDrawable(iconSize()))
@@ -158,7 +158,7 @@ class ReverseChordLookupFragmentActivity : RootOptionalBaseActivity(), OnSemiton
                     strictFilterItem.setIcon(IconProvider.createToggleIcon(dpToPx(24f), strictFilter))
                     // The exact-match flag must reach the list fragment before the search reruns,
                     // or the results would use the old mode.
-                    setupActionBar()!!.setExactMatch(strictFilter)
+                    getChordListFragment()!!.setExactMatch(strictFilter)
                     updateChords(filterTab)
                     false
                 }
@@ -197,11 +197,11 @@ class ReverseChordLookupFragmentActivity : RootOptionalBaseActivity(), OnSemiton
         popupController.show(rootPopupView, rootX, rootY)
     }
 
-    fun setupActionBar(): ChordReverseListFragment? {
+    fun getChordListFragment(): ChordReverseListFragment? {
         return chordListFragment
     }
 
-    fun sendSettings(chord: Chord) {
+    fun showChordDetails(chord: Chord) {
         showAd(1)
         detailsFragment!!.updateChord(chord)
     }
@@ -243,7 +243,7 @@ class ReverseChordLookupFragmentActivity : RootOptionalBaseActivity(), OnSemiton
         chordListFragment!!.setTabListener(listener)
         // Runs the first search directly so filterTab matches the tab the list fragment already
         // has selected.
-        listener.onIntervalSelected(chordListFragment!!.selectedTab)
+        listener.onIntervalSelected(chordListFragment!!.selectedFilter)
     }
 
     override fun onSemitoneChanged(semitone: Int, semitoneSign: Semitone) {

@@ -46,7 +46,7 @@ public class ScaleChordsActivity extends BaseActivity  {
     /**
      * Called by the list fragment when a row is tapped.
      */
-    public void sendSettings(Chord chord) {
+    public void showChordDetails(Chord chord) {
         detailsFragment.updateChord(chord);
     }
 

@@ -69,7 +69,7 @@ public class ScaleChordsListFragment extends Fragment {
                     // updated.
                     Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
-                ((ScaleChordsActivity) getActivity()).sendSettings(chord);
+                ((ScaleChordsActivity) getActivity()).showChordDetails(chord);
             }
 
 

@@ -68,7 +68,7 @@ public class BaseActivityTest {
 
         ChordService chords = AppServices.getInstance().getChordService();
         Chord dMajor = chords.transposeChord(chords.getChordByIndex(ChordService.CONSTANTS.getMajorIndex()), Semitone.Companion.getD(), 0);
-        screen.applySettings(dMajor);
+        screen.playChordIfEnabled(dMajor);
 
         List<List<Integer>> played = ShadowFluidSynth.getPlayedFiles();
         TreeSet<Integer> pitchClasses = new TreeSet<>();

@@ -195,14 +195,14 @@ public class CustomScaleDialog extends FormulaEditFragment {
 
     private Scale transposeScale(Scale scale) {
         // The root spinner position is used as the semitone index, spelled with sharps.
-        return AppServices.getInstance().getScaleService().transposeScale(scale, Semitone.Companion.resolveNote(initFormulaWatcher(), Accidental.Sharp));
+        return AppServices.getInstance().getScaleService().transposeScale(scale, Semitone.Companion.resolveNote(getRootPosition(), Accidental.Sharp));
     }
 
     /**
      * Returns the selected root index. The spinner is filled from getAllSemitoneNames, so position
      * and semitone index line up.
      */
-    public int initFormulaWatcher() {
+    public int getRootPosition() {
         return rootSpinner.getSelectedItemPosition();
     }
 

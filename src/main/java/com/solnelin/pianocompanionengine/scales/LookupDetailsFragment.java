@@ -1216,7 +1216,7 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
      * Rebuilds the scale list with rows in the order of getScaleSections. In each section the
      * header appears when showAll is on or the section is visible, while content rows need the
      * section itself to be visible. The customize row always ends the list. With skipLayout true,
-     * the host's applyLayout is not called.
+     * the host's playScaleIfEnabled is not called.
      */
     public void updateScale(final Scale scale, boolean skipLayout) {
 
@@ -1334,7 +1334,7 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
 
         if (!skipLayout && activity instanceof BaseActivity)
         {
-            ((BaseActivity)activity).applyLayout(scale);
+            ((BaseActivity)activity).playScaleIfEnabled(scale);
         }
 
     }

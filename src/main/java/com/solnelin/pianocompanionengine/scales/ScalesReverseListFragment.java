@@ -190,7 +190,7 @@ public class ScalesReverseListFragment extends BaseFragment {
         // With source "ChordScales" the hosting activity must be a ChordScalesActivity, or the
         // cast throws. The listener receives !load as its ensureSelected flag.
         if (source.equals("ChordScales")) {
-            ((ChordScalesActivity) getActivity()).sendLayout(selectedScale);
+            ((ChordScalesActivity) getActivity()).showScaleDetails(selectedScale);
         } else {
             if (listener != null) {
                 listener.onScaleSelected(selectedScale, !load);

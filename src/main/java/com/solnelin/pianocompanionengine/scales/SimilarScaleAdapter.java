@@ -79,7 +79,7 @@ public class SimilarScaleAdapter extends RecyclerView.Adapter<SimilarScaleAdapte
             @Override
             public void onClick(View v) {
                 if (context instanceof BaseActivity) {
-                    ((BaseActivity) context).applyLayout(scale);
+                    ((BaseActivity) context).playScaleIfEnabled(scale);
                 }
             }
         });

@@ -90,7 +90,7 @@ public class MeasureDialog extends AppCompatDialog implements View.OnClickListen
             Track track = activity.track;
             track.setBeatsPerMeasure(measurePicker.getValue());
             track.setTempo(tempoPicker.getValue());
-            activity.openDetectedScales();
+            activity.applyMeasureChanges();
         }
         dismiss();
 

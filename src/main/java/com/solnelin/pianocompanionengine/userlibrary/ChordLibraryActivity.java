@@ -60,7 +60,7 @@ public class ChordLibraryActivity extends RootOptionalBaseActivity implements Ch
             else
                 scale = chordListFragment.getScaleAtPosition(position, semitone);
 
-            sendLayout(scale);
+            showScaleDetails(scale);
         } else
         {
             Chord chord;
@@ -69,7 +69,7 @@ public class ChordLibraryActivity extends RootOptionalBaseActivity implements Ch
             else
                 chord = chordListFragment.getChordAtWithRoot(position, semitone);
 
-            sendSettings(chord);
+            showChordDetails(chord);
         }
     }
 
@@ -102,7 +102,7 @@ public class ChordLibraryActivity extends RootOptionalBaseActivity implements Ch
      * Clears the root and closes the popup. Called from onStop so the popup never outlives the
      * visible activity.
      */
-    private void setupRootPopup()
+    private void dismissRootPopup()
     {
         if (popupController != null)
         {
@@ -132,7 +132,7 @@ public class ChordLibraryActivity extends RootOptionalBaseActivity implements Ch
         }
 	}
 
-    public void sendSettings(Chord chord)
+    public void showChordDetails(Chord chord)
     {
         detailsFragment.updateChord(chord);
     }
@@ -221,7 +221,7 @@ public class ChordLibraryActivity extends RootOptionalBaseActivity implements Ch
     @Override
 	protected void onStop() {
 		super.onStop();
-        setupRootPopup();
+        dismissRootPopup();
 	}
 
     @Override
@@ -246,12 +246,12 @@ public class ChordLibraryActivity extends RootOptionalBaseActivity implements Ch
      * True in select mode. There, a tap returns the chord to the caller, and scale items are left
      * out of the list.
      */
-    boolean setupActionBar()
+    boolean isSelectMode()
     {
         return getIntent().getBooleanExtra("select_mode", false);
     }
 
-    public void sendLayout(Scale scale)
+    public void showScaleDetails(Scale scale)
     {
         detailsFragment.setScale2(scale);
     }

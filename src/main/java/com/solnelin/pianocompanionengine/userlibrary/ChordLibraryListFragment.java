@@ -81,13 +81,13 @@ public class ChordLibraryListFragment extends Fragment
             Semitone root = ((ChordLibraryActivity) getActivity()).getSelectedRoot();
 
             // transposeChord yields null when the service throws, and that null is still passed to
-            // sendSettings.
+            // showChordDetails.
             chord = transposeChord(
                     AppServices.getInstance().getChordService().getChordByIndex(selectedChord.getChordId()),
                     root == null ? selectedChord.getSemitone() : root,
                     selectedChord.getInversion());
         }
-        ((ChordLibraryActivity) getActivity()).sendSettings(chord);
+        ((ChordLibraryActivity) getActivity()).showChordDetails(chord);
 	}
 
     /**
@@ -106,13 +106,13 @@ public class ChordLibraryListFragment extends Fragment
         // lookup sends nothing.
         if (selectedChord.getScaleId() == 0) {
             Scale scale = new Scale(0, selectedChord.getName(), selectedChord.getFormula(), null);
-            ((ChordLibraryActivity) getActivity()).sendLayout(scale);
+            ((ChordLibraryActivity) getActivity()).showScaleDetails(scale);
         } else {
             Scale scale = AppServices.getInstance().getScaleService().findScaleById(selectedChord.getScaleId());
             if (scale != null) {
                 Semitone root = ((ChordLibraryActivity) getActivity()).getSelectedRoot();
                 scale = transposeScale(scale, root == null ? selectedChord.getSemitone() : root);
-                ((ChordLibraryActivity) getActivity()).sendLayout(scale);
+                ((ChordLibraryActivity) getActivity()).showScaleDetails(scale);
             }
         }
 	}
@@ -146,7 +146,7 @@ public class ChordLibraryListFragment extends Fragment
                 else
                     sendChord();
 
-                if(((ChordLibraryActivity)getActivity()).setupActionBar()) {
+                if(((ChordLibraryActivity)getActivity()).isSelectMode()) {
                     if (selectedChord != null) {
                         returnChordResult();
                     }
@@ -189,7 +189,7 @@ public class ChordLibraryListFragment extends Fragment
         if(chordItem.getScaleId() == 0)
         {
             Scale temp = new Scale(0, chordItem.getName(), chordItem.getFormula(), null);
-            ((ChordLibraryActivity)getActivity()).sendLayout(temp);
+            ((ChordLibraryActivity)getActivity()).showScaleDetails(temp);
             return null;
         }
 
@@ -215,7 +215,7 @@ public class ChordLibraryListFragment extends Fragment
         ArrayList<LibraryChord> result = new ArrayList<>();
 
         // In select mode only plain chords can be picked
-        if(((ChordLibraryActivity)getActivity()).setupActionBar()) {
+        if(((ChordLibraryActivity)getActivity()).isSelectMode()) {
             for(int i = 0; i < chords.size(); ++i) {
                 if(!chords.get(i).isHasScale()) {
                     result.add(chords.get(i));
