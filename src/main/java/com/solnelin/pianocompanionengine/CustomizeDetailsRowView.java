@@ -24,8 +24,8 @@ public class CustomizeDetailsRowView extends RelativeLayout {
 
     LookupDetailsFragment fragment;
 
-    private int type;
-    private int position;
+    private int sectionId;
+    private int detailsType;
     private LayoutInflater inflater;
 
     public CustomizeDetailsRowView(Context context, AttributeSet attrs, int defStyle) {
@@ -50,8 +50,8 @@ public class CustomizeDetailsRowView extends RelativeLayout {
         upButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                DetailSectionsManager.getInstance().moveSectionUp(type, position);
-                refresh(position);
+                DetailSectionsManager.getInstance().moveSectionUp(sectionId, detailsType);
+                refresh(detailsType);
             }
         });
     }
@@ -62,9 +62,9 @@ public class CustomizeDetailsRowView extends RelativeLayout {
             public void onClick(View v) {
                 // The checkbox is read back from the settings after writing, so it shows the
                 // stored state if the change was not kept.
-                DetailSectionsManager.getInstance().setSectionVisible(type, position, addOrRemove.isChecked());
-                addOrRemove.setChecked(DetailSectionsManager.getInstance().isSectionVisible(type, position));
-                refresh(position);
+                DetailSectionsManager.getInstance().setSectionVisible(sectionId, detailsType, addOrRemove.isChecked());
+                addOrRemove.setChecked(DetailSectionsManager.getInstance().isSectionVisible(sectionId, detailsType));
+                refresh(detailsType);
             }
         });
     }
@@ -73,8 +73,8 @@ public class CustomizeDetailsRowView extends RelativeLayout {
         downButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                DetailSectionsManager.getInstance().moveSectionDown(type, position);
-                refresh(position);
+                DetailSectionsManager.getInstance().moveSectionDown(sectionId, detailsType);
+                refresh(detailsType);
             }
         });
     }
@@ -93,11 +93,11 @@ public class CustomizeDetailsRowView extends RelativeLayout {
      * bind must run before any tap. It also installs new click listeners, so binding the row again
      * replaces the old ones.
      */
-    public void bind(LookupDetailsFragment fragment, int type, int position) {
+    public void bind(LookupDetailsFragment fragment, int sectionId, int detailsType) {
         this.fragment = fragment;
-        this.type = type;
-        this.position = position;
-        addOrRemove.setChecked(DetailSectionsManager.getInstance().isSectionVisible(type, position));
+        this.sectionId = sectionId;
+        this.detailsType = detailsType;
+        addOrRemove.setChecked(DetailSectionsManager.getInstance().isSectionVisible(sectionId, detailsType));
         setupDownButton();
         setupUpButton();
         setupAddOrRemove();

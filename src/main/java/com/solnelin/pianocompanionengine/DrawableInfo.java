@@ -3,18 +3,18 @@ package com.solnelin.pianocompanionengine;
 import android.graphics.drawable.Drawable;
 
 /**
- * Pairs a drawable with the width and height it should be shown at. The constructor does not set
- * padding, so it stays 0.
+ * Pairs a drawable with the string ids of its description and of its icon text. The constructor
+ * does not set imageResId, so it stays 0.
  */
 public class DrawableInfo {
-    public int width;
-    public int height;
-    public int padding;
+    public int descriptionId;
+    public int iconTextId;
+    public int imageResId;
 
-    public DrawableInfo(Drawable drawable,int width,int height) {
+    public DrawableInfo(Drawable drawable,int descriptionId,int iconTextId) {
         this.drawable = drawable;
-        this.width=width;
-        this.height=height;
+        this.descriptionId=descriptionId;
+        this.iconTextId=iconTextId;
     }
 
 

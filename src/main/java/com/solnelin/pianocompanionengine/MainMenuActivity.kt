@@ -211,11 +211,11 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
             @SuppressWarnings("deprecation")
             override fun onItemClick(parent: AdapterView<*>, v: View, i: Int, l: Long) {
                 val info = items[i]
-                if (info.width == R.string.shop) {
+                if (info.descriptionId == R.string.shop) {
                     openShop(0, this@MainMenuActivity)
-                } else if (info.width == R.string.about) {
+                } else if (info.descriptionId == R.string.about) {
                     AboutDialog(this@MainMenuActivity)
-                } else if (info.width == R.string.share) {
+                } else if (info.descriptionId == R.string.share) {
                     AnalyticsHelper.getInstance().logObjectEvent(this, "Share")
                     val packageName = applicationContext.packageName
                     var text = "Check out piano chord & scale app: "
@@ -230,59 +230,59 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
                     sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Piano Companion")
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, text)
                     startActivity(Intent.createChooser(sharingIntent, "Piano Companion URL"))
-                } else if (info.width == R.string.chord_progression) {
+                } else if (info.descriptionId == R.string.chord_progression) {
                     if (VersionCheck.hasEclairApis()) {
                         val intent = Intent(baseContext, ChordProgressionActivity::class.java)
                         ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
                     } else {
                         Toast.makeText(this@MainMenuActivity, R.string.available_for_android21plus, Toast.LENGTH_SHORT).show()
                     }
-                } else if (info.width == R.string.chord_lookup) {
+                } else if (info.descriptionId == R.string.chord_lookup) {
                     val intent = Intent(baseContext, ChordsLookupFragmentActivity::class.java)
                     ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
-                } else if (info.width == R.string.reverse_chord_lookup_staff) {
+                } else if (info.descriptionId == R.string.reverse_chord_lookup_staff) {
                     val intent = Intent(this@MainMenuActivity, ReverseChordLookupFragmentActivity::class.java)
                     intent.putExtra("isPianoMode", false)
                     ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
-                } else if (info.width == R.string.scale_lookup) {
+                } else if (info.descriptionId == R.string.scale_lookup) {
                     val intent = Intent(this@MainMenuActivity, ScaleLookupFragmentActivity::class.java)
                     ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
-                } else if (info.width == R.string.user_library) {
+                } else if (info.descriptionId == R.string.user_library) {
                     val intent = Intent(baseContext, UserLibraryActivity::class.java)
                     ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
-                } else if (info.width == R.string.circle_of_fifths) {
+                } else if (info.descriptionId == R.string.circle_of_fifths) {
                     val intent = Intent(baseContext, CircleOfFifthsActivity::class.java)
                     ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
-                } else if (info.width == R.string.chord_pads) {
+                } else if (info.descriptionId == R.string.chord_pads) {
                     val intent = Intent(baseContext, ChordPadsActivity::class.java)
                     ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
-                } else if (info.width == R.string.courses) {
+                } else if (info.descriptionId == R.string.courses) {
                     val intent = Intent(baseContext, CoursesActivity::class.java)
                     ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
-                } else if (info.width == R.string.piano) {
+                } else if (info.descriptionId == R.string.piano) {
                     pianoMode = true
                     val intent = Intent(baseContext, PianoFragmentActivity::class.java)
                     ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
-                } else if (info.width == R.string.settings) {
+                } else if (info.descriptionId == R.string.settings) {
                     val intent = Intent(baseContext, if (VersionCheck.isEclairOrNewer())
                         SettingsActivity::class.java
                     else
                         SettingsActivity::class.java
                     )
                     ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
-                } else if (info.width == R.string.rate) {
+                } else if (info.descriptionId == R.string.rate) {
                     rateApp(this@MainMenuActivity)
-                } else if (info.width == R.string.twitter) {
+                } else if (info.descriptionId == R.string.twitter) {
                     AnalyticsHelper.getInstance().logObjectEvent(this, "Twitter")
                     val uri = Uri.parse("http://twitter.com/example_app/")
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
-                } else if (info.width == R.string.facebook) {
+                } else if (info.descriptionId == R.string.facebook) {
                     AnalyticsHelper.getInstance().logObjectEvent(this, "Facebook")
                     val uri = Uri.parse("http://www.facebook.com/pages/Example-App/YOUR_PAGE_ID")
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
-                } else if (info.width == R.string.our_apps) {
+                } else if (info.descriptionId == R.string.our_apps) {
                     AnalyticsHelper.getInstance().logObjectEvent(this, "OurApps")
                     val postfix = if (Settings2.getInstance().isPlaybackEnabled()) "-lite" else ""
 
@@ -291,7 +291,7 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
                             Uri.parse("https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID&&referrer=utm_source%3Dpianocompanion" + postfix + "%26utm_medium%3Dlink%26utm_campaign%3Dpianocompanion-android")
                     )
                     startActivity(intent)
-                } else if (info.width == R.string.reset) {
+                } else if (info.descriptionId == R.string.reset) {
                     val billingManager = BillingManager(this@MainMenuActivity)
 
                     billingManager.runOnReady(object : Runnable{
@@ -299,7 +299,7 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
                             buildMenuItems()
                         }
                     })
-                } else if (info.width == R.string.symbols) {
+                } else if (info.descriptionId == R.string.symbols) {
                     val intent = Intent(baseContext, SymbolsActivity::class.java)
                     ChordUiUtils.startActivityWithAnim(this@MainMenuActivity, intent, this@MainMenuActivity)
                 }

@@ -36,17 +36,17 @@ public class MainMenuAdapter extends ArrayAdapter<DrawableInfo> {
         DrawableInfo o = items.get(position);
 
         ImageView imageView = (ImageView) v.findViewById(R.id.icon);
-        // A drawable takes precedence; otherwise o.padding is used as the image resource.
+        // A drawable takes precedence; otherwise o.imageResId is used as the image resource.
         if (o.drawable != null) {
             imageView.setImageDrawable(o.drawable);
         } else {
-            imageView.setImageResource(o.padding);
+            imageView.setImageResource(o.imageResId);
         }
         TextView descriptionTextView = (TextView) v.findViewById(R.id.description);
 
-        descriptionTextView.setText(o.width);
+        descriptionTextView.setText(o.descriptionId);
         TextView iconTextView = (TextView) v.findViewById(R.id.icon_text);
-        iconTextView.setText(o.height);
+        iconTextView.setText(o.iconTextId);
 
         return v;
     }
