@@ -60,11 +60,11 @@ class ChordFilterTabViewFragment : Fragment() {
         tabToInterval.clear()
         nextTabKey = 6
         tabToInterval[0] = ChordService.allFilter
-        tabToInterval[1] = ChordService.triadNaturalFilter
+        tabToInterval[1] = ChordService.majorFilter
         tabToInterval[2] = ChordService.minorFilter
         tabToInterval[3] = ChordService.diminishedFilter
         tabToInterval[4] = ChordService.augmentedFilter
-        tabToInterval[5] = ChordService.sixthFilter
+        tabToInterval[5] = ChordService.seventhFilter
         // Each optional block appends its title and takes the next key together, so keys stay
         // aligned: with 9ths off and 11ths on, the 11 tab is position 6.
         if (Settings2.getInstance().isShow9thChords) {

@@ -57,12 +57,12 @@ class CircleOfFifthsView : View{
         val chord = findChord(s, n, index)
         if (chord != null) {
             var color = defaultFillColor
-            if (chord.hasNaturalSecondAndFourth()) {
-                color = NoteColors.colorForSemitone(Semitone.naturalSecondAndFourthTone)
-            } else if (chord.hasFlatSecondNaturalFourth()) {
-                color = NoteColors.colorForSemitone(Semitone.flatSecondNaturalFourthTone)
-            } else if (chord.isFlatSecondFlatFourth()) {
-                color = NoteColors.colorForSemitone(Semitone.flatSecondFlatFourthTone)
+            if (chord.isMajor()) {
+                color = NoteColors.colorForSemitone(Semitone.majorTone)
+            } else if (chord.isMinor()) {
+                color = NoteColors.colorForSemitone(Semitone.minorTone)
+            } else if (chord.isDiminished()) {
+                color = NoteColors.colorForSemitone(Semitone.diminishedTone)
             }
 
             // The alpha-80 color is blended half-way with white, alpha channel included: alpha

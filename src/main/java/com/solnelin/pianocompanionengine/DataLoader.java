@@ -120,6 +120,6 @@ public class DataLoader {
 
     private static void initializeData() {
         AppServices.getInstance().getChordService().applySettings(Settings2.getInstance());
-        AppServices.getInstance().getScaleService().buildChordsForScales(Semitone.Companion.getNotesWithSharps().length);
+        AppServices.getInstance().getScaleService().preloadScales(Semitone.Companion.getNotesWithSharps().length);
     }
 }

@@ -60,7 +60,7 @@ public class PatternAdapter extends ArrayAdapter<ChordPattern> {
             // rather than set as plain text.
             holder.pattern.setText(Html.fromHtml(chordPattern.degreeLabels(transform, semitone)));
 
-            String result = chordPattern.noteNames(transform, semitone);
+            String result = chordPattern.chordNames(transform, semitone);
             holder.transformed.setText(Html.fromHtml(result));
         }
 

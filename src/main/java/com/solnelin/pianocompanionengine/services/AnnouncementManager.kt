@@ -72,7 +72,7 @@ class AnnouncementManager(
         val announcement = this.announcements[this.numberShown] //get announcement to show
         // A video announcement is not skipped when blocked. numberShown stays the same, so the
         // same entry is tried again on the next call.
-        if (announcement.type != null && announcement.type == 1 && !networkService.isSessionValid()) {
+        if (announcement.type != null && announcement.type == 1 && !networkService.isNetworkAvailable()) {
             //we need network session for video announcement to show
             return false
         }

@@ -372,23 +372,23 @@ public class Chord implements Cloneable {
         return hasAlterations;
     }
 
-    public boolean isSharpFourthChord() {
+    public boolean isAugmented() {
         return hasNaturalDegree(2) && hasAlteration(4, Accidental.Sharp);
     }
 
-    public boolean isAlteredChord() {
-        return hasNaturalSecondAndFourth() || hasFlatSecondNaturalFourth() || isSharpFourthChord() || isFlatSecondFlatFourth();
+    public boolean isBasicTriad() {
+        return isMajor() || isMinor() || isAugmented() || isDiminished();
     }
 
-    public boolean isFlatSecondFlatFourth() {
+    public boolean isDiminished() {
         return hasAlteration(2, Accidental.Flat) && hasAlteration(4, Accidental.Flat);
     }
 
-    public boolean hasNaturalSecondAndFourth() {
+    public boolean isMajor() {
         return hasNaturalDegree(2) && hasNaturalDegree(4);
     }
 
-    public boolean hasFlatSecondNaturalFourth() {
+    public boolean isMinor() {
         return hasAlteration(2, Accidental.Flat) && hasNaturalDegree(4);
     }
 

@@ -13,16 +13,16 @@ import java.util.Random;
  * Library of chord progression patterns per mode
  */
 public class ChordLibrary {
-    private ChordService noteSource;
+    private ChordService chordService;
 
     /**
      * Stays null until getPatterns() first builds the list.
      */
     private List<ChordPattern> patterns = null;
 
-    public ChordLibrary(ChordService noteSource) {
+    public ChordLibrary(ChordService chordService) {
         new Random();
-        this.noteSource = noteSource;
+        this.chordService = chordService;
     }
 
     private void initPatterns() {
@@ -113,9 +113,9 @@ public class ChordLibrary {
     public void addPattern(Track track, Semitone key, ChordPattern pattern, int lengthInTicks, int pause, int velocity) {
         track.RemoveAll();
 
-        Mode scale = Mode.getInstance(pattern.scaleType, noteSource);
+        Mode scale = Mode.getInstance(pattern.scaleType, chordService);
         for (int i = 0; i < pattern.degrees.length; i++) {
-            Chord item = scale.getPitch(key, pattern.degrees[i]);
+            Chord item = scale.getChord(key, pattern.degrees[i]);
             track.addItem(item, lengthInTicks, pause, velocity, false);
         }
     }
@@ -137,13 +137,13 @@ public class ChordLibrary {
 
             // Try roman numeral, then degree number, then chord name
             try {
-                chord = scale.getPitch(key, RomanNumerals.fromRoman(item));
+                chord = scale.getChord(key, RomanNumerals.fromRoman(item));
             } catch (RuntimeException ignored) {
                 try {
-                    chord = scale.getPitch(key, parseDegree(item));
+                    chord = scale.getChord(key, parseDegree(item));
                 } catch (RuntimeException e1) {
                     try {
-                        chord = noteSource.parseChord(item);
+                        chord = chordService.parseChord(item);
                     } catch (RuntimeException e2) {
                         // Tokens no parser accepts are dropped silently; only RuntimeExceptions
                         // are caught.

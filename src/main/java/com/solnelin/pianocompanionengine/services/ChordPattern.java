@@ -22,10 +22,10 @@ public class ChordPattern {
     /**
      * Builds one root-plus-name label per degree in the given key, joined with ", ".
      */
-    public String noteNames(Mode mode, Semitone key) {
+    public String chordNames(Mode mode, Semitone key) {
         String[] notes = new String[degrees.length];
         for (int i = 0; i < degrees.length; i++) {
-            Chord chord = mode.getPitch(key, degrees[i]);
+            Chord chord = mode.getChord(key, degrees[i]);
             notes[i] = chord.getRoot() + chord.getBaseName();
         }
         return ArrayJoiner.join(notes, ", ");
@@ -38,9 +38,9 @@ public class ChordPattern {
 
             // Minor degrees are lowercased and diminished ones are lowercased with a trailing "°".
             // All other chord types keep the numeral as it is.
-            if (chord.root.getPosition() == ChordService.CONSTANTS.getMinorIndex()) {
+            if (chord.chord.getPosition() == ChordService.CONSTANTS.getMinorIndex()) {
                 notes[i] = RomanNumerals.toRomanUnicode(degrees[i]).toLowerCase();
-            } else if (chord.root.getPosition() == ChordService.CONSTANTS.getDiminishedIndex()) {
+            } else if (chord.chord.getPosition() == ChordService.CONSTANTS.getDiminishedIndex()) {
                 notes[i] = RomanNumerals.toRomanUnicode(degrees[i]).toLowerCase() + "°";
             } else {
                 notes[i] = RomanNumerals.toRomanUnicode(degrees[i]);

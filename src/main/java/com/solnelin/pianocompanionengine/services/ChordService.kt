@@ -57,16 +57,16 @@ class ChordService(
         /**
          * Filter bits start at 2 and are tested with a bitwise and.
          */
-        val triadNaturalFilter = 2
+        val majorFilter = 2
         val minorFilter = 4
         val diminishedFilter = 8
         val augmentedFilter = 16
-        private val allTriadsFilter = triadNaturalFilter or minorFilter or diminishedFilter or augmentedFilter
-        val sixthFilter = 32
+        private val allTriadsFilter = majorFilter or minorFilter or diminishedFilter or augmentedFilter
+        val seventhFilter = 32
         val ninthsFilter = 64
         val eleventhsFilter = 128
         val thirteenthsFilter = 256
-        val allFilter = allTriadsFilter or sixthFilter or ninthsFilter or eleventhsFilter or thirteenthsFilter
+        val allFilter = allTriadsFilter or seventhFilter or ninthsFilter or eleventhsFilter or thirteenthsFilter
         /**
          * These bits select the variants in registerChordWithVariants.
          */
@@ -106,10 +106,10 @@ class ChordService(
             var noteName = (if (relative.accidental == Accidental.Flat) "b" else "") + RomanNumerals.toRoman(relative.note)
             val childChord: String?
 
-            if (c.hasFlatSecondNaturalFourth() || c.isFlatSecondFlatFourth) {
+            if (c.isMinor() || c.isDiminished) {
                 noteName = noteName.lowercase()
                 childChord = c.displayName!!.replace("m", "")
-            } else if (c.hasNaturalSecondAndFourth()) {
+            } else if (c.isMajor()) {
                 childChord = c.displayName!!.replace("M", "")
             } else {
                 childChord = c.displayName
@@ -865,11 +865,11 @@ class ChordService(
 
     private fun matchesFilter(filterMode: Int, chord: Chord): Boolean {
         // Each enabled filter bit adds one test, and a chord passes if any enabled test holds.
-        return (filterMode and CONSTANTS.triadNaturalFilter) > 0 && chord.hasNaturalDegree(2) && chord.hasNaturalDegree(4) ||
+        return (filterMode and CONSTANTS.majorFilter) > 0 && chord.hasNaturalDegree(2) && chord.hasNaturalDegree(4) ||
             (filterMode and CONSTANTS.minorFilter) > 0 && chord.hasAlteration(2, Accidental.Flat) && chord.hasNaturalDegree(4) ||
             (filterMode and CONSTANTS.diminishedFilter) > 0 && chord.hasAlteration(2, Accidental.Flat) && chord.hasAlteration(4, Accidental.Flat) ||
             (filterMode and CONSTANTS.augmentedFilter) > 0 && chord.hasNaturalDegree(2) && chord.hasAlteration(4, Accidental.Sharp) ||
-            (filterMode and CONSTANTS.sixthFilter) > 0 && chord.pitches.size == 4 ||
+            (filterMode and CONSTANTS.seventhFilter) > 0 && chord.pitches.size == 4 ||
             (filterMode and CONSTANTS.ninthsFilter) > 0 && chord.group == ChordGroup.Ninths ||
             (filterMode and CONSTANTS.eleventhsFilter) > 0 && chord.group == ChordGroup.Elevenths ||
                 filterMode and CONSTANTS.thirteenthsFilter > 0 && chord.group == ChordGroup.Thirteenths
@@ -1474,7 +1474,7 @@ class ChordService(
         if (filterType == CONSTANTS.allFilter) {
             return true
         }
-        if (filterType and CONSTANTS.triadNaturalFilter > 0) {
+        if (filterType and CONSTANTS.majorFilter > 0) {
             if (chord.hasNaturalDegree(2) && chord.hasNaturalDegree(4)) {
                 return true
             }
@@ -1494,7 +1494,7 @@ class ChordService(
                 return true
             }
         }
-        if (filterType and CONSTANTS.sixthFilter > 0) {
+        if (filterType and CONSTANTS.seventhFilter > 0) {
             if (chord.hasAlteration(6, null)) {
                 return true
             }

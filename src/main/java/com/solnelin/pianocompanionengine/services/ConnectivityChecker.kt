@@ -26,7 +26,7 @@ class ConnectivityChecker(private val context: Context) : SessionCheck {
     /**
      * Check if the device has an active internet connection.
      */
-    override fun isSessionValid(): Boolean {
+    override fun isNetworkAvailable(): Boolean {
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         return when {

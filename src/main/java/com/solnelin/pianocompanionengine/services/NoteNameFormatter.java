@@ -124,7 +124,7 @@ public class NoteNameFormatter {
      * @param semitone semitone
      * @return note name
      */
-    public static String getPreferredName(int semitone) {
+    public static String getFlatName(int semitone) {
         // A negative semitone gives a negative index and throws. Black keys hold "sharp/flat",
         // e.g. 13 gives "C#/Db" in English and returns "Db".
         int value = semitone % 12;
@@ -553,7 +553,7 @@ public class NoteNameFormatter {
             case Sharp:
                 return getSharpName(note);
             case Flat:
-                return getPreferredName(note);
+                return getFlatName(note);
             default:
                 // Every accidental except Sharp and Flat, including Default, gives an empty
                 // string.

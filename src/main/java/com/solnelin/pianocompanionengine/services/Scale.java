@@ -39,7 +39,7 @@ public class Scale implements Cloneable {
         Semitone prev = Semitone.Companion.getNotes()[pitches[0] % 7];
 
         for (int i = 1; i < pitches.length; i++) {
-            Accidental acc = getAccidentalForPitch(i);
+            Accidental acc = getAccidentalAt(i);
             Semitone current = Semitone.Companion.getNotes()[pitches[i] % 7];
 
             Accidental newAcc = acc != Accidental.Default ? acc : null;
@@ -168,7 +168,7 @@ public class Scale implements Cloneable {
         AccidentalPosition[] notesWithAccidentals = new AccidentalPosition[this.pitches.length];
 
         for (int i = 0; i < this.pitches.length; i++) {
-            Accidental accidental = getAccidentalForPitch(i);
+            Accidental accidental = getAccidentalAt(i);
 
             if (accidental == null) {
                 accidental = Accidental.Default;
@@ -182,7 +182,7 @@ public class Scale implements Cloneable {
 
     /**
      * This constructor sets no name, note positions, intervals or semitones. getCategories and
-     * getAccidentalForPitch throw until those are set.
+     * getAccidentalAt throw until those are set.
      */
     public Scale(Semitone base, Accidental accidental, int[] pitches) {
         this.base = base;
@@ -383,7 +383,7 @@ public class Scale implements Cloneable {
         return true;
     }
 
-    public Accidental getAccidentalForPitch(int pitch) {
+    public Accidental getAccidentalAt(int pitch) {
 
         // Reduced mod 12 before matching the note positions. The first match wins, and no match
         // yields Default.

@@ -86,7 +86,7 @@ class ScaleService @JvmOverloads constructor(
     /**
      * Loads the catalogue and the custom scales ahead of the first screen that lists them.
      */
-    fun buildChordsForScales(rootCount: Int) {
+    fun preloadScales(rootCount: Int) {
         ensureLoaded()
     }
 
@@ -123,7 +123,7 @@ class ScaleService @JvmOverloads constructor(
         val degrees = source.notes
         val semitones = Array(degrees.size) { i ->
             val degree = degrees[i] % 7
-            val pitch = tonic.value + NoteNameFormatter.getSemitoneValue(degree, source.getAccidentalForPitch(i))
+            val pitch = tonic.value + NoteNameFormatter.getSemitoneValue(degree, source.getAccidentalAt(i))
             val natural = Semitone.getNotes()[(rootLetter + degree) % 7]
             var offset = ((pitch - natural.value) % 12 + 12) % 12
             if (offset > 6) {

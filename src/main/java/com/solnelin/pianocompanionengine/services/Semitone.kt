@@ -146,15 +146,15 @@ class Semitone {
          * Colour keys (NoteColors.colorForSemitone) of chord qualities: major, minor and
          * diminished chord segments and interval circles.
          */
-        val naturalSecondAndFourthTone = G
-        val flatSecondNaturalFourthTone = F
-        val flatSecondFlatFourthTone = C
+        val majorTone = G
+        val minorTone = F
+        val diminishedTone = C
 
-        fun forMajor(): Semitone = naturalSecondAndFourthTone
+        fun forMajor(): Semitone = majorTone
 
-        fun forMinor(): Semitone = flatSecondNaturalFourthTone
+        fun forMinor(): Semitone = minorTone
 
-        fun forDiminished(): Semitone = flatSecondFlatFourthTone
+        fun forDiminished(): Semitone = diminishedTone
 
         fun forAugmented(): Semitone = CSharp
 

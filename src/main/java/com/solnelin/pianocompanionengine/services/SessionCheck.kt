@@ -4,5 +4,5 @@ package com.solnelin.pianocompanionengine.services
  * Implementations report whether the current session can still be used.
  */
 interface SessionCheck {
-    fun isSessionValid(): Boolean
+    fun isNetworkAvailable(): Boolean
 }

@@ -5,17 +5,17 @@ import com.solnelin.pianocompanionengine.services.Semitone;
 
 /**
  * Each of the seven slots is written exactly once, so the order of the calls does not matter. Only
- * each semitone's value is kept, as an offset for getPitch.
+ * each semitone's value is kept, as an offset for getChord.
  */
 public class AeolianMode extends Mode {
     public AeolianMode(ChordService chordService) {
         super(chordService);
-        setMinorDegree(6, Semitone.Companion.getAFlat());
-        setMinorDegree(3, Semitone.Companion.getEFlat());
-        setMinorDegree(7, Semitone.Companion.getBFlat());
-        setDiminishedDegree(4, Semitone.Companion.getF());
-        setDiminishedDegree(1, Semitone.Companion.getC());
-        setDiminishedDegree(5, Semitone.Companion.getG());
-        setMajorDegree(2, Semitone.Companion.getD());
+        setMajorDegree(6, Semitone.Companion.getAFlat());
+        setMajorDegree(3, Semitone.Companion.getEFlat());
+        setMajorDegree(7, Semitone.Companion.getBFlat());
+        setMinorDegree(4, Semitone.Companion.getF());
+        setMinorDegree(1, Semitone.Companion.getC());
+        setMinorDegree(5, Semitone.Companion.getG());
+        setDiminishedDegree(2, Semitone.Companion.getD());
     }
 }

@@ -10,12 +10,12 @@ import com.solnelin.pianocompanionengine.services.Semitone;
 public class DorianMode extends Mode {
     public DorianMode(ChordService chordService) {
         super(chordService);
-        setMinorDegree(3, Semitone.Companion.getEFlat());
-        setMinorDegree(7, Semitone.Companion.getBFlat());
-        setMinorDegree(4, Semitone.Companion.getF());
-        setDiminishedDegree(1, Semitone.Companion.getC());
-        setDiminishedDegree(5, Semitone.Companion.getG());
-        setDiminishedDegree(2, Semitone.Companion.getD());
-        setMajorDegree(6, Semitone.Companion.getA());
+        setMajorDegree(3, Semitone.Companion.getEFlat());
+        setMajorDegree(7, Semitone.Companion.getBFlat());
+        setMajorDegree(4, Semitone.Companion.getF());
+        setMinorDegree(1, Semitone.Companion.getC());
+        setMinorDegree(5, Semitone.Companion.getG());
+        setMinorDegree(2, Semitone.Companion.getD());
+        setDiminishedDegree(6, Semitone.Companion.getA());
     }
 }

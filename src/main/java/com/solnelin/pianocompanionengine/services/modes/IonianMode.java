@@ -11,12 +11,12 @@ public class IonianMode extends Mode {
 
     public IonianMode(ChordService chordService) {
         super(chordService);
-        setMinorDegree(1, Semitone.Companion.getC());
-        setMinorDegree(4, Semitone.Companion.getF());
-        setMinorDegree(5, Semitone.Companion.getG());
-        setDiminishedDegree(2, Semitone.Companion.getD());
-        setDiminishedDegree(6, Semitone.Companion.getA());
-        setDiminishedDegree(3, Semitone.Companion.getE());
-        setMajorDegree(7, Semitone.Companion.getB());
+        setMajorDegree(1, Semitone.Companion.getC());
+        setMajorDegree(4, Semitone.Companion.getF());
+        setMajorDegree(5, Semitone.Companion.getG());
+        setMinorDegree(2, Semitone.Companion.getD());
+        setMinorDegree(6, Semitone.Companion.getA());
+        setMinorDegree(3, Semitone.Companion.getE());
+        setDiminishedDegree(7, Semitone.Companion.getB());
     }
 }

@@ -5,17 +5,17 @@ import com.solnelin.pianocompanionengine.services.Semitone;
 
 /**
  * All seven degrees are set once each, in any order. Sharp or flat here affects nothing, because
- * spelling comes from the caller's root in getPitch.
+ * spelling comes from the caller's root in getChord.
  */
 public class LocrianMode extends Mode {
     public LocrianMode(ChordService chordService) {
         super(chordService);
-        setMinorDegree(5, Semitone.Companion.getFSharp());
-        setMinorDegree(2, Semitone.Companion.getDFlat());
-        setMinorDegree(6, Semitone.Companion.getAFlat());
-        setDiminishedDegree(3, Semitone.Companion.getEFlat());
-        setDiminishedDegree(7, Semitone.Companion.getBFlat());
-        setDiminishedDegree(4, Semitone.Companion.getF());
-        setMajorDegree(1, Semitone.Companion.getC());
+        setMajorDegree(5, Semitone.Companion.getFSharp());
+        setMajorDegree(2, Semitone.Companion.getDFlat());
+        setMajorDegree(6, Semitone.Companion.getAFlat());
+        setMinorDegree(3, Semitone.Companion.getEFlat());
+        setMinorDegree(7, Semitone.Companion.getBFlat());
+        setMinorDegree(4, Semitone.Companion.getF());
+        setDiminishedDegree(1, Semitone.Companion.getC());
     }
 }

@@ -10,12 +10,12 @@ import com.solnelin.pianocompanionengine.services.Semitone;
 public class LydianMode extends Mode {
     public LydianMode(ChordService chordService) {
         super(chordService);
-        setMinorDegree(1, Semitone.Companion.getC());
-        setMinorDegree(5, Semitone.Companion.getG());
-        setMinorDegree(2, Semitone.Companion.getD());
-        setDiminishedDegree(6, Semitone.Companion.getA());
-        setDiminishedDegree(3, Semitone.Companion.getE());
-        setDiminishedDegree(7, Semitone.Companion.getB());
-        setMajorDegree(4, Semitone.Companion.getFSharp());
+        setMajorDegree(1, Semitone.Companion.getC());
+        setMajorDegree(5, Semitone.Companion.getG());
+        setMajorDegree(2, Semitone.Companion.getD());
+        setMinorDegree(6, Semitone.Companion.getA());
+        setMinorDegree(3, Semitone.Companion.getE());
+        setMinorDegree(7, Semitone.Companion.getB());
+        setDiminishedDegree(4, Semitone.Companion.getFSharp());
     }
 }

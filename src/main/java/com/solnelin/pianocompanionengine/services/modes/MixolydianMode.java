@@ -5,17 +5,17 @@ import com.solnelin.pianocompanionengine.services.Semitone;
 
 /**
  * All seven degrees are set once each, so call order is irrelevant. Only semitone values are kept,
- * as offsets added in getPitch.
+ * as offsets added in getChord.
  */
 public class MixolydianMode extends Mode {
     public MixolydianMode(ChordService chordService) {
         super(chordService);
-        setMinorDegree(1, Semitone.Companion.getC());
-        setMinorDegree(4, Semitone.Companion.getF());
-        setMinorDegree(7, Semitone.Companion.getBFlat());
-        setDiminishedDegree(5, Semitone.Companion.getG());
-        setDiminishedDegree(2, Semitone.Companion.getD());
-        setDiminishedDegree(6, Semitone.Companion.getA());
-        setMajorDegree(3, Semitone.Companion.getE());
+        setMajorDegree(1, Semitone.Companion.getC());
+        setMajorDegree(4, Semitone.Companion.getF());
+        setMajorDegree(7, Semitone.Companion.getBFlat());
+        setMinorDegree(5, Semitone.Companion.getG());
+        setMinorDegree(2, Semitone.Companion.getD());
+        setMinorDegree(6, Semitone.Companion.getA());
+        setDiminishedDegree(3, Semitone.Companion.getE());
     }
 }

@@ -12,7 +12,7 @@ import java.util.Hashtable;
  * getInstance caches one instance per ModeType.
  */
 public abstract class Mode {
-    private ChordService tuning;
+    private ChordService chordService;
     /**
      * Slot i-1 holds degree i. A slot stays null if a subclass never sets it.
      */
@@ -23,20 +23,20 @@ public abstract class Mode {
      */
     private static Hashtable<ModeType, Mode> instances = new Hashtable<>();
 
-    public Mode(ChordService tuning) {
-        this.tuning = tuning;
-    }
-
-    protected void setMajorDegree(int num, Semitone semitone) {
-        chords[num - 1] = new ChordDegree(tuning.getDiminishedChord(), semitone.getValue());
-    }
-
-    protected void setMinorDegree(int num, Semitone semitone) {
-        chords[num - 1] = new ChordDegree(tuning.getMajorChord(), semitone.getValue());
+    public Mode(ChordService chordService) {
+        this.chordService = chordService;
     }
 
     protected void setDiminishedDegree(int num, Semitone semitone) {
-        chords[num - 1] = new ChordDegree(tuning.getMinorChord(), semitone.getValue());
+        chords[num - 1] = new ChordDegree(chordService.getDiminishedChord(), semitone.getValue());
+    }
+
+    protected void setMajorDegree(int num, Semitone semitone) {
+        chords[num - 1] = new ChordDegree(chordService.getMajorChord(), semitone.getValue());
+    }
+
+    protected void setMinorDegree(int num, Semitone semitone) {
+        chords[num - 1] = new ChordDegree(chordService.getMinorChord(), semitone.getValue());
     }
 
     /**
@@ -56,9 +56,9 @@ public abstract class Mode {
      * The offset is added to the root value and wrapped to 0..11. For example, root 5 with offset
      * 9 gives 14 % 12 = 2. When the root has no accidental, the result is spelled with Sharp.
      */
-    public Chord getPitch(Semitone root, int degree) {
+    public Chord getChord(Semitone root, int degree) {
         ChordDegree p = getDegree(degree);
-        return tuning.transposeChord(p.root,
+        return chordService.transposeChord(p.chord,
                 Semitone.Companion.resolveNote((root.getValue() + p.offset) % 12, root.getAccidental() == null ? Accidental.Sharp : root.getAccidental()), 0);
     }
 
