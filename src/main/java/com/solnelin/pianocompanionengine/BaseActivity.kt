@@ -116,12 +116,12 @@ open class BaseActivity : AbstractSingleMidiActivity() {
                 Toast.makeText(this@BaseActivity, serverError?.message, Toast.LENGTH_LONG).show()
             }
 
-            override fun onResult(message: String) {
+            override fun onConnectionError(message: String) {
                 Toast.makeText(this@BaseActivity, R.string.connection_error_message, Toast.LENGTH_LONG).show()
             }
 
             // Request code 0; the result reaches onActivityResult.
-            override fun onComplete() {
+            override fun onUnauthorized() {
                 val loginActivityIntent = Intent(applicationContext, LoginActivity::class.java)
                 startActivityForResult(loginActivityIntent, 0)
             }

@@ -8,8 +8,8 @@ class ApiCallbackHolder {
     }
 
     interface ApiCallback {
-        fun onResult(result: String)
-        fun onComplete()
+        fun onConnectionError(message: String)
+        fun onUnauthorized()
         fun onError(error: ErrorReply?)
     }
 

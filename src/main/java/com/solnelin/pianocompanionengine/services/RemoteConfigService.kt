@@ -19,7 +19,7 @@ class RemoteConfigService {
             try {
                 if (!isConnected) {
                     val cb = ApiCallbackHolder.instance.callback
-                    cb?.onResult("No connection")
+                    cb?.onConnectionError("No connection")
                     result(this)
                 } else
                     remoteConfig.fetchAndActivate()
@@ -29,7 +29,7 @@ class RemoteConfigService {
                             } else {
                                 val cb = ApiCallbackHolder.instance.callback
                                 // An exception without a message is reported as an empty string.
-                                cb?.onResult(task.exception?.localizedMessage ?: "")
+                                cb?.onConnectionError(task.exception?.localizedMessage ?: "")
                                 result(this)
                             }
                         }

@@ -364,16 +364,16 @@ class ServiceClient(context: Context, private val baseUrl: String, private val a
     }
 
     /**
-     * 401 signals onComplete. Another non-200 code sends a parsed ErrorReply to onError, or the
-     * raw body to onResult when parsing fails. No response at all, such as a timeout or no
-     * connection, sends the error message to onResult.
+     * 401 signals onUnauthorized. Another non-200 code sends a parsed ErrorReply to onError, or the
+     * raw body to onConnectionError when parsing fails. No response at all, such as a timeout or no
+     * connection, sends the error message to onConnectionError.
      */
     fun handleError(error: VolleyError) {
         val response: NetworkResponse? = error.networkResponse
         if (response != null) {
             val code = response.statusCode
             if (code == 401) {
-                ApiCallbackHolder.instance.callback?.onComplete()
+                ApiCallbackHolder.instance.callback?.onUnauthorized()
             } else if (code != 200) {
                 // The response body is decoded as UTF-8.
                 val errorText = error.networkResponse.data.toString(Charsets.UTF_8)
@@ -386,11 +386,11 @@ class ServiceClient(context: Context, private val baseUrl: String, private val a
                 if (errorReply != null) {
                     ApiCallbackHolder.instance.callback?.onError(errorReply)
                 } else {
-                    ApiCallbackHolder.instance.callback?.onResult(errorText)
+                    ApiCallbackHolder.instance.callback?.onConnectionError(errorText)
                 }
             }
         } else {
-            ApiCallbackHolder.instance.callback?.onResult(error.message ?: "Unknown error")
+            ApiCallbackHolder.instance.callback?.onConnectionError(error.message ?: "Unknown error")
         }
     }
 
