@@ -111,7 +111,7 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
      */
     private void showScaleDetection() {
         scaleDetectionDialog = new ScaleDetectionDialog();
-        scaleDetectionDialog.setMeasureDialog(new ScaleDetectionDialog.OnScaleSelectedListener() {
+        scaleDetectionDialog.setOnScaleSelectedListener(new ScaleDetectionDialog.OnScaleSelectedListener() {
             @Override
             public void onScaleSelected(Intent intent) {
                 onScaleDetected(intent);

@@ -149,7 +149,7 @@ public class ChordScalesActivity extends BaseActivity implements
                 Html.fromHtml(getIntent().getStringExtra("name")));
         pianoView = (PianoView) findViewById(R.id.pianoView);
         pianoView.setLargeMode(true);
-        pianoView.setOnNewsUpdateListener(this);
+        pianoView.addOnSemitoneChangedListener(this);
 
         formula = getIntent().getIntArrayExtra("formula");
         for (int i = 0; i < formula.length; i++) {

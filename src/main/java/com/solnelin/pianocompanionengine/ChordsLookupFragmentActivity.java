@@ -90,7 +90,7 @@ public class ChordsLookupFragmentActivity extends RootOptionalBaseActivity
         setContentView(R.layout.chords_lookup_fragment_activity);
         setupWithTitleResource(R.string.chord_lookup);
         // A root is always needed here, so closing the popup without a pick keeps the root.
-        popupController.setChanged(false);
+        popupController.setClearRootOnDismiss(false);
         if (popupController.getRoot() == null) {
             popupController.setRoot(Semitone.Companion.getC());
         }

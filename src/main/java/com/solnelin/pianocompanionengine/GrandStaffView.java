@@ -148,7 +148,7 @@ public class GrandStaffView extends View {
             int noteIndex = notes[i].getValue() + adjustedIndex - octaveOffset;
             float x = i * 1.15f;
             float y = -(noteIndex - baseLine) * 56;
-            getStaveModeArray()[i].setSettings(notes[i]);
+            getStaveModeArray()[i].setNotePosition(notes[i]);
             drawNoteHead(canvas, x * 300f - 300f, y, i);
             // Draws a natural when this note sits on the same staff position as the previous one,
             // the previous note had an accidental, and this one has none.
@@ -262,7 +262,7 @@ public class GrandStaffView extends View {
                     indent = 0;
                 }
                 float y = -(noteIndex - baseLine) * 56;
-                getStaveModeArray()[i].setSettings(notes[i]);
+                getStaveModeArray()[i].setNotePosition(notes[i]);
                 if(reverseMode) {
                     getStaveModeArray()[i].setLocked(i == selectedIndex);
                 }
@@ -438,7 +438,7 @@ public class GrandStaffView extends View {
         int noteIndex = notes[activeNoteIndex].getValue() + adjustedIndex - octaveOffset;
         float x = activeNoteIndex * 1.15f;
         float y = -(noteIndex - baseLine) * 56;
-        getStaveModeArray()[activeNoteIndex].setSettings(notes[activeNoteIndex]);
+        getStaveModeArray()[activeNoteIndex].setNotePosition(notes[activeNoteIndex]);
         drawNoteHead(canvas, x * 300f - 300f, y, activeNoteIndex);
         drawAccidental(canvas, x, noteIndex - baseLine, notes[activeNoteIndex].getAccidental());
         if (noteIndex < 2) {
@@ -693,7 +693,7 @@ public class GrandStaffView extends View {
 
     private void setNotePressed(boolean pressed, int index) {
         getStaveModeArray()[index].setDragging(pressed);
-        int note = getStaveModeArray()[index].getSettings().getPitch();
+        int note = getStaveModeArray()[index].getNotePosition().getPitch();
         if (pressed) {
             // Note number is pitch + 12 * octave, on channel 0 at velocity 120. Pitch 0 at octave
             // 4 gives 48.

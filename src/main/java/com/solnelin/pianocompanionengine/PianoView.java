@@ -47,8 +47,8 @@ public class PianoView extends FrameLayout {
     private String[] labels;
     private int[] firstValues, secondValues;
     private boolean hasChordData;
-    private ChordService labelSource = AppServices.getInstance().getChordService();
-    private ScaleService labelStyle = AppServices.getInstance().getScaleService();
+    private ChordService chordService = AppServices.getInstance().getChordService();
+    private ScaleService scaleService = AppServices.getInstance().getScaleService();
     /**
      * The order is semitone order from C to B, so a position here is the semitone value used
      * throughout (keyIdx % 12).
@@ -140,7 +140,7 @@ public class PianoView extends FrameLayout {
         lite = value;
     }
 
-    public void setOnNewsUpdateListener(OnSemitoneChangedListener listener) {
+    public void addOnSemitoneChangedListener(OnSemitoneChangedListener listener) {
         listeners.add(listener);
     }
 
@@ -338,7 +338,7 @@ public class PianoView extends FrameLayout {
      * Returns the start octave: 1 when every note is below 24, otherwise 0, so wider voicings
      * begin at the first octave.
      */
-    private int fitsWithinOctave(int[] formula) {
+    private int getStartOctave(int[] formula) {
         for (int note : formula) {
             if (note >= 24) {
                 return 0;
@@ -508,7 +508,7 @@ public class PianoView extends FrameLayout {
     public void applyTrack(Chord track) {
         hasChordData = true;
         currentFormula = track.getPitches();
-        labels = labelSource.getNoteNames(labelStyle, track, Settings2.getInstance().getParallelNotation());
+        labels = chordService.getNoteNames(scaleService, track, Settings2.getInstance().getParallelNotation());
         chordRoot = track.getRoot().getValue();
         setRootIndex(track.getPitches());
         highlightFormula(0, track.getPitches());
@@ -525,7 +525,7 @@ public class PianoView extends FrameLayout {
      */
     public void applyFormula(int[] currentFormula, int root) {
         if (currentFormula == null) return;
-        int startOctave = fitsWithinOctave(currentFormula);
+        int startOctave = getStartOctave(currentFormula);
         this.currentFormula = currentFormula;
 
 

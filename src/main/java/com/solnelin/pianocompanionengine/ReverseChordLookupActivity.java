@@ -89,7 +89,7 @@ public class ReverseChordLookupActivity extends RootOptionalBaseActivity impleme
         // The piano runs in lite mode only on the lite version while feature 1 is still locked;
         // feature 1 is also the id checked in onSemitoneSelected and recorded in refreshResults.
         pianoView.setLite(ProductManager.getInstance().isLiteVersion() && !ProductManager.getInstance().isFeatureUnlocked(1));
-        pianoView.setOnNewsUpdateListener(this);
+        pianoView.addOnSemitoneChangedListener(this);
     }
 
     private void setupStaff() {

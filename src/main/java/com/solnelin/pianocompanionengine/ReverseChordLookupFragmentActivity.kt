@@ -45,7 +45,7 @@ class ReverseChordLookupFragmentActivity : RootOptionalBaseActivity(), OnSemiton
         pianoView!!.setLargeMode(true)
         pianoView!!.setReverseMode(true)
         pianoView!!.setLite(Settings2.getInstance().isPlaybackEnabled() && !Settings2.getInstance().isFeatureEnabled(1))
-        pianoView!!.setOnNewsUpdateListener(this)
+        pianoView!!.addOnSemitoneChangedListener(this)
     }
 
     private fun setupStaffView() {

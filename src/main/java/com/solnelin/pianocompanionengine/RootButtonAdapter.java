@@ -101,7 +101,7 @@ class RootButtonAdapter extends BaseAdapter {
                 Semitone root = (Semitone) view.getTag();
                 setSelected(root);
                 // The analytics event is logged before the listener is told.
-                broadcastRootChange(root);
+                logRootChanged(root);
                 if (listener != null) {
                     listener.onSelected(root);
                 }
@@ -112,7 +112,7 @@ class RootButtonAdapter extends BaseAdapter {
         return button;
     }
 
-    private void broadcastRootChange(Semitone value) {
+    private void logRootChanged(Semitone value) {
         Bundle bundle = new Bundle();
         bundle.putString("semitone", value.toString());
         AnalyticsHelper.getInstance().logObjectEventWithParams(activity, "root_changed", bundle);

@@ -42,7 +42,7 @@ public class RootOptionalBaseActivity extends BaseActivity {
         // The starting root is read from the "selected_root" intent extra as JSON. This runs after
         // the action bar view containing rootBtn has been set.
         popupController=new RootSelectorPopup(this, (Button)findViewById(R.id.rootBtn), JsonUtils.fromJson(getIntent().getStringExtra("selected_root"), Semitone.class));
-        popupController.setChanged(true);
+        popupController.setClearRootOnDismiss(true);
 
     }
 

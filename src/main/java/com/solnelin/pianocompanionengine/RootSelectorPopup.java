@@ -20,8 +20,8 @@ import com.nhaarman.supertooltips.ToolTipRelativeLayout;
 
 /**
  * Popup anchored to a root button, holding a grid of roots and sharp/flat switches. A pick is
- * applied and closes the popup. If the changed flag is set, dismissing without a pick clears the
- * root.
+ * applied and closes the popup. If the clearRootOnDismiss flag is set, dismissing without a pick
+ * clears the root.
  */
 public class RootSelectorPopup {
     private PopupWindow popup;
@@ -33,7 +33,7 @@ public class RootSelectorPopup {
     private AppCompatActivity activity;
     private RootButtonAdapter adapter;
     private boolean updateButtonText = true;
-    private boolean changed = false;
+    private boolean clearRootOnDismiss = false;
 
     /**
      * The Button variant keeps the button text in step with the root. A null root shows the
@@ -115,10 +115,10 @@ public class RootSelectorPopup {
                 new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        // Dismissing without a pick while changed is set clears the root and
-                        // reports null to the listener. The flag is reset afterwards so that every
+                        // Dismissing without a pick while clearRootOnDismiss is set clears the root
+                        // and reports null to the listener. The flag is reset afterwards so that every
                         // later dismiss reverts by default.
-                        if (changed && revertOnDismiss) {
+                        if (clearRootOnDismiss && revertOnDismiss) {
                             applyRoot(null);
                         }
                         revertOnDismiss = true;
@@ -230,7 +230,7 @@ public class RootSelectorPopup {
     }
 
     /**
-     * Does not notify the listener or touch the changed flag.
+     * Does not notify the listener or touch the clearRootOnDismiss flag.
      */
     public void setRoot(Semitone root) {
         selectedRoot = root;
@@ -243,8 +243,8 @@ public class RootSelectorPopup {
      * Only this setter sets the flag, which decides whether dismissing without a pick clears the
      * root.
      */
-    public void setChanged(boolean changed) {
-        this.changed = changed;
+    public void setClearRootOnDismiss(boolean clearRootOnDismiss) {
+        this.clearRootOnDismiss = clearRootOnDismiss;
     }
 
     public interface RootSelectorListener {

@@ -31,8 +31,8 @@ public class ScalesTempoPreference extends Preference {
      */
     private int tempo = 90;
     private TextView tempoLabel;
-    private Scale tempoHolder;
-    private AsyncTask<Void, Void, Void> saveTask = null;
+    private Scale previewScale;
+    private AsyncTask<Void, Void, Void> previewTask = null;
 
     public ScalesTempoPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,9 +44,9 @@ public class ScalesTempoPreference extends Preference {
      * Plays the default scale on the default root as the tempo preview; an IO failure is shown as
      * a toast.
      */
-    public void saveTempo() {
+    public void playPreview() {
         try {
-            AppServices.getInstance().getSynthPlayer().playArpeggioDefault(tempoHolder.getPitches());
+            AppServices.getInstance().getSynthPlayer().playArpeggioDefault(previewScale.getPitches());
         } catch (IOException e) {
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -58,7 +58,7 @@ public class ScalesTempoPreference extends Preference {
 
         View rootView = inflater.inflate(R.layout.scales_tempo_preference, parent, false);
 
-        tempoHolder = AppServices.getInstance().getScaleService().transposeScale(AppServices.getInstance().getScaleService().findScaleById(ScaleService.constants.getDefaultScaleId()), Semitone.Companion.getDefault());
+        previewScale = AppServices.getInstance().getScaleService().transposeScale(AppServices.getInstance().getScaleService().findScaleById(ScaleService.constants.getDefaultScaleId()), Semitone.Companion.getDefault());
         tempo = Settings2.getInstance().getTempo();
         tempoLabel = (TextView) rootView.findViewById(R.id.title);
         updateTempoLabel(tempo);
@@ -76,7 +76,7 @@ public class ScalesTempoPreference extends Preference {
                 updateTempoLabel(tempo);
                 // Waits 6 × 200 ms = 1.2 s before the preview. The short steps let a cancel take
                 // effect within 200 ms.
-                saveTask = new AsyncTask<Void, Void, Void>() {
+                previewTask = new AsyncTask<Void, Void, Void>() {
                     @Override
                     protected Void doInBackground(Void... params) {
                         int count = 6;
@@ -92,19 +92,19 @@ public class ScalesTempoPreference extends Preference {
 
                     @Override
                     protected void onPostExecute(Void aVoid) {
-                        saveTempo();
+                        playPreview();
                     }
                 };
-                saveTask.execute();
+                previewTask.execute();
 
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // A new drag cancels any pending preview. A cancelled AsyncTask skips
                 // onPostExecute, so that preview never plays.
-                if (saveTask != null) {
-                    saveTask.cancel(false);
-                    saveTask = null;
+                if (previewTask != null) {
+                    previewTask.cancel(false);
+                    previewTask = null;
                 }
                 // Playback is stopped and suspended for the drag; onStopTrackingTouch resumes it.
                 AppServices.getInstance().getSynthPlayer().stop();

@@ -12,12 +12,12 @@ class TouchState {
     private float endX;
     private float endY;
     /**
-     * Flags start false and coordinates start at 0. settings stays null until setSettings is
+     * Flags start false and coordinates start at 0. notePosition stays null until setNotePosition is
      * called, and no setter checks its argument.
      */
     private boolean dragging = false;
     private boolean locked = false;
-    private AccidentalPosition settings;
+    private AccidentalPosition notePosition;
 
     public TouchState() {
     }
@@ -30,8 +30,8 @@ class TouchState {
         return endY;
     }
 
-    public AccidentalPosition getSettings() {
-        return settings;
+    public AccidentalPosition getNotePosition() {
+        return notePosition;
     }
 
     public float getEndX() {
@@ -58,8 +58,8 @@ class TouchState {
         this.endY = y;
     }
 
-    public void setSettings(AccidentalPosition settings) {
-        this.settings = settings;
+    public void setNotePosition(AccidentalPosition notePosition) {
+        this.notePosition = notePosition;
     }
 
     public void setDragging(boolean dragging) {

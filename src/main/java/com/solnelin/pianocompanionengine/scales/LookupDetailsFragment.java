@@ -107,7 +107,7 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
      * take it.
      */
     private IntArrayParser fingeringTable;
-    private ScaleService favourites;
+    private ScaleService scaleService;
     private ChordService chordFinder;
     private int[] leftFingering;
     private int[] rightFingering;
@@ -141,7 +141,7 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
         // Fetched before any rows are built, because every update method and the adapter read
         // these services.
         fingeringTable = LibraryDbHelper.getInstance(getContext());
-        favourites = AppServices.getInstance().getScaleService();
+        scaleService = AppServices.getInstance().getScaleService();
         chordFinder = AppServices.getInstance().getChordService();
         View view = inflater.inflate(R.layout.lookup_details_fragment, container, false);
         listView = (ListView)view.findViewById(R.id.main);
@@ -1062,13 +1062,13 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
             });
             scaleRows.add(chordsRow);
 
-            scaleRows.add(new Row(7, favourites.isFavourite(scale.getScaleId()), new CompoundButton.OnCheckedChangeListener(){
+            scaleRows.add(new Row(7, scaleService.isFavourite(scale.getScaleId()), new CompoundButton.OnCheckedChangeListener(){
                 @Override
                 public void onCheckedChanged(
                         CompoundButton buttonView,
                         boolean isChecked) {
                     // Favourite state is saved as soon as the box is toggled.
-                    favourites.setFavourite(scale.getScaleId(), isChecked);
+                    scaleService.setFavourite(scale.getScaleId(), isChecked);
                 }}));
         }
 
@@ -1095,7 +1095,7 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
         if (scale.getScaleId() == 0) {
             scaleRows.add(new Row(4, Html.fromHtml(scale.getName()), 5, 2));
         } else {
-            if (favourites.getNotesOnStaff(scale).length > 0) {
+            if (scaleService.getNotesOnStaff(scale).length > 0) {
                 scaleRows.add(new Row(4, Html.fromHtml(scale.getTonic().getName() + " " + scale.getName()), 5, 2));
             }
         }
@@ -1431,7 +1431,7 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
     }
 
     private void addChordNameRow(Chord chord, ArrayList<Row> chordRows) {
-        String[] notes = chordFinder.getChordNoteNames(favourites, chord);
+        String[] notes = chordFinder.getChordNoteNames(scaleService, chord);
         if (notes.length > 0) {
             String rootName = chord.getRoot() == null ? notes[0] : chord.getRoot().toString();
             // The header joins root, base name, the symbol in brackets and the inversion suffix.
@@ -1513,7 +1513,7 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
                 chordRows.add(new Row(4, Html.fromHtml(getString(R.string.chords))));
                 chordRows.add(new Row(29, Html.fromHtml(getString(R.string.patterns))));
                 chordRows.add(new Row(10, this.scale, true));
-                String scaleNames = favourites.formatScaleNames(this.scale, Settings2.getInstance().getParallelNotation());
+                String scaleNames = scaleService.formatScaleNames(this.scale, Settings2.getInstance().getParallelNotation());
                 // With a valid chord the scale lookup starts at the track chord's semitone,
                 // otherwise at the scale tonic.
                 Semitone root = valid ? trackChord.getSemitone() : this.scale.getTonic();
@@ -1587,7 +1587,7 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
             chordRows.add(new Row(4, Html.fromHtml(getString(R.string.chords))));
             chordRows.add(new Row(29, Html.fromHtml(getString(R.string.patterns))));
             chordRows.add(new Row(10, this.scale, true));
-            String scaleNames = favourites.formatScaleNames(this.scale, Settings2.getInstance().getParallelNotation());
+            String scaleNames = scaleService.formatScaleNames(this.scale, Settings2.getInstance().getParallelNotation());
             // Without a valid chord the lookup starts at the track chord's semitone, otherwise at
             // the scale tonic.
             Semitone root2 = !valid ? trackChord.getSemitone() : this.scale.getTonic();

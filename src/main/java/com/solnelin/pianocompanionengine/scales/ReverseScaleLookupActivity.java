@@ -68,7 +68,7 @@ public class ReverseScaleLookupActivity extends RootOptionalBaseActivity impleme
         // The piano runs in lite mode only on the lite version while feature 2 is still locked;
         // feature 2 is also the id checked for selection and favourites.
         pianoView.setLite(ProductManager.getInstance().isLiteVersion() && !ProductManager.getInstance().isFeatureUnlocked(2));
-        pianoView.setOnNewsUpdateListener(this);
+        pianoView.addOnSemitoneChangedListener(this);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class ReverseScaleLookupFragmentActivity extends RootOptionalBaseActivity
         pianoView.setReverseMode(true);
         // Lite mode stays on unless feature 2 has been purchased.
         pianoView.setLite(ProductManager.getInstance().isLite() && !ProductManager.getInstance().isPurchased(2));
-        pianoView.setOnNewsUpdateListener(this);
+        pianoView.addOnSemitoneChangedListener(this);
     }
 
     @Override

@@ -352,7 +352,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListF
         return "${currentScale().getTonic().name} ${currentScale().getName()}"
     }
 
-    private fun finishWithResult(scale: Scale) {
+    private fun setScaleResult(scale: Scale) {
         val data = Intent();
         // The root is the scale's own tonic, so a by-keys pick returns the tonic of that result.
         val root = JsonUtils.toJson(scale.getTonic())
@@ -402,7 +402,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListF
         // In select mode every resolved scale is stored as the activity result right away, but the
         // activity stays open.
         if(isSelectMode()) {
-            finishWithResult(newScale!!)
+            setScaleResult(newScale!!)
         }
 
         // pendingUpdate forces the last shown scale to be re-rendered once, even though it is
@@ -442,7 +442,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListF
         }
         // May be null when the service can't transpose this scale. The toast is then shown and the
         // panel receives null.
-        val inverted = invertForRoot(newScale!!)
+        val inverted = transposeToRoot(newScale!!)
         try {
             details2!!.updateScale(inverted, firstTime)
         } catch (ex: Exception) {
@@ -453,7 +453,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListF
     /**
      * Transposition failures show a toast and return null instead of passing on the exception.
      */
-    private fun invertForRoot(scale: Scale): Scale? {
+    private fun transposeToRoot(scale: Scale): Scale? {
         try {
             return scaleService!!.transposeScale(scale, transposeRoot!!)
         } catch (ex: ServiceRuntimeException) {
@@ -499,7 +499,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListF
         pianoView!!.setLargeMode(true)
         pianoView!!.setReverseMode(true)
         pianoView!!.setLite(Settings2.getInstance().isPlaybackEnabled() && !Settings2.getInstance().isFeatureEnabled(2))
-        pianoView!!.setOnNewsUpdateListener(this)
+        pianoView!!.addOnSemitoneChangedListener(this)
     }
 
     /**
@@ -577,12 +577,12 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListF
         if(tab == null) {
             val button = findViewById<View>(R.id.rootBtn) as Button
             rootPopup = RootSelectorPopup(this, button, pendingRoot)
-            // The detail-mode and reverse-tab popups are marked changed on creation. The name-tab
-            // popup is not.
-            rootPopup!!.setChanged(true)
+            // The detail-mode and reverse-tab popups clear the root on dismiss. The name-tab
+            // popup does not.
+            rootPopup!!.setClearRootOnDismiss(true)
         } else if(tab == 1) {
             rootPopup = RootSelectorPopup(this, findViewById<Button>(R.id.rootBtn), reverseRoot)
-            rootPopup!!.setChanged(true)
+            rootPopup!!.setClearRootOnDismiss(true)
         } else {
             rootPopup = RootSelectorPopup(self, findViewById<View>(R.id.rootBtn) as Button, selectedRoot)
         }
@@ -808,7 +808,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListF
                 finish()
             } else {
                 chosenReverseScale = scale
-                finishWithResult(scale)
+                setScaleResult(scale)
             }
         }
         if(!isSelectMode() && isPortrait && scale != null) {

@@ -24,7 +24,7 @@ import com.solnelin.pianocompanionengine.services.ScaleWeight;
  */
 public class ScaleDetectionDialog extends AppCompatDialogFragment implements DialogInterface.OnDismissListener {
     private Button closeButton;
-    private OnScaleSelectedListener measureDialog;
+    private OnScaleSelectedListener scaleSelectedListener;
     ScaleDetectionFragment scaleDetectionFragment;
 
     /**
@@ -44,8 +44,8 @@ public class ScaleDetectionDialog extends AppCompatDialogFragment implements Dia
             @Override
             public void onScaleSelected(ScaleWeight selectedScale) {
                 // The listener is optional; without one, a selection just closes the dialog.
-                if (measureDialog != null) {
-                    measureDialog.onScaleSelected(buildResultIntent(selectedScale));
+                if (scaleSelectedListener != null) {
+                    scaleSelectedListener.onScaleSelected(buildResultIntent(selectedScale));
                 }
 
                 dismiss();
@@ -108,8 +108,8 @@ public class ScaleDetectionDialog extends AppCompatDialogFragment implements Dia
         super.onDismiss(dialog);
     }
 
-    public void setMeasureDialog(OnScaleSelectedListener measureDialog) {
-        this.measureDialog = measureDialog;
+    public void setOnScaleSelectedListener(OnScaleSelectedListener scaleSelectedListener) {
+        this.scaleSelectedListener = scaleSelectedListener;
     }
 
     private Intent buildResultIntent(ScaleWeight scaleWeight) {
