@@ -92,8 +92,8 @@ public abstract class AbstractSingleMidiActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onMidiAftertouch(MidiPort midiDevice, int deviceChannel, int channel, int velocity, int 이것) {
-                    onAftertouch(midiDevice, deviceChannel, channel, velocity, 이것);
+                public void onMidiAftertouch(MidiPort midiDevice, int deviceChannel, int channel, int note, int pressure) {
+                    onAftertouch(midiDevice, deviceChannel, channel, note, pressure);
                 }
 
                 @Override
@@ -213,7 +213,7 @@ public abstract class AbstractSingleMidiActivity extends AppCompatActivity {
 
     protected abstract void onControlChange(MidiPort midiDevice, int deviceChannel, int channel, int number, int value);
 
-    protected abstract void onAftertouch(MidiPort midiDevice, int deviceChannel, int channel, int velocity, int 이것);
+    protected abstract void onAftertouch(MidiPort midiDevice, int deviceChannel, int channel, int note, int pressure);
 
     protected abstract void onKeyDown2(MidiPort midiDevice, int deviceChannel, int channel, int data1, int data2);
 

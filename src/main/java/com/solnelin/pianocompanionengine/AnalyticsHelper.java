@@ -205,9 +205,9 @@ public class AnalyticsHelper {
         this.logEvent(obj.getClass().getName(), eventName);
     }
 
-    public void logObjectEventWithParams(Object obj, String screenName, Bundle params) {
+    public void logObjectEventWithParams(Object obj, String eventName, Bundle params) {
 
-        this.logEventWithParams(obj.getClass().getName(), screenName, params);
+        this.logEventWithParams(obj.getClass().getName(), eventName, params);
     }
 
     /**

@@ -99,9 +99,9 @@ open class BaseActivity : AbstractSingleMidiActivity() {
         return showLiteWarning(mode, this)
     }
 
-    protected open fun onUiUpdate(note: Int, color: Int, onKey: Boolean) {}
+    protected open fun onUiUpdate(note: Int, velocity: Int, onKey: Boolean) {}
 
-    fun getIconDrawable(): Drawable {
+    fun getAccidentalIcon(): Drawable {
         val settings = Settings2.getInstance()
         return if (settings.isResolveAmbiguityWithSharp) {
             IconProvider.createContextTextIcon(this, iconSize())
@@ -284,7 +284,7 @@ open class BaseActivity : AbstractSingleMidiActivity() {
     }
 
     override fun onNoteOn(sender: MidiPort, cable: Int, channel: Int, note: Int, velocity: Int) {
-        // Velocity is passed as the color argument, with onKey true; onNoteOff passes false.
+        // Velocity is passed as the velocity argument, with onKey true; onNoteOff passes false.
         postUiUpdate(note, velocity, true)
     }
 
@@ -304,7 +304,7 @@ open class BaseActivity : AbstractSingleMidiActivity() {
 
     }
 
-    override fun onAftertouch(sender: MidiPort, cable: Int, channel: Int, note: Int, velocity: Int) {
+    override fun onAftertouch(sender: MidiPort, cable: Int, channel: Int, note: Int, pressure: Int) {
 
     }
 
@@ -339,10 +339,10 @@ open class BaseActivity : AbstractSingleMidiActivity() {
     protected val isLandscape: Boolean
         get() = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 
-    private fun postUiUpdate(note: Int, color: Int, onKey: Boolean) {
+    private fun postUiUpdate(note: Int, velocity: Int, onKey: Boolean) {
         // Posted to the main looper, so onUiUpdate runs on the UI thread after this returns,
         // whichever thread delivers the event.
-        mainHandler.post { onUiUpdate(note, color, onKey) }
+        mainHandler.post { onUiUpdate(note, velocity, onKey) }
     }
 
     /**

@@ -32,7 +32,7 @@ public class BaseFragment2 extends BaseFragment {
         int itemId = item.getItemId();
         if (itemId == R.id.delete) {
             activity.removeItem(currentPosition);
-            activity.onSongLoaded();
+            activity.resetSelection();
             return true;
         } else if (itemId == R.id.add_new_row_above) {
             // Inserts the default chord, transposed to the default root, at currentPosition.

@@ -451,7 +451,7 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
     /**
      * Called after selecting a song, before it is loaded
      */
-    public void onSongLoaded() {
+    public void resetSelection() {
     }
 
     /**
@@ -526,11 +526,11 @@ public abstract class BaseGridActivity extends BaseActivity implements SongsDial
     @Override
     public void onSongSelected(Song selectedSong) {
         // A null selection is ignored. The id is stored before the hooks run, so a later saveSong
-        // overwrites this song. onSongLoaded runs before loadSong.
+        // overwrites this song. resetSelection runs before loadSong.
         if (selectedSong == null)
             return;
         savedSongId = selectedSong.getId();
-        onSongLoaded();
+        resetSelection();
         loadSong(selectedSong);
     }
 

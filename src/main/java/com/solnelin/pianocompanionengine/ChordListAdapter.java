@@ -135,7 +135,7 @@ public class ChordListAdapter extends ArrayAdapter<ChordListItem> implements Fil
                     rvh.pianoView.setAutoScroll(true);
                     rvh.pianoView.setPlayingOnTap(true);
                     if (p != null) {
-                        rvh.pianoView.applyTrack(p);
+                        rvh.pianoView.applyChord(p);
                     }
                 }
             }

@@ -253,7 +253,7 @@ public class ChordPadsActivity extends BaseGridActivity implements Track.OnTrack
     }
 
     @Override
-    public void onSongLoaded() {
+    public void resetSelection() {
         // -1 clears the grid selection after a song load.
         gridFragment.setCurrentPosition(-1);
 

@@ -103,7 +103,7 @@ public class ChordReverseListFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.chords_reverse_list_fragment, container,
                 false);
         listView = (ListView) view.findViewById(R.id.chords);
-        // The list stays hidden until searchChords is called with synchronous true.
+        // The list stays hidden until searchChords is called with showList true.
         listView.setVisibility(View.GONE);
         listView.setTextFilterEnabled(true);
         View footer = inflater.inflate(R.layout.chord_reverse_list_footer,
@@ -174,8 +174,8 @@ public class ChordReverseListFragment extends BaseFragment {
         listView.setItemChecked(position, true);
     }
 
-    public void searchChords(final Integer[] pitches, final boolean synchronous, int mainPitch, Semitone root) {
-        listView.setVisibility((synchronous) ? View.VISIBLE : View.GONE);
+    public void searchChords(final Integer[] pitches, final boolean showList, int filterMode, Semitone root) {
+        listView.setVisibility((showList) ? View.VISIBLE : View.GONE);
         ArrayList<Chord> chords = new ArrayList<Chord>();
         // An empty pitch array gives an empty list without a query. Inversions are included unless
         // the reverse-mode setting excludes them.
@@ -183,7 +183,7 @@ public class ChordReverseListFragment extends BaseFragment {
             chords = AppServices.getInstance().getChordService()
                     .findChordsByFormula(
                             AppServices.getInstance().getScaleService(),
-                            pitches, mainPitch, useExactMatch, !Settings2.getInstance().isReverseModeWithoutInversions(),
+                            pitches, filterMode, useExactMatch, !Settings2.getInstance().isReverseModeWithoutInversions(),
                             root);
         }
         adapter.setItems(chords);

@@ -75,7 +75,7 @@ public class ChordsView extends LinearLayout {
         this.executeType = executeType;
     }
 
-    public void setLabelsVisible(boolean visible) {
+    public void setChordsListVisible(boolean visible) {
         chordsList.setVisibility(visible ? VISIBLE : GONE);
     }
 
@@ -101,7 +101,7 @@ public class ChordsView extends LinearLayout {
                 // happens until a scale has been set.
                 if (scale != null) {
                     setScale(scale);
-                    setLabelsVisible(!isAllGroupsEmpty());
+                    setChordsListVisible(!isAllGroupsEmpty());
                 }
             }
         });
@@ -166,7 +166,7 @@ public class ChordsView extends LinearLayout {
 
         ArrayList<Chord> chords = loadChords(group);
         showChords(chords);
-        setLabelsVisible(!isAllGroupsEmpty());
+        setChordsListVisible(!isAllGroupsEmpty());
     }
 
     /**

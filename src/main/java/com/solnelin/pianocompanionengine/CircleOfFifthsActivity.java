@@ -72,7 +72,7 @@ public class CircleOfFifthsActivity extends BaseActivity {
                 // Flips the global sharp/flat preference, then redraws the icon, the scale details
                 // and the circle labels so all spelling follows the new choice.
                 Settings2.getInstance().setResolveAmbiguityWithSharp(!Settings2.getInstance().isResolveAmbiguityWithSharp());
-                resolveItem.setIcon(getIconDrawable());
+                resolveItem.setIcon(getAccidentalIcon());
                 // Redraws the scale details only when a scale is selected.
                 if (selectedScale != null)
                 {
@@ -83,7 +83,7 @@ public class CircleOfFifthsActivity extends BaseActivity {
                 return false;
             }
         });
-        resolveItem.setIcon(getIconDrawable());
+        resolveItem.setIcon(getAccidentalIcon());
         resolveItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
 
 
@@ -128,11 +128,11 @@ public class CircleOfFifthsActivity extends BaseActivity {
     }
 
     /**
-     * isScale chooses the default scale id, otherwise the alternate id, and either is transposed
+     * isMajor chooses the default scale id, otherwise the alternate id, and either is transposed
      * to the new root. The chord is kept as passed in, and the menu is rebuilt.
      */
-    public void onRootChanged(Semitone semitone, boolean isScale, Chord chord) {
-        selectedScale = scaleService.transposeScale(scaleService.findScaleById(isScale ? ScaleService.constants.getDefaultScaleId() : ScaleService.constants.getMinorScaleId()), semitone);
+    public void onRootChanged(Semitone semitone, boolean isMajor, Chord chord) {
+        selectedScale = scaleService.transposeScale(scaleService.findScaleById(isMajor ? ScaleService.constants.getDefaultScaleId() : ScaleService.constants.getMinorScaleId()), semitone);
         selectedChord = chord;
         invalidateOptionsMenu();
         refreshDetails();

@@ -488,21 +488,21 @@ public class FluidSynth {
         }
     }
 
-    public void playFormula(int[] formula, int busyseconds, boolean playOnce) {
+    public void playFormula(int[] formula, int octave, boolean playOnce) {
         // The whole formula is a single item, so its notes sound together.
         Track track = new Track(90, 4);
         track.setPlayOnce(playOnce);
-        track.addItem(formula, busyseconds, 1);
+        track.addItem(formula, octave, 1);
         loadTracks(track);
     }
 
-    public void playFormulaArpeggio(int[] formula, int tempo, int step, boolean playOnce) {
+    public void playFormulaArpeggio(int[] formula, int tempo, int octave, boolean playOnce) {
         Track track = new Track(tempo, 4);
         track.setPlayOnce(playOnce);
 
-        // Each note becomes its own item of length step, played in order.
+        // Each note becomes its own one-beat item in that octave, played in order.
         for (int i = 0; i < formula.length; i++) {
-            track.addItem(new int[] {formula[i]}, step, 1);
+            track.addItem(new int[] {formula[i]}, octave, 1);
         }
 
         loadTracks(track);

@@ -109,7 +109,7 @@ class InversionsView : LinearLayout {
      * Throws NullPointerException if no chord is set or its position has no base chord. A new
      * adapter replaces the old one on each call.
      */
-    private fun populateInversions() {
+    private fun populateKeys() {
         val chord = chord ?: throw NullPointerException()
         val baseChord = chordService.getChordByIndex(chord.position) ?: throw NullPointerException()
         val uiSettings = Settings2.getInstance()
@@ -127,7 +127,7 @@ class InversionsView : LinearLayout {
 
     fun setChord(chord: Chord) {
         this.chord = chord
-        populateInversions()
+        populateKeys()
     }
 
     fun setOnInversionClickedListener(onChordsForEveryKeyListener: OnInversionClickedListener) {

@@ -89,12 +89,12 @@ public class KeyBitmapFactory {
     }
 
     /**
-     * The cache key is keyWidth, the root note and the notes in the given order: width 100, root 0
+     * The cache key is width, the root note and the notes in the given order: width 100, root 0
      * and {0,4,7} give "100:0-0-4-7-". The same notes in another order get a separate entry.
      */
-    public BitmapDrawable createChordDrawable(int[] notes, int keyWidth, Semitone root) {
+    public BitmapDrawable createChordDrawable(int[] notes, int width, Semitone root) {
         int rootNote = findNoteInSet(notes, root.getValue());
-        String key = keyWidth + ":" + rootNote + "-";
+        String key = width + ":" + rootNote + "-";
         for (int note : notes) {
             key += note + "-";
         }
@@ -105,9 +105,9 @@ public class KeyBitmapFactory {
         }
 
         Bitmap sampleBitmap = bitmapsByKey.get("" + R.drawable.white_key);
-        // The height is half a white key because the canvas is scaled by 0.5. keyWidth is in
+        // The height is half a white key because the canvas is scaled by 0.5. width is in
         // output pixels.
-        Bitmap bitmap = Bitmap.createBitmap(keyWidth, sampleBitmap.getHeight() / 2, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, sampleBitmap.getHeight() / 2, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
         // scale to reduce size by half

@@ -4,7 +4,7 @@ import com.solnelin.pianocompanionengine.services.Semitone;
 
 public interface OnSemitoneChangedListener {
     /**
-     * Receives the chosen semitone together with the request code passed with it.
+     * Receives the chosen semitone together with the octave it was pressed in.
      */
-    void onSemitoneChanged(int requestCode, Semitone semitones);
+    void onSemitoneChanged(int octave, Semitone semitone);
 }

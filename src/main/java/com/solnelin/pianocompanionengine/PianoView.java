@@ -448,7 +448,7 @@ public class PianoView extends FrameLayout {
         }
     }
 
-    public void clearKeys(boolean lite) {
+    public void hideAllFingers(boolean rightHand) {
         for (int j = 0; j < octaveIds.length; j++) {
 
             View octaveView = findViewById(octaveIds[j]);
@@ -505,13 +505,13 @@ public class PianoView extends FrameLayout {
      * hasChordData makes large-mode highlighting write a note name on each key. The labels are
      * indexed in pitch order.
      */
-    public void applyTrack(Chord track) {
+    public void applyChord(Chord chord) {
         hasChordData = true;
-        currentFormula = track.getPitches();
-        labels = chordService.getNoteNames(scaleService, track, Settings2.getInstance().getParallelNotation());
-        chordRoot = track.getRoot().getValue();
-        setRootIndex(track.getPitches());
-        highlightFormula(0, track.getPitches());
+        currentFormula = chord.getPitches();
+        labels = chordService.getNoteNames(scaleService, chord, Settings2.getInstance().getParallelNotation());
+        chordRoot = chord.getRoot().getValue();
+        setRootIndex(chord.getPitches());
+        highlightFormula(0, chord.getPitches());
     }
 
     public void applyChord(TrackItemChord item) {
@@ -625,10 +625,10 @@ public class PianoView extends FrameLayout {
         highlightFormula(0, key.getPitches());
     }
 
-    public void setLabelKey(Scale key) {
+    public void setScale(Scale scale) {
         showLabels = true;
-        chordRoot = key.getTonic().getValue();
-        setRootIndex(key.getPitches());
-        highlightFormula(0, key.getPitches());
+        chordRoot = scale.getTonic().getValue();
+        setRootIndex(scale.getPitches());
+        highlightFormula(0, scale.getPitches());
     }
 }

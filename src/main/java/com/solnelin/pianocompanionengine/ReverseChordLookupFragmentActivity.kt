@@ -246,7 +246,7 @@ class ReverseChordLookupFragmentActivity : RootOptionalBaseActivity(), OnSemiton
         listener.onIntervalSelected(chordListFragment!!.selectedFilter)
     }
 
-    override fun onSemitoneChanged(semitone: Int, semitoneSign: Semitone) {
+    override fun onSemitoneChanged(octave: Int, semitone: Semitone) {
         // When the key is not allowed and checkLiteFeature returns true, the change is dropped and
         // the chord list is not updated.
         if (!pianoView!!.keyAllowed) {

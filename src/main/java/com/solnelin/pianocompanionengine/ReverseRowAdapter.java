@@ -61,7 +61,7 @@ public class ReverseRowAdapter extends ArrayAdapter<Chord> {
         }
         Chord item = getItem(position);
         if (item != null) {
-            viewHolder.pianoView.applyTrack(item);
+            viewHolder.pianoView.applyChord(item);
             viewHolder.pianoView.setPlayingOnTap(true);
             // The root and the display name are joined before HTML parsing, so markup in the
             // display name is rendered.

@@ -96,7 +96,7 @@ public class ShareIntentFactory {
      * Accepts data whose path or display name ends in .pcompanion. Returns true only after the
      * import ran, and false for other files or read errors.
      */
-    public boolean importFromIntent(Intent intent, boolean replace, Context context) {
+    public boolean importFromIntent(Intent intent, boolean append, Context context) {
         Uri data = intent.getData();
         String path = FileUtils.getPath(context, data);
 
@@ -128,7 +128,7 @@ public class ShareIntentFactory {
                     buf.write(buffer, 0, readCount);
                 }
 
-                importSongData(context, buf.toString(), replace);
+                importSongData(context, buf.toString(), append);
 
                 return true;
             } catch (FileNotFoundException e) {
@@ -147,11 +147,11 @@ public class ShareIntentFactory {
         return false;
     }
 
-    private void importSongData(Context context, String songData, boolean replace) {
+    private void importSongData(Context context, String songData, boolean append) {
         SongCollection newCollection = new SongCollection();
-        // With replace true, the current songs are kept and the imported ones appended. With
+        // With append true, the current songs are kept and the imported ones appended. With
         // false, only the imported songs remain.
-        if (replace) {
+        if (append) {
             for (Song song : SongRepository.getSongCollection().getItems()) {
                 newCollection.add(song);
             }

@@ -334,7 +334,7 @@ public class FingeringAdapter extends ArrayAdapter<ScaleFingeringItem> {
 
         }
         if (holder.customPianoView != null) {
-            holder.customPianoView.clearKeys(right);
+            holder.customPianoView.hideAllFingers(right);
             if (!empty) {
                 holder.customPianoView.setLabelValues(scale, leftFingering, rightFingering);
             }

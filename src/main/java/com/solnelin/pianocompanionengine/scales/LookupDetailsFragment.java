@@ -176,7 +176,7 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
 
         // Rater rows (type 27) are added only while section 11 is visible. The rater's decision
         // therefore switches that section for both the chord and the scale list.
-        setPanelsVisible(rater.tryToShowRater());
+        setRaterSectionVisible(rater.tryToShowRater());
 
         Log("onCreateView end");
         // Read once the view is inflated. Staff rows use this value until the play panel changes
@@ -203,7 +203,7 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
         // Re-evaluated on pause so that section 11 matches the rater's latest decision.
         AppRater rater = AppRater.getInstance(getContext(), AppServices.getInstance().getSettings());
 
-        setPanelsVisible(rater.tryToShowRater());
+        setRaterSectionVisible(rater.tryToShowRater());
     }
 
 
@@ -228,12 +228,12 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
      */
     public class RowAdapter extends ArrayAdapter<Row>
     {
-        ArrayList<Row> fingerings;
+        ArrayList<Row> rows;
 
-        public RowAdapter(Context context, LookupDetailsFragment adapter, ArrayList<Row> fingerings) {
-            super(context, R.layout.scales_lookup_details_text_row, fingerings);
+        public RowAdapter(Context context, LookupDetailsFragment fragment, ArrayList<Row> rows) {
+            super(context, R.layout.scales_lookup_details_text_row, rows);
 
-            this.fingerings = fingerings;
+            this.rows = rows;
         }
 
         @Override
@@ -278,7 +278,7 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
 
         @Override
         public int getCount() {
-            return fingerings.size();
+            return rows.size();
         }
 
         @Override
@@ -745,7 +745,7 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
                if (tr instanceof TrackItemChord) {
                    ((PianoView) convertView).applyChord((TrackItemChord) tr);
                } else if (tr instanceof Chord) {
-                   ((PianoView) convertView).applyTrack((Chord) tr);
+                   ((PianoView) convertView).applyChord((Chord) tr);
                }
            } else if (row.getType() == 10) {
                Scale scale = (Scale)row.getData();
@@ -759,7 +759,7 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
                // hidden.
                if (chordsView.isAllGroupsEmpty())
                {
-                   chordsView.setLabelsVisible(false);
+                   chordsView.setChordsListVisible(false);
                    chordsView.setLayoutParams(new ListView.LayoutParams(ListView.LayoutParams.FILL_PARENT, 0));
                }
             } else if (row.getType() == 29) {
@@ -1183,7 +1183,7 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
      * Section 11 holds the rater row in both the chord list (subtype 1) and the scale list
      * (subtype 2).
      */
-    private void setPanelsVisible(boolean show) {
+    private void setRaterSectionVisible(boolean show) {
         DetailSectionsManager.getInstance().setSectionVisible(11, 1, show);
         DetailSectionsManager.getInstance().setSectionVisible(11, 2, show);
     }

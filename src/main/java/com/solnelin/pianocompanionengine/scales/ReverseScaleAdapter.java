@@ -73,7 +73,7 @@ public class ReverseScaleAdapter extends ArrayAdapter<Scale> {
         final Scale scale = getItem(position);
 
         if (scale != null) {
-            holder.pianoView.setLabelKey(scale);
+            holder.pianoView.setScale(scale);
             holder.nameView.setText(scale.getTonic().getName());
             // Scale names may contain HTML markup, so they are rendered rather than shown as raw
             // text.

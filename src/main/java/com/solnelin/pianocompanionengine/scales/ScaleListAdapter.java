@@ -189,7 +189,7 @@ public class ScaleListAdapter extends ArrayAdapter<Scale> implements Filterable,
         final Scale scale = getItem(position);
 
         if (scale != null) {
-            holder.pianoView.setLabelKey(scale);
+            holder.pianoView.setScale(scale);
             holder.nameView.setText(scale.getTonic().getName());
             Spanned htmlText = Html.fromHtml(scale.getName());
             holder.descriptionView.setText(htmlText);

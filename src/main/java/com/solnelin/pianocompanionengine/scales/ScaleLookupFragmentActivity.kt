@@ -858,9 +858,9 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListF
             actionBar!!.setTitle(R.string.reverse_scale_lookup)
         }
         var inflatedView = layoutInflater.inflate(R.layout.scales_lookup_fragment_action_bar, null)
-        setupSpinnerView(inflatedView)
+        setupRootButton(inflatedView)
         actionBar!!.setCustomView(inflatedView)
-        // actionBarView keeps the attached view so the next call can remove it. setupSpinnerView
+        // actionBarView keeps the attached view so the next call can remove it. setupRootButton
         // has already rebound rootButton to the new copy.
         actionBarView = actionBar.customView
         actionBar.setDisplayShowCustomEnabled(true);
@@ -886,7 +886,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListF
         refreshDetails(false)
     }
 
-    private fun setupSpinnerView(v: View) {
+    private fun setupRootButton(v: View) {
         rootButton = v.findViewById<View>(R.id.rootBtn) as Button
         rootButton!!.setTransformationMethod(null)
         val vto = window.decorView.viewTreeObserver

@@ -192,15 +192,15 @@ public class Track implements Cloneable{
     }
 
     /**
-     * Listeners get ItemsReloaded only when notifyHost is false; true suppresses it so a caller
+     * Listeners get ItemsReloaded only when suppressReload is false; true suppresses it so a caller
      * can send one reload after refilling.
      */
-    public void RemoveAll(boolean notifyHost) {
+    public void RemoveAll(boolean suppressReload) {
         while (this.Items.length > 0) {
             remove(0, true);
         }
 
-        if (notifyHost == false && _trackEventListener != null){
+        if (suppressReload == false && _trackEventListener != null){
             _trackEventListener.ItemsReloaded();
         }
     }

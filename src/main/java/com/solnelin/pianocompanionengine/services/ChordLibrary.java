@@ -107,20 +107,20 @@ public class ChordLibrary {
 
 
     /**
-     * Clears the track first, then adds one chord per degree in order, all with the same length,
-     * pause and velocity.
+     * Clears the track first, then adds one chord per degree in order, all with the same octave,
+     * duration and repeats.
      */
-    public void addPattern(Track track, Semitone key, ChordPattern pattern, int lengthInTicks, int pause, int velocity) {
+    public void addPattern(Track track, Semitone key, ChordPattern pattern, int octave, int duration, int repeats) {
         track.RemoveAll();
 
         Mode scale = Mode.getInstance(pattern.scaleType, chordService);
         for (int i = 0; i < pattern.degrees.length; i++) {
             Chord item = scale.getChord(key, pattern.degrees[i]);
-            track.addItem(item, lengthInTicks, pause, velocity, false);
+            track.addItem(item, octave, duration, repeats, false);
         }
     }
 
-    public void addPatternsFromText(Track track, Semitone key, Mode scale, String pattern, int lengthInTicks, int pause, int velocity) {
+    public void addPatternsFromText(Track track, Semitone key, Mode scale, String pattern, int octave, int duration, int repeats) {
         // The track is cleared before the text is checked, so null or blank text leaves an empty
         // track.
         track.RemoveAll();
@@ -152,7 +152,7 @@ public class ChordLibrary {
                 }
             }
 
-            track.addItem(chord, lengthInTicks, pause, velocity, false);
+            track.addItem(chord, octave, duration, repeats, false);
         }
     }
 

@@ -103,17 +103,17 @@ public class SynthPlayer {
             synth.stopTrack();
     }
 
-    public void playArpeggio(int[] chordFormula1, int lengthInTicks, boolean lightBackground) throws IOException {
+    public void playArpeggio(int[] chordFormula1, int octave, boolean playOnce) throws IOException {
         int[] chordFormula = transpose(chordFormula1);
         if (useSynth()) {
             if (synth != null)
-                synth.playFormulaArpeggio(chordFormula, Settings2.getInstance().getTempo(), lengthInTicks, lightBackground);
+                synth.playFormulaArpeggio(chordFormula, Settings2.getInstance().getTempo(), octave, playOnce);
         } else {
             // Every call reuses the one private file "temp_mid.mid"; mode 0 (MODE_PRIVATE)
             // overwrites it, so a chord still being read from it is replaced.
             File midFile = context.getFileStreamPath("temp_mid.mid");
             MidiMaker mm = new MidiMaker(context.openFileOutput("temp_mid.mid", 0));
-            mm.addStaggeredChord(chordFormula, 1, lengthInTicks);
+            mm.addStaggeredChord(chordFormula, 1, octave);
             mm.writeFile();
             playFile(midFile);
         }
@@ -152,17 +152,17 @@ public class SynthPlayer {
             synth.noteOff(channel, key + Settings2.getInstance().getTransposing());
     }
 
-    public void playFormula(int[] chordFormula1, int lengthInTicks, boolean lightBackground) throws IOException {
+    public void playFormula(int[] chordFormula1, int octave, boolean playOnce) throws IOException {
         int[] chordFormula = transpose(chordFormula1);
         if (useSynth()) {
             if (synth != null)
-                synth.playFormula(chordFormula, lengthInTicks, lightBackground);
+                synth.playFormula(chordFormula, octave, playOnce);
 
         } else {
             // Fallback: render a temporary MIDI file and play it with MediaPlayer
             File midFile = context.getFileStreamPath("temp_mid.mid");
             MidiMaker mm = new MidiMaker(context.openFileOutput("temp_mid.mid", 0));
-            mm.addChord(chordFormula, 2, lengthInTicks);
+            mm.addChord(chordFormula, 2, octave);
             mm.writeFile();
             playFile(midFile);
         }
@@ -174,10 +174,10 @@ public class SynthPlayer {
             synth.pausePlayer();
     }
 
-    public void selectInstrument(int SBK, int preset, int soundSource) {
+    public void selectInstrument(int channel, int bank, int instrument) {
         if (useSynth()) {
             if (synth != null)
-                synth.selectInstrument(SBK, preset, soundSource);
+                synth.selectInstrument(channel, bank, instrument);
         }
     }
 

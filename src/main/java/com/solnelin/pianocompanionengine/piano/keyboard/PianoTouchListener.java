@@ -3,12 +3,12 @@ package com.solnelin.pianocompanionengine.piano.keyboard;
 import com.solnelin.pianocompanionengine.piano.PianoView;
 
 /**
- * Receives touches on a PianoView, both as coordinates and as key actions.
+ * Receives the keys of a PianoView: onTouchAction when a key is pressed, onTouch when it is released.
  */
 public interface PianoTouchListener {
 
-    void onTouch(PianoView pianoView, int x, int y);
+    void onTouch(PianoView pianoView, int note, int channel);
 
-    void onTouchAction(PianoView pianoView, int action, int key, int wrongKey);
+    void onTouchAction(PianoView pianoView, int note, int channel, int velocity);
 
 }
