@@ -45,7 +45,7 @@ public class PianoView extends FrameLayout {
     private int[] currentFormula;
     private boolean showLabels = false;
     private String[] labels;
-    private int[] firstValues, secondValues;
+    private int[] leftFingering, rightFingering;
     private boolean hasChordData;
     private ChordService chordService = AppServices.getInstance().getChordService();
     private ScaleService scaleService = AppServices.getInstance().getScaleService();
@@ -144,8 +144,8 @@ public class PianoView extends FrameLayout {
         listeners.add(listener);
     }
 
-    public void setPlayingOnTap(boolean playingNow) {
-        this.playingOnTap = playingNow;
+    public void setPlayingOnTap(boolean value) {
+        this.playingOnTap = value;
     }
 
     public void setReverseMode(boolean value) {
@@ -460,22 +460,22 @@ public class PianoView extends FrameLayout {
     }
 
     /**
-     * Despite its name, octave is an absolute key number. If it lies beyond the four octaves above
-     * startFromOctave, octavesFromStart stays 0. Example: nothing held and octave 26 gives octave
+     * note is an absolute key number. If it lies beyond the four octaves above startFromOctave,
+     * octavesFromStart stays 0. Example: nothing held and note 26 gives octave
      * 2, key D.
      */
-    public void setNote(int octave, boolean addToOctave) {
+    public void setNote(int note, boolean addToOctave) {
         int octavesFromStart = 0;
         int rootNote = formulaWithOctaves.size() == 0 ? 0 :
                     ArrayHelper.min(formulaWithOctaves);
         int startFromOctave = rootNote/12*12;
-        if (octave < startFromOctave + 4 * 12) {
-            // how many octaves from start octave
-            octavesFromStart = (octave - startFromOctave) / 12;
+        if (note < startFromOctave + 4 * 12) {
+            // how many octaves from start note
+            octavesFromStart = (note - startFromOctave) / 12;
         }
 
         // how many keys from root of current chord
-        int keyFromRoot = (octave - startFromOctave) % 12;
+        int keyFromRoot = (note - startFromOctave) % 12;
         // With addToOctave false, the press is always passed on.
         if (!formulaWithOctaves.contains(octavesFromStart * 12 + keyFromRoot) || !addToOctave) { // skip a key that is already held
             notifyKeyPressed(octavesFromStart, Semitone.Companion.resolveNote(keyFromRoot, Accidental.Sharp));
@@ -567,9 +567,9 @@ public class PianoView extends FrameLayout {
                 if (hasChordData) {
                     setKeyLabel(note, octaveView, labels[idx]);
                 }
-                if (showLabels && firstValues != null && idx < firstValues.length && secondValues != null && idx < secondValues.length) {
-                    String label1 = String.valueOf(firstValues[idx]);
-                    String label2 = String.valueOf(secondValues[idx]);
+                if (showLabels && leftFingering != null && idx < leftFingering.length && rightFingering != null && idx < rightFingering.length) {
+                    String label1 = String.valueOf(leftFingering[idx]);
+                    String label2 = String.valueOf(rightFingering[idx]);
                     setKeyLabels(keyIds[note % 12], octaveView, new String[]{label1, label2});
                 }
                 // Labels advance only in large mode, the only mode where they are drawn.
@@ -613,16 +613,16 @@ public class PianoView extends FrameLayout {
     }
 
     /**
-     * Per-key label pairs come from value1 and value2 by position. A pair is drawn only when both
-     * arrays reach that position.
+     * Per-key label pairs come from leftFingering and rightFingering by position. A pair is drawn
+     * only when both arrays reach that position.
      */
-    public void setLabelValues(Scale key, int[] value1, int[] value2) {
+    public void setScaleWithFingering(Scale scale, int[] leftFingering, int[] rightFingering) {
         showLabels = true;
-        secondValues = value2;
-        firstValues = value1;
-        chordRoot = key.getTonic().getValue();
-        setRootIndex(key.getPitches());
-        highlightFormula(0, key.getPitches());
+        this.rightFingering = rightFingering;
+        this.leftFingering = leftFingering;
+        chordRoot = scale.getTonic().getValue();
+        setRootIndex(scale.getPitches());
+        highlightFormula(0, scale.getPitches());
     }
 
     public void setScale(Scale scale) {

@@ -129,7 +129,7 @@ public class FingeringAdapter extends ArrayAdapter<ScaleFingeringItem> {
 
             holder.largePianoView.setLargeMode(true);
             holder.largePianoView.setAutoScroll(false);
-            holder.largePianoView.setLabelValues(scale, parseFingering(item.getFingering().getLeftFingering()), parseFingering(item.getFingering().getRightFingering()));
+            holder.largePianoView.setScaleWithFingering(scale, parseFingering(item.getFingering().getLeftFingering()), parseFingering(item.getFingering().getRightFingering()));
             // The filled icon marks the user's favourite and the tinted one marks the rest, both
             // 24dp.
             holder.favouriteIcon.setImageDrawable(item.getFingering().isUserFavourite() ? IconProvider.createBlackIconDrawable(BaseActivity.LiteHelper.dpToPx(context, 24.0F))
@@ -196,7 +196,7 @@ public class FingeringAdapter extends ArrayAdapter<ScaleFingeringItem> {
     private void setupLargePiano(FingeringHolder holder) {
         holder.customPianoView.setLargeMode(true);
         holder.customPianoView.setAutoScroll(false);
-        holder.customPianoView.setLabelValues(scale, null,null);
+        holder.customPianoView.setScaleWithFingering(scale, null,null);
     }
 
     private void setupSaveButton(final FingeringHolder holder) {
@@ -336,7 +336,7 @@ public class FingeringAdapter extends ArrayAdapter<ScaleFingeringItem> {
         if (holder.customPianoView != null) {
             holder.customPianoView.hideAllFingers(right);
             if (!empty) {
-                holder.customPianoView.setLabelValues(scale, leftFingering, rightFingering);
+                holder.customPianoView.setScaleWithFingering(scale, leftFingering, rightFingering);
             }
         }
     }

@@ -737,7 +737,7 @@ public class LookupDetailsFragment extends BaseFragment implements ServiceClient
                Scale scale = (Scale)row.getData();
                // Locked so both hands' arrays are read as one pair.
                synchronized (fingeringTable) {
-                   ((PianoView) convertView).setLabelValues(scale, leftFingering, rightFingering);
+                   ((PianoView) convertView).setScaleWithFingering(scale, leftFingering, rightFingering);
                }
             } else if (row.getType() == 6){
                Object tr = row.getData();
