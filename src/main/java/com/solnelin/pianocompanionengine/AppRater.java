@@ -17,10 +17,10 @@ public class AppRater {
     /**
      * appVersion is read once here. getInstance keeps the first context and store it receives.
      */
-    private AppRater(Context ctx, KeyValueStore services) {
+    private AppRater(Context ctx, KeyValueStore preferences) {
         context = ctx;
         appVersion = AboutDialog.getVersionName(ctx);
-        this.preferences = services;
+        this.preferences = preferences;
     }
 
     private KeyValueStore preferences;
@@ -32,9 +32,9 @@ public class AppRater {
     private int initialActionCount = 10;
 
 
-    public static synchronized AppRater getInstance(Context context, KeyValueStore services) {
+    public static synchronized AppRater getInstance(Context context, KeyValueStore preferences) {
         if (instance == null)
-            instance = new AppRater(context, services);
+            instance = new AppRater(context, preferences);
 
         return instance;
     }

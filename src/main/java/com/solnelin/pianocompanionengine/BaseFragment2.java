@@ -66,18 +66,18 @@ public class BaseFragment2 extends BaseFragment {
     /**
      * Null items, items without a chord, and silence items are ignored without sound.
      */
-    protected void playTrackItem(TrackItem chord) {
-        if (chord == null || chord.getChord() == null || chord.getType() == TrackItemType.Silence)
+    protected void playTrackItem(TrackItem item) {
+        if (item == null || item.getChord() == null || item.getType() == TrackItemType.Silence)
             return;
-        int[] formula = chord.getChord().getFormula();
+        int[] formula = item.getChord().getFormula();
         SynthPlayer synthPlayer = AppServices.getInstance().getSynthPlayer();
         // The player is resumed before every play call.
         synthPlayer.resume();
         try {
-            if (chord.getChord().getIsArpeggio()) {
-                synthPlayer.playArpeggio(formula, chord.getOctave(), true);
+            if (item.getChord().getIsArpeggio()) {
+                synthPlayer.playArpeggio(formula, item.getOctave(), true);
             } else {
-                synthPlayer.playFormula(formula, chord.getOctave(), true);
+                synthPlayer.playFormula(formula, item.getOctave(), true);
             }
         } catch (IOException e) {
             // Playback errors are only logged and are not passed to the caller.

@@ -21,7 +21,7 @@ class ChordIntervalsView : View {
     private var intervals: IntArray? = null
     private var names: Array<String?>? = null
     private var alternateNames: Array<String?>? = null
-    private var altLabels: Array<String>? = null
+    private var noteNames: Array<String>? = null
     private var count: Int = 0
     private var viewHeight: Int = 0
     private var stepWidth: Float = 0.toFloat()
@@ -57,14 +57,14 @@ class ChordIntervalsView : View {
         }
         val service = AppServices.getInstance().chordService
 
-        // names, alternateNames, intervals and altLabels are read by the same index, so each needs
+        // names, alternateNames, intervals and noteNames are read by the same index, so each needs
         // at least count entries.
         names = service.getDegreeNames(chord!!, false)
         alternateNames = service.getDegreeNames(chord, true)
         intervals = service.getChordIndexes(chord)
         count = intervals!!.size
 
-        altLabels = service.getNoteNames(AppServices.getInstance().scaleService, chord, Settings2.getInstance().parallelNotation)
+        noteNames = service.getNoteNames(AppServices.getInstance().scaleService, chord, Settings2.getInstance().parallelNotation)
 
         val textBounds = Rect()
         fillPaint.isAntiAlias = true
@@ -152,7 +152,7 @@ class ChordIntervalsView : View {
         textPaint.textSize = textSizeFor(name!!)
         canvas.drawText(name, x, viewHeight / 2 + circleRadius / 4, textPaint)
 
-        val altLabel = altLabels!![i]
+        val altLabel = noteNames!![i]
         numberPaint.textSize = textSizeFor(altLabel)
         canvas.drawText(altLabel, x, viewHeight / 5f, numberPaint)
     }

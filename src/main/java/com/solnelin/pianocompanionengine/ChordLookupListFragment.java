@@ -98,8 +98,8 @@ public class ChordLookupListFragment extends BaseFragment {
         }
     }
 
-    private void selectRow(int index, boolean smooth) {
-        if (smooth)
+    private void selectRow(int index, boolean scroll) {
+        if (scroll)
             listView.setSelection(index);
         listView.setItemChecked(index, true);
     }
@@ -145,9 +145,9 @@ public class ChordLookupListFragment extends BaseFragment {
                 .indexOfChord(chord);
     }
 
-    public void selectChordAt(Chord chord, boolean smooth) {
+    public void selectChordAt(Chord chord, boolean scroll) {
         int index = findPosition(chord);
-        selectRow(index, smooth);
+        selectRow(index, scroll);
         selectedChord = chord;
         // The listener is told only when a row exists at that index.
         if (listView.getItemAtPosition(index) != null && listener != null) {

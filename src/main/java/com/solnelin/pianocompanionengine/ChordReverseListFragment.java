@@ -212,8 +212,8 @@ public class ChordReverseListFragment extends BaseFragment {
     }
 
     private void addFooter(View footer) {
-        ImageView ivScale = (ImageView) footer.findViewById(R.id.ivAddChord);
-        ivScale.setImageDrawable(IconProvider.createAltIcon(dpToPx(40)));
+        ImageView addChordIcon = (ImageView) footer.findViewById(R.id.ivAddChord);
+        addChordIcon.setImageDrawable(IconProvider.createAltIcon(dpToPx(40)));
         listView.addFooterView(footer);
     }
 

@@ -85,14 +85,14 @@ public class ChordsAdapter extends RecyclerView.Adapter<ChordsAdapter.ChordViewH
         // The colour index is the category index minus one, so index 1 maps to colour 0. A missing
         // category also uses colour 0.
         int color = NoteColors.colorForSemitoneIndex(chord.getCategory() == null ? 0 : chord.getCategory().getNote() - 1);
-        ShapeDrawable shapeDrawableGreen = new ShapeDrawable();
-        shapeDrawableGreen.setShape(new RectShape());
-        shapeDrawableGreen.getPaint().setColor(color);
-        shapeDrawableGreen.getPaint().setStyle(Paint.Style.STROKE);
-        shapeDrawableGreen.getPaint().setStrokeWidth(context.getResources().getDimension(R.dimen.chords_view_stroke_size));
+        ShapeDrawable borderDrawable = new ShapeDrawable();
+        borderDrawable.setShape(new RectShape());
+        borderDrawable.getPaint().setColor(color);
+        borderDrawable.getPaint().setStyle(Paint.Style.STROKE);
+        borderDrawable.getPaint().setStrokeWidth(context.getResources().getDimension(R.dimen.chords_view_stroke_size));
 
 
-        viewHolder.rootLayout.setBackgroundDrawable(shapeDrawableGreen);
+        viewHolder.rootLayout.setBackgroundDrawable(borderDrawable);
 
         // With scales off at most three cells exist (see getItemCount). Positions 1 and 2 are
         // drawn at half and quarter opacity.

@@ -96,14 +96,14 @@ class CircleOfFifthsView : View{
         val scale = scaleAt(s, selectedIndex ?: lastSelected)
         val semitone = semitoneAt(n, index)
         val scaleChords = scaleService.getChordsForScale(scale, chordService, false, false)
-        val category = scaleChords.filter { it.group === ChordGroup.CommonChords && it.root.value == semitone.value }.firstOrNull()
+        val scaleChord = scaleChords.filter { it.group === ChordGroup.CommonChords && it.root.value == semitone.value }.firstOrNull()
         // if chord is not found
-        if (category == null && selectedIndex != null) {
+        if (scaleChord == null && selectedIndex != null) {
             // fall back to the plain major or minor chord on this semitone
             val chord = if (majorSelected) chordService.getMajorChord() else chordService.getMinorChord()
             return chordService.transposeChord(chord, semitone, 0)
         }
-        return category
+        return scaleChord
     }
 
     private fun chordLabel(s: Array<Scale>, n: Array<Semitone>, index: Int): String? {
@@ -196,8 +196,8 @@ class CircleOfFifthsView : View{
                     val semitone = semitoneAt(_majors, index)
                     // A non-null selected index enables the fallback, so a semitone with no common
                     // chord in that scale still gets a plain major chord.
-                    val scale = findChord(_majorScales, _majors, index, lastSelected)
-                    _activity?.onRootChanged(semitone, true, scale)
+                    val chord = findChord(_majorScales, _majors, index, lastSelected)
+                    _activity?.onRootChanged(semitone, true, chord)
                 } else {
                     if (!frozen) {
                         touchTarget = TouchTarget.MINOR
@@ -205,8 +205,8 @@ class CircleOfFifthsView : View{
                     // Set before findChord for the same reason as in the major branch.
                     majorSelected = false
                     val semitone = semitoneAt(_minors, index)
-                    val scale = findChord(_minorScales, _minors, index, lastSelected)
-                    _activity?.onRootChanged(semitone, false, scale)
+                    val chord = findChord(_minorScales, _minors, index, lastSelected)
+                    _activity?.onRootChanged(semitone, false, chord)
                 }
                 invalidate()
             }
@@ -420,11 +420,11 @@ class CircleOfFifthsView : View{
      * longest label's length: 3 chars 0.05, 4 or 5 chars 0.025, anything else 0.07. All labels in
      * the array share the result. textPaint.textSize is left at 1, and drawLabel sets it again.
      */
-    private fun labelScale(minorLabels: Array<CharSequence?>): Float {
+    private fun labelScale(labels: Array<CharSequence?>): Float {
         textPaint.textSize = 1.0f
         // Segments without a chord have no label and are left out.
-        val size = minorLabels.filterNotNull().map { textPaint.measureText(it.toString()) }.maxOrNull()
-        val len = minorLabels.filterNotNull().map { it.length }.maxOrNull()
+        val size = labels.filterNotNull().map { textPaint.measureText(it.toString()) }.maxOrNull()
+        val len = labels.filterNotNull().map { it.length }.maxOrNull()
         val multiplier = when (len) {
             3 -> 0.05f
             4 -> 0.025f

@@ -228,12 +228,12 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
         timerRunnable = Runnable {
             // Whole seconds elapsed. For example, 125 s shows as "2:05".
             val runningTime = (currentTime - startTime) / 1000
-            var icon = "" + runningTime / 60 + ":"
-            icon += String.format("%02d", runningTime % 60)
+            var timeText = "" + runningTime / 60 + ":"
+            timeText += String.format("%02d", runningTime % 60)
             if (recording) counterView.setTextColor(Color.RED) else counterView.setTextColor(
                 Color.BLACK
             )
-            counterView.text = icon
+            counterView.text = timeText
         }
         setupActionBar()
     }

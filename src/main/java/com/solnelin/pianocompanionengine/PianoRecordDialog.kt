@@ -138,15 +138,15 @@ class PianoRecordDialog(private val activity: BaseActivity, private val saveMode
     }
 
     private fun loadRecords() {
-        val bookmarks = storage!!.getAllRecordItems()
+        val recordItems = storage!!.getAllRecordItems()
 
-        val adapter = PianoRecordAdapter(activity, R.layout.spinner_layout, bookmarks)
+        val adapter = PianoRecordAdapter(activity, R.layout.spinner_layout, recordItems)
         // устанавливаем адаптер
         listView!!.adapter = adapter
 
         val lbl = findViewById<TextView>(R.id.no_records_view)!!
         //заглушка "Нет записей"
-        if (bookmarks.isEmpty() && !saveMode)
+        if (recordItems.isEmpty() && !saveMode)
             lbl.visibility = View.VISIBLE
         else
             lbl.visibility = View.GONE
@@ -233,18 +233,18 @@ class PianoRecordDialog(private val activity: BaseActivity, private val saveMode
             // The icon is sized at 40dp converted to pixels for the current screen.
             holder.optionsButton!!.setImageDrawable(IconProvider.createGreyIcon(dpToPx(40f)))
             holder.optionsButton!!.setOnClickListener { view ->
-                val tempDarkItems = arrayOf<CharSequence>(activity.resources.getString(R.string.play_in_songtive), "MIDI", "MP3")
+                val exportOptions = arrayOf<CharSequence>(activity.resources.getString(R.string.play_in_songtive), "MIDI", "MP3")
 
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle(R.string.export)
-                builder.setItems(tempDarkItems, object : DialogInterface.OnClickListener {
+                builder.setItems(exportOptions, object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         val clickedViewTag = view.tag as Int
                         val clickedViewItem = getItem(clickedViewTag)!!
                         val index = which
                         val recordId = clickedViewItem.id
                         val record = storage!!.getRecordItem(recordId!!)
-                        // These indices follow the order of tempDarkItems: 0 plays in Songtive, 1
+                        // These indices follow the order of exportOptions: 0 plays in Songtive, 1
                         // sends MIDI, 2 sends MP3.
                         when (index) {
                             2 -> {

@@ -92,9 +92,9 @@ public class RootOptionalBaseActivity extends BaseActivity {
     }
 
     protected boolean readBooleanSetting(String settingName) {
-        AppServices appContext = AppServices.getInstance();
+        AppServices services = AppServices.getInstance();
         // A setting that has never been stored reads as true.
-        return Boolean.parseBoolean(appContext.getSettings().getString(settingName, "true"));
+        return Boolean.parseBoolean(services.getSettings().getString(settingName, "true"));
     }
 
 
@@ -132,8 +132,8 @@ public class RootOptionalBaseActivity extends BaseActivity {
     }
 
     protected void writeBooleanSetting(boolean b, String settingName) {
-        AppServices appContext = AppServices.getInstance();
-        appContext.getSettings().setString(settingName, Boolean.toString(b));
+        AppServices services = AppServices.getInstance();
+        services.getSettings().setString(settingName, Boolean.toString(b));
     }
 
 }

@@ -36,8 +36,8 @@ public class ScaleChordsListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.chords_reverse_list_fragment, container, false);
-        AppServices appContext = AppServices.getInstance();
-        appContext.getScaleService();
+        AppServices services = AppServices.getInstance();
+        services.getScaleService();
 
         ArrayList<Chord> chordEntries = new ArrayList<>();
         // Starts empty; reloadChords fills the adapter once the filter tab is set up.

@@ -204,8 +204,8 @@ class ScaleFilterDialog(private val activity: BaseActivity) : BaseDialog(activit
         // Without the list view, buildItems never runs and settings stays uninitialized.
         val recyclerView = settingsList ?: return
 
-        val layoutParams = LinearLayoutManager(activity)
-        recyclerView.layoutManager = layoutParams
+        val layoutManager = LinearLayoutManager(activity)
+        recyclerView.layoutManager = layoutManager
         val items = buildItems()
         val adapter = FilterAdapter(items)
         recyclerView.adapter = adapter

@@ -189,12 +189,12 @@ public class ScaleLookupListFragment extends BaseFragment {
         String searchText = this.searchText == null ? "" : this.searchText.toLowerCase();
 
         for (int i = 0, l = availableScales.size(); i < l; i++) {
-            Scale scaleName = scaleRepository.transposeScale(availableScales.get(i), semitone);
-            if(!scaleRepository.matchesNoteFilter(scaleSettings, scaleName)) continue;
-            if(!scaleRepository.matchesTagFilter(scaleSettings, scaleName)) continue;
-            String scaleString = scaleName.getName().toLowerCase();
+            Scale transposedScale = scaleRepository.transposeScale(availableScales.get(i), semitone);
+            if(!scaleRepository.matchesNoteFilter(scaleSettings, transposedScale)) continue;
+            if(!scaleRepository.matchesTagFilter(scaleSettings, transposedScale)) continue;
+            String scaleString = transposedScale.getName().toLowerCase();
             if (scaleString.contains(searchText)) {
-                scales.add(scaleName);
+                scales.add(transposedScale);
             }
         }
 
