@@ -391,9 +391,9 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
         when (item.itemId) {
             R.id.plus -> {
                 // Plus lowers keyHeightRatio, by 1 on a single keyboard or 0.5 in dual mode. The
-                // result of computeWhiteKeyWidth is then checked against whiteKeysPerOctave.
+                // result of countVisibleWhiteKeys is then checked against whiteKeysPerOctave.
                 PianoConstants.keyHeightRatio -= if (!isDualKeyboardsEnabled) 1f else 0.5f
-                val whiteKeys = pianoView.computeWhiteKeyWidth()
+                val whiteKeys = pianoView.countVisibleWhiteKeys()
                 // Below the limit, the ratio snaps to minAspectRatio. Exactly at the limit, the
                 // method returns before any relayout.
                 if (whiteKeys < PianoConstants.whiteKeysPerOctave) {
@@ -420,7 +420,7 @@ class PianoFragmentActivity : BaseActivity(), PianoTouchListener, SongsDialog.So
                 // Minus raises keyHeightRatio by the same steps. The result is bounded above by
                 // keysPerTwoOctaves and maxAspectRatio.
                 PianoConstants.keyHeightRatio += if (!isDualKeyboardsEnabled) 1f else 0.5f
-                val whiteKeys = pianoView.computeWhiteKeyWidth()
+                val whiteKeys = pianoView.countVisibleWhiteKeys()
                 if (whiteKeys > PianoConstants.keysPerTwoOctaves) {
                     PianoConstants.keyHeightRatio = pianoView.maxAspectRatio
                 } else if (whiteKeys == PianoConstants.keysPerTwoOctaves.toFloat()) {

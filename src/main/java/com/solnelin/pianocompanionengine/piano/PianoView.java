@@ -329,10 +329,10 @@ public class PianoView extends View {
     }
 
     /**
-     * Divides the display width by the number of white keys that fit at the current height.
-     * viewHeight is 0 until onMeasure runs.
+     * The number of white keys that fit across the display: its width divided by a white key's
+     * width at the current height. viewHeight is 0 until onMeasure runs.
      */
-    public float computeWhiteKeyWidth() {
+    public float countVisibleWhiteKeys() {
         return ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() / (viewHeight / PianoConstants.keyHeightRatio);
     }
 
