@@ -353,7 +353,7 @@ class MainMenuActivity : BaseActivity(), TrialManager.TrialListener {
             }
         })
         item2.setIcon(IconProvider.createBoldIcon(iconSize()))
-        MenuItemCompat.setShowAsAction(item2, 5)
+        MenuItemCompat.setShowAsAction(item2, MenuItem.SHOW_AS_ACTION_IF_ROOM or MenuItem.SHOW_AS_ACTION_WITH_TEXT)
         return true
     }
 

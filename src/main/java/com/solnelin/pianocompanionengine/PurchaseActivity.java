@@ -60,7 +60,7 @@ public class PurchaseActivity extends BaseActivity implements MenuItem.OnMenuIte
         whyProItem.setTitle(R.string.why_pro);
         whyProItem.setIcon(IconProvider.createBoldIcon(iconSize()));
         // 6 is SHOW_AS_ACTION_IF_ROOM combined with SHOW_AS_ACTION_WITH_TEXT.
-        MenuItemCompat.setShowAsAction(whyProItem, 6);
+        MenuItemCompat.setShowAsAction(whyProItem, MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
         return true;
     }
 

@@ -86,7 +86,7 @@ class PurchaseActivity2 : BaseActivity(), MenuItem.OnMenuItemClickListener, OnSe
         val whyProItem = menu.add(R.string.why_pro).setOnMenuItemClickListener(this)
         whyProItem.setIcon(IconProvider.createBoldIcon(iconSize()))
         // 6 is SHOW_AS_ACTION_IF_ROOM combined with SHOW_AS_ACTION_WITH_TEXT.
-        whyProItem.setShowAsAction(6)
+        whyProItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS or MenuItem.SHOW_AS_ACTION_WITH_TEXT)
         return true
     }
 

@@ -34,7 +34,7 @@ public class RootOptionalBaseActivity extends BaseActivity {
         setupRootButton(view);
         actionBar.setDisplayShowCustomEnabled(true);
         actionBar.setCustomView(view);
-        actionBar.setDisplayOptions(30);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_SHOW_TITLE | ActionBar.DISPLAY_SHOW_CUSTOM);
         return actionBar;
     }
 

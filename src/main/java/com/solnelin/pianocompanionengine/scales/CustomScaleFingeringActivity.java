@@ -36,7 +36,7 @@ public class CustomScaleFingeringActivity extends BaseActivity {
         setupToolbar(true);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle(scale.getName() + " : " + getResources().getString(R.string.fingerings));
-        actionBar.setDisplayOptions(30);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_SHOW_TITLE | ActionBar.DISPLAY_SHOW_CUSTOM);
     }
 
     /**

@@ -28,7 +28,7 @@ public class DetectedScalesActivity extends BaseActivity {
         setupToolbar(true);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle(getResources().getString(R.string.detected_scales));
-        actionBar.setDisplayOptions(30);
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_HOME_AS_UP | ActionBar.DISPLAY_SHOW_TITLE | ActionBar.DISPLAY_SHOW_CUSTOM);
     }
 
     private void finishWithResult(Intent results) {

@@ -864,7 +864,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListF
         // has already rebound rootButton to the new copy.
         actionBarView = actionBar.customView
         actionBar.setDisplayShowCustomEnabled(true);
-        actionBar.setDisplayOptions(0x1E)
+        actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_HOME or ActionBar.DISPLAY_HOME_AS_UP or ActionBar.DISPLAY_SHOW_TITLE or ActionBar.DISPLAY_SHOW_CUSTOM)
     }
 
     override fun onScaleChanged(scale: Scale?) {
@@ -1114,7 +1114,7 @@ class ScaleLookupFragmentActivity : AdjustableBaseActivity(), ScalesReverseListF
                     // Every item but the root button and the search field is moved to the overflow.
                     // The select item is added after this loop, so it keeps SHOW_AS_ACTION_ALWAYS.
                     if (menu.getItem(i) != menu.findItem(R.id.rootBtn) && menu.getItem(i).actionView !is SearchView && menu.getItem(i).actionView !is EditText) {
-                        MenuItemCompat.setShowAsAction(menu.getItem(i), 0)
+                        MenuItemCompat.setShowAsAction(menu.getItem(i), MenuItem.SHOW_AS_ACTION_NEVER)
                     }
                 }
                 val selectScaleItem: MenuItem? = menu.add(com.solnelin.pianocompanion.R.string.select_scale).setIcon(IconProvider.createBorderIcon(iconSize()))

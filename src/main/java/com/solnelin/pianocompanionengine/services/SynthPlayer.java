@@ -109,10 +109,10 @@ public class SynthPlayer {
             if (synth != null)
                 synth.playFormulaArpeggio(chordFormula, Settings2.getInstance().getTempo(), octave, playOnce);
         } else {
-            // Every call reuses the one private file "temp_mid.mid"; mode 0 (MODE_PRIVATE)
+            // Every call reuses the one private file "temp_mid.mid"; MODE_PRIVATE
             // overwrites it, so a chord still being read from it is replaced.
             File midFile = context.getFileStreamPath("temp_mid.mid");
-            MidiMaker mm = new MidiMaker(context.openFileOutput("temp_mid.mid", 0));
+            MidiMaker mm = new MidiMaker(context.openFileOutput("temp_mid.mid", Context.MODE_PRIVATE));
             mm.addStaggeredChord(chordFormula, 1, octave);
             mm.writeFile();
             playFile(midFile);
@@ -161,7 +161,7 @@ public class SynthPlayer {
         } else {
             // Fallback: render a temporary MIDI file and play it with MediaPlayer
             File midFile = context.getFileStreamPath("temp_mid.mid");
-            MidiMaker mm = new MidiMaker(context.openFileOutput("temp_mid.mid", 0));
+            MidiMaker mm = new MidiMaker(context.openFileOutput("temp_mid.mid", Context.MODE_PRIVATE));
             mm.addChord(chordFormula, 2, octave);
             mm.writeFile();
             playFile(midFile);
