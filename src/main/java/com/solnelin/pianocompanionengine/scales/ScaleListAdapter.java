@@ -66,18 +66,7 @@ public class ScaleListAdapter extends ArrayAdapter<Scale> implements Filterable,
         scales = reverseScales;
         rowLayout = resource;
 
-        // For example, "Aeolian", "Augmented", "Blues" map A to 0 and B to 2. Names must be
-        // non-empty or substring throws. Case is ignored when comparing with the previous letter,
-        // but the key keeps the letter as written. A letter that reappears later overwrites its
-        // earlier index.
-        String prevLetter = "";
-        for (int i = 0; i < reverseScales.size(); i++) {
-            String letter = reverseScales.get(i).getName().substring(0, 1);
-            if (!letter.equalsIgnoreCase(prevLetter)) {
-                sectionIndexMap.put(letter, i);
-                prevLetter = letter;
-            }
-        }
+        indexSections();
 
         // Titles are sorted, so section order follows the sort (capitals before lower case), not
         // list order.
@@ -86,6 +75,24 @@ public class ScaleListAdapter extends ArrayAdapter<Scale> implements Filterable,
         sectionTitles = new String[sectionList.size()];
         sectionList.toArray(sectionTitles);
 
+    }
+
+    /**
+     * Maps each section letter to its first row in the current rows. For example, "Aeolian",
+     * "Augmented", "Blues" map A to 0 and B to 2. Names must be non-empty or substring throws.
+     * Case is ignored when comparing with the previous letter, but the key keeps the letter as
+     * written. A letter that reappears later overwrites its earlier index.
+     */
+    private void indexSections() {
+        sectionIndexMap.clear();
+        String prevLetter = "";
+        for (int i = 0; i < scales.size(); i++) {
+            String letter = scales.get(i).getName().substring(0, 1);
+            if (!letter.equalsIgnoreCase(prevLetter)) {
+                sectionIndexMap.put(letter, i);
+                prevLetter = letter;
+            }
+        }
     }
 
     /**
@@ -271,15 +278,7 @@ public class ScaleListAdapter extends ArrayAdapter<Scale> implements Filterable,
                 ScaleListAdapter.this.add(scale);
             }
 
-            sectionIndexMap.clear();
-            String prevLetter = "";
-            for (int i = 0; i < scales.size(); i++) {
-                String letter = scales.get(i).getName().substring(0, 1);
-                if (!letter.equalsIgnoreCase(prevLetter)) {
-                    sectionIndexMap.put(letter, i);
-                    prevLetter = letter;
-                }
-            }
+            indexSections();
 
             // Zero matches invalidates the data set instead of reporting a change.
             if (results.count > 0) {
