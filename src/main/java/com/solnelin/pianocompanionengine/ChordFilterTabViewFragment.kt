@@ -18,12 +18,11 @@ class ChordFilterTabViewFragment : Fragment() {
     private var tabLayout: TabLayout? = null
     private var listener: OnIntervalSelectedListener? = null
 
-    private val tabToInterval = HashMap<Int, Int>()
     /**
      * Positions 0 to 5 are always filled. Optional tabs take keys from 6 in the order they are
      * added.
      */
-    private var nextTabKey = 6
+    private val tabToInterval = HashMap<Int, Int>()
     private val currentTabKey = "current_tab"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -58,7 +57,7 @@ class ChordFilterTabViewFragment : Fragment() {
         tabs.add(context!!.resources.getString(R.string.aug))
         tabs.add("7")
         tabToInterval.clear()
-        nextTabKey = 6
+        var nextTabKey = tabs.size
         tabToInterval[0] = ChordService.allFilter
         tabToInterval[1] = ChordService.majorFilter
         tabToInterval[2] = ChordService.minorFilter
