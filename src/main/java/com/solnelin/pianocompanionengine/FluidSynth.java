@@ -43,7 +43,6 @@ public class FluidSynth {
     long _midiPlayerInstance = 0;
     long _midiExportPlayerInstance = 0;
     Track track;
-    int trackDuration;
     float[] _itemStarts;
     Thread _musicThread;
     Context _context;
@@ -709,8 +708,7 @@ public class FluidSynth {
         // Offsets are in the same units as GetTicks and run in playback order. The MIDI starts at
         // currentStartPos, so items from there to the end come first and the items before it are
         // appended after. For example, durations 4, 4, 4 with step 1 give starts [8, 0, 4] and
-        // trackDuration 12.
-        trackDuration = 0;
+        // a total start of 12.
         this._itemStarts = new float[track.size()];
 
         for (int i = currentStartPos; i < _itemStarts.length; i++) {
@@ -723,13 +721,12 @@ public class FluidSynth {
             }
         }
 
-        trackDuration = (int) start;
         // With -1 the next call always differs, so the listener fires even when the new position
         // equals the old one.
         this.currentItemPosition = -1;
         // here raise selection change
         setInternalCurrentItemPosition(currentStartPos);
-        String message = "Start player, duration: " + trackDuration;
+        String message = "Start player, duration: " + start;
         // A loop count of 1 plays the track once and -1 repeats it.
         MidiPlayerPlay(_midiPlayerInstance, track.isPlayOnce() ? 1 : -1);
     }
