@@ -168,6 +168,11 @@ public class OctavePlayerPanelView extends LinearLayout implements View.OnClickL
                                                }
 
         );
+        loop = Settings2.getInstance().isLoop();
+
+        // Set before the listener below is attached, so restoring the saved state does not
+        // trigger playback.
+        loopBox.setChecked(loop);
         loopBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                                                public void onCheckedChanged(CompoundButton buttonView,
                                                                             boolean isChecked) {
@@ -185,12 +190,6 @@ public class OctavePlayerPanelView extends LinearLayout implements View.OnClickL
                                            }
 
         );
-        loop = Settings2.getInstance().isLoop();
-
-        // The listener is attached by now. If this changes the checked state, the listener runs,
-        // stores the value and starts playback.
-        loopBox.setChecked(loop);
-
     }
 
 

@@ -58,14 +58,13 @@ public class OctavePlayerPanelViewTest {
     }
 
     @Test
-    public void aSavedLoopIsRestoredAndPlays() {
-        Settings2.getInstance().setCurrentOctave(3);
+    public void aSavedLoopIsRestoredWithoutPlaying() {
         Settings2.getInstance().setLoop(true);
 
         OctavePlayerPanelView panel = panel();
 
         assertTrue(((CheckBox) panel.findViewById(R.id.loop_cb)).isChecked());
-        assertEquals(Arrays.asList(48, 52, 55), lastPlayed());
+        assertTrue(ShadowFluidSynth.getPlayedFiles().isEmpty());
     }
 
     @Test
