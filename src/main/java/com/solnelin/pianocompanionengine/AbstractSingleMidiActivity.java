@@ -229,37 +229,65 @@ public abstract class AbstractSingleMidiActivity extends AppCompatActivity {
         public MidiInputReceiver(AbstractSingleMidiActivity activity) {
         }
 
+        /**
+         * Status byte of the last message. A message that starts with a data byte (below 0x80)
+         * reuses it (running status); 0 until the first status byte arrives.
+         */
+        private int runningStatus = 0;
+
         @Override
         public void onSend(byte[] data, int offset,
                            int count, long timestamp) {
-            // Only data[offset] is read as the status byte; data before offset belongs to other
-            // messages.
-            int cmd = data[offset] & 0xFF;
-
-
-            // Keeps the high nibble without its top bit, so 0x8n gives 0 and 0x9n gives 1.
-            // Example: 0x93 gives code 1 and channel 3.
-            int code = (cmd >> 4) & 0x07;
-            int channel = 0;
-            // System messages (0xF0 and above) are not tied to a channel, so they keep channel 0.
-            if ((cmd >= 0x80) && (cmd < 0xF0))
-            {
-                    // Channel message - extract channel nybble.
-                channel = cmd & 0x0F;
-            }
-            if (code == 1) {
-                // note on; zero velocity is handled like note off
-                int note = data[offset + 1] & 0x7f;
-                int velocity = data[offset + 2] & 0x7f;
-                if (velocity == 0) {
-                    onNoteOff(port, 0, channel,note, velocity);
-                } else {
-                    onNoteOn(port, 0,channel, note, velocity);
+            // The buffer may hold several messages; each pass reads one. Data before offset
+            // belongs to other messages.
+            int end = offset + count;
+            while (offset < end) {
+                int cmd = data[offset] & 0xFF;
+                if (cmd >= 0xF8) {
+                    // Real-time bytes stand alone and leave the running status as it is.
+                    offset++;
+                    continue;
                 }
-            } else if (code == 0) {
-                    // note off
-                    int note = data[offset + 1] & 0x7f;
-                    onNoteOff(port, 0, channel,note, 0);
+                if (cmd >= 0x80) {
+                    runningStatus = cmd;
+                    offset++;
+                } else if (runningStatus == 0) {
+                    offset++;
+                    continue;
+                }
+                cmd = runningStatus;
+
+                // Keeps the high nibble without its top bit, so 0x8n gives 0 and 0x9n gives 1.
+                // Example: 0x93 gives code 1 and channel 3.
+                int code = (cmd >> 4) & 0x07;
+                int channel = 0;
+                // System messages (0xF0 and above) are not tied to a channel, so they keep channel 0.
+                if ((cmd >= 0x80) && (cmd < 0xF0))
+                {
+                        // Channel message - extract channel nybble.
+                    channel = cmd & 0x0F;
+                }
+                if (code == 1) {
+                    // note on; zero velocity is handled like note off
+                    int note = data[offset] & 0x7f;
+                    int velocity = data[offset + 1] & 0x7f;
+                    offset += 2;
+                    if (velocity == 0) {
+                        onNoteOff(port, 0, channel,note, velocity);
+                    } else {
+                        onNoteOn(port, 0,channel, note, velocity);
+                    }
+                } else if (code == 0) {
+                        // note off
+                        int note = data[offset] & 0x7f;
+                        offset += 2;
+                        onNoteOff(port, 0, channel,note, 0);
+                } else {
+                    // Other messages are skipped up to the next status byte.
+                    while (offset < end && (data[offset] & 0x80) == 0) {
+                        offset++;
+                    }
+                }
             }
         }
     }
