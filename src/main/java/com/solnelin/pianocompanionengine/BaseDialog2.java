@@ -1,13 +1,14 @@
 package com.solnelin.pianocompanionengine;
 
+import android.content.Context;
 import android.view.View;
 
 /**
- * Passes null to its superclass; clicks are handled by an empty method.
+ * Passes the subclass's context to its superclass; clicks are handled by an empty method.
  */
 public class BaseDialog2 extends androidx.appcompat.app.AppCompatDialog implements View.OnClickListener {
-  protected BaseDialog2() {
-    super(null);
+  protected BaseDialog2(Context context) {
+    super(context);
   }
 
   @Override
